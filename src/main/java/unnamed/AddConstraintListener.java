@@ -1,0 +1,322 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+/**
+ * Builds a single "alter table" statement from the checked boxes: one grouped primary key, one
+ * grouped unique constraint, and one check clause per checked column. It then runs the statement.
+ */
+final class AddConstraintListener implements ActionListener {
+
+    private ConstraintSubmitListener constraintDialog;
+
+    AddConstraintListener(ConstraintSubmitListener constraintDialog) {
+
+        super();
+        this.constraintDialog = constraintDialog;
+
+    }
+
+    /**
+     * Doubles each single quote so the typed text stays inside one SQL string literal. For
+     * example, it's becomes it''s.
+     */
+    private static String quoteLiteral(String value) {
+
+        return value.replace("'", "''");
+
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+
+        // countA counts primary-key columns, countB unique columns and countC check clauses. They
+        // decide how each list is closed below.
+        int countA = 0, countB = 0, countC = 0;
+
+        // All five strings are reset on each click so a second submit starts fresh. selectedTable
+        // holds the primary-key prefix, selectedOperator its columns, selectedDb the unique
+        // prefix, selectedValue its columns, and selectedColumn the check clauses.
+        constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedDb = "";
+
+        // Every per-column array must have at least selectedIndex entries.
+        for (int i=0; i<constraintDialog.constraintWindow.selectedIndex; i++) {
+
+            if (constraintDialog.constraintWindow.checkBoxesA[i].isSelected()) {
+
+                if (countA == 0) {
+
+                    // The prefix is added only for the first checked column, so all key columns
+                    // share one "add primary key(".
+                    constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedTable+"add primary key(";
+
+                } else {
+
+                    constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedTable;
+
+                }
+                // Column names go in without quotes, each followed by a comma. The last comma
+                // becomes ")" after the loop.
+                constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator+constraintDialog.constraintWindow.labelsA[i].getText()+",";
+                countA++;
+
+            }
+
+            if (constraintDialog.constraintWindow.checkBoxesB[i].isSelected()) {
+
+                if (countB == 0) {
+
+                    constraintDialog.constraintWindow.selectedDb = constraintDialog.constraintWindow.selectedDb+"add unique(";
+
+                } else {
+
+                    constraintDialog.constraintWindow.selectedDb = constraintDialog.constraintWindow.selectedDb;
+
+                }
+                // Unique columns are also taken from labelsA, the same column-name labels the
+                // primary key uses.
+                constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue+constraintDialog.constraintWindow.labelsA[i].getText()+",";
+                countB++;
+
+            }
+
+            // Unlike the key lists, every checked column produces its own complete "add
+            // check(...)," clause.
+            if (constraintDialog.constraintWindow.checkBoxesC[i].isSelected())  {
+
+                // labelsB holds the column type name. Only "text" gets the LIKE forms. Every other
+                // type puts the comboBoxesA item between the column and the quoted value.
+                if (!constraintDialog.constraintWindow.labelsB[i].getText().equals("text")) {
+
+                    if (constraintDialog.constraintWindow.labelsB[i].getText().equals("date")) {
+
+                        // For a date, comboBoxesB, C and D are joined with "/" into a single
+                        // quoted literal, not passed through quoteLiteral.
+                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + "'"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + "'),";
+
+                    } else if (constraintDialog.constraintWindow.labelsB[i].getText().equals("time")) {
+
+                        // For a time, comboBoxesE, F and G are joined with "/".
+                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + "'"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + "'),";
+
+                    } else if (constraintDialog.constraintWindow.labelsB[i].getText().equals("timestamp")) {
+
+                        // For a timestamp, all six combos B to G are joined with "/" in that
+                        // order.
+                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + "'"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + "/"
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + "'),";
+
+                    } else {
+
+                        // With ">" chosen for a column age and 18 typed, this gives "add
+                        // check(age>'18'),".
+                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + "'"
+                                                                                                                              + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                              + "'),";
+
+                    }
+
+                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Starting with")) {
+
+                    // "Starting with" puts % after the value: abc gives LIKE 'abc%'.
+                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                          + " LIKE "
+                                                                                                                          + "'"
+                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + "%'),";
+
+                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Ends with")) {
+
+                    // "Ends with" puts % before the value: LIKE '%abc'.
+                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                          + " LIKE "
+                                                                                                                          + "'%"
+                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + "'),";
+
+                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Contents")) {
+
+                    // "Contents" wraps the value in %: LIKE '%abc%'.
+                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                          + " LIKE "
+                                                                                                                          + "'%"
+                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + "%'),";
+
+                } else {
+
+                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                                                                                                                          + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                                                                                                                          + "'"
+                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + "'),";
+
+                }
+                countC++;
+
+            }
+
+        }
+
+        // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
+        if (countA != 0 && (countB != 0 || countC != 0)) {
+
+            // Example: "id,name," becomes "id,name),". The comma separates this clause from the
+            // unique or check clause that follows.
+            constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator.substring(0, constraintDialog.constraintWindow.selectedOperator.length()-1)+"),";
+
+        } else if (countA != 0 && countB == 0 && countC == 0) {
+
+            // Nothing follows the key clause, so no separating comma is left.
+            constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator.substring(0, constraintDialog.constraintWindow.selectedOperator.length()-1)+")";
+
+        }
+
+        if (countB != 0 && countC != 0) {
+
+            // The unique clause keeps a separator only when check clauses follow.
+            constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue.substring(0, constraintDialog.constraintWindow.selectedValue.length()-1)+"),";
+
+        } else if (countB != 0 && countC == 0) {
+
+            constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue.substring(0, constraintDialog.constraintWindow.selectedValue.length()-1)+")";
+
+        }
+
+        if (countC != 0) {
+
+            // Check clauses come last, so only the final comma is dropped.
+            constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn.substring(0, constraintDialog.constraintWindow.selectedColumn.length()-1);
+
+        }
+
+        String selectedDatabase = constraintDialog.constraintWindow.dbCombo.getSelectedItem().toString();
+        // The database and table are the second space-separated token of each combo entry. An
+        // entry without a space ends in the IndexOutOfBoundsException handler.
+        String splitDatabase[] = selectedDatabase.split(" ");
+
+        String selectedTable = constraintDialog.constraintWindow.tableCombo.getSelectedItem().toString();
+        String splitTable[] = selectedTable.split(" ");
+
+        try {
+
+            Class.forName("org.postgresql.Driver");
+            easydb.connection = DriverManager.getConnection("jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/"+splitDatabase[1], ConnectionSettings.user, ConnectionSettings.password);
+
+            Statement statement = easydb.connection.createStatement();
+            // The parts are always concatenated as key, unique, then checks, matching the
+            // separators set above. Example: "alter table t add primary key(id),add
+            // unique(email),add check(age>'18')". If nothing is checked, only "alter table t " is
+            // sent.
+            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.constraintWindow.selectedTable+constraintDialog.constraintWindow.selectedOperator+constraintDialog.constraintWindow.selectedDb+constraintDialog.constraintWindow.selectedValue+constraintDialog.constraintWindow.selectedColumn);
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Résultat Ajout contrainte");
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel("les contraintes ont été inserrées dans la table "+splitTable[1])));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        } catch (ClassNotFoundException ex) {
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Résultat ajout contrainte");
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        } catch (SQLException ex) {
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Résultat Ajout contrainte");
+            // Matches the French wording of the server's syntax error, which an empty constraint
+            // list produces. It only matches when server messages are in French.
+            if (ex.getMessage().contains("erreur de syntaxe")) {
+
+                resultFrame.setContentPane(new JScrollPane(new MessagePanel("Veuillez spécifier la contrainte")));
+
+            } else {
+
+                resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
+
+            }
+
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        } catch (OutOfMemoryError ex) {
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+
+        } catch (IndexOutOfBoundsException ex) {
+
+            // Reached mainly when a combo entry lacks a second token to use as the database or
+            // table name.
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel("Erreur de sortie d'intervalle d'index. Veuillez réessayer ou redémarrer Easy database Manager")));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Listener closing the confirm frame
+
+final class CloseDialogListener2 implements ActionListener {
+
+    private drop_table_en owner;
+
+    // constructeur
+    CloseDialogListener2(drop_table_en parent) {
+        owner = parent;
+    }
+
+    /**
+     * Detaching contentPanel before disposing lets it be placed into a later confirm frame.
+     */
+    public final void actionPerformed(ActionEvent ae) {
+
+        owner.confirmFrame.remove(owner.contentPanel);
+        owner.confirmFrame.dispose();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * @description to close the confirmation box
+ */
+final class CloseDropColumnListener implements ActionListener {
+  private drop_column_en owner;
+
+  CloseDropColumnListener(drop_column_en parent) {
+    owner = parent;
+  }
+
+  /**
+   * Takes confirmLabel off the confirmation frame before disposing it.
+   */
+  public final void actionPerformed(ActionEvent evenement) {
+    owner.confirmFrame.remove(owner.confirmLabel);
+    owner.confirmFrame.dispose();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseModifyColumnListener implements ActionListener
+{
+private modify_column modifyColumnPanel;	
+CloseModifyColumnListener(modify_column modifyColumnPanel)
+{
+	this.modifyColumnPanel = modifyColumnPanel;
+}
+public final void actionPerformed(ActionEvent e)
+{
+	this.modifyColumnPanel.panel.remove(this.modifyColumnPanel.frame);	
+	this.modifyColumnPanel.panel.dispose();	
+}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+final class ColumnComboListener implements ActionListener {
+
+    private add_column addColumnView;
+
+    ColumnComboListener(add_column addColumnView1) {
+        addColumnView = addColumnView1;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        JComboBox selectedDatabase = (JComboBox) e.getSource();
+        String choice = selectedDatabase.getSelectedItem().toString();
+        addColumnView.tableCombo.removeAllItems();
+        for (int k = 0; k < DatabaseHelper.listTables(choice, DatabaseHelper.host, DatabaseHelper.port).size(); k++) {
+            addColumnView.tableCombo.addItem((DatabaseHelper.listTables(choice, DatabaseHelper.host, DatabaseHelper.port).toArray())[k]);
+        }
+
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+/**
+ * Opens a PostgreSQL connection from the English remote-connection dialog. The entered settings
+ * are kept in ConnectionSettings for the connections made later.
+ */
+final class ConnectListener implements ActionListener {
+
+    private distant_connect_en connectDialog;
+
+    ConnectListener(distant_connect_en connectDialog) {
+
+        super();
+        this.connectDialog = connectDialog;
+
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+
+        // Only fails when both fields are blank. The checkbox decides which field is used, so the
+        // chosen one can still be empty.
+        if (connectDialog.ipField.getText().equals("") && connectDialog.hostField.getText().equals("")) {
+
+            new MessageDialog("Error!!!", "Please enter the IP adress or the host name of distant machine and changes the port value if necessary");                        
+            return;
+
+        }
+
+        if (connectDialog.hostCheckBox.isSelected()) {
+
+            ConnectionSettings.host = connectDialog.hostField.getText();
+
+        } else {
+
+            ConnectionSettings.host = connectDialog.ipField.getText();
+
+        }
+
+        // The settings are stored before connecting, which is why the failure handlers below reset
+        // them.
+        ConnectionSettings.port = connectDialog.portField.getText();
+        ConnectionSettings.user = connectDialog.userField.getText();
+        ConnectionSettings.password = connectDialog.passwordField.getText();
+
+        try {
+
+            Class.forName("org.postgresql.Driver");
+
+            String url = null;
+
+            if (connectDialog.hostCheckBox.isSelected()) {
+
+                // A host name is used as typed, while an IP is put in square brackets, the form an
+                // IPv6 literal needs. Both connect to the postgres database.
+                url = "jdbc:postgresql://"+ConnectionSettings.host+":"+ConnectionSettings.port+"/postgres";
+
+            } else {
+
+                url = "jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/postgres";
+
+            }
+
+            easydb_en.connection = DriverManager.getConnection(url, ConnectionSettings.user, ConnectionSettings.password);
+
+            // The tree is rebuilt and the child window closed only after getConnection succeeds.
+            easydb_en.treePanel.removeAll();
+            easydb_en.treePanel.add(new tree_en());
+
+            easydb_en.childFrame.dispose();
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(connectDialog.logo.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Result connexion");
+            resultFrame.setContentPane(new MessagePanel("Connexion is successfull. Do will not forget to disconnect it."));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        } catch (ClassNotFoundException ex) {
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(connectDialog.logo.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Result connexion");
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+            ConnectionSettings.host = "127.0.0.1";
+            ConnectionSettings.port = "5432";
+            ConnectionSettings.user = "postgres";
+            ConnectionSettings.password = "";
+
+        } catch (SQLException ex) {
+
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(connectDialog.logo.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setTitle("Result connexion");
+            resultFrame.setLocation(200, 100);
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
+            resultFrame.setSize(900, 160);
+
+            ConnectionSettings.host = "127.0.0.1";
+            ConnectionSettings.port = "5432";
+            ConnectionSettings.user = "postgres";
+            ConnectionSettings.password = "";
+
+        } catch (OutOfMemoryError ex) {
+
+            // OutOfMemoryError leaves the entered settings in place, unlike the two handlers
+            // above.
+            JFrame resultFrame = new JFrame();
+            resultFrame.setIconImage(connectDialog.logo.getImage());
+            resultFrame.setVisible(true);
+            resultFrame.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
+            resultFrame.setSize(900, 160);
+            resultFrame.setLocation(200, 100);
+
+        } catch (IndexOutOfBoundsException ex) {
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ConstraintDropListener implements ActionListener {
+	private TableLoadListener owner;
+
+	ConstraintDropListener(TableLoadListener tableLoadListener) {
+		this.owner = tableLoadListener;
+	}
+
+	public final void actionPerformed(final ActionEvent arg0) {
+		// Detaches the content before disposing the frame, which closes that window.
+		owner.owner.frame.remove(owner.owner.content);
+		owner.owner.frame.dispose();
+
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JScrollPane;
+
+final class ContentResetListener implements ActionListener {
+
+    private ConstraintSubmitListener ownerPanel;
+
+
+    ContentResetListener(ConstraintSubmitListener theOwnerPanel) {
+        ownerPanel = theOwnerPanel;
+    }
+
+
+    public final void actionPerformed(ActionEvent e) {
+        ownerPanel.constraintWindow.contentPanel.removeAll();
+        ConstraintPanel constraintPanel = new ConstraintPanel(ownerPanel.constraintWindow.parentView);
+        easydb.mainFrame.setContentPane(new JScrollPane(constraintPanel));
+        easydb.mainFrame.setSize(500, 170);
+        easydb.mainFrame.setLocation(400, 100);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JButton;
+
+/**
+ * Button that shows the wait cursor while pressed and restores the default cursor on release.
+ */
+public final class CursorButton
+  extends JButton
+  implements MouseListener
+{
+  public CursorButton(String text)
+  {
+    super(text);
+    addMouseListener(this);
+  }
+  
+  public final void mouseClicked(MouseEvent evt) {}
+  
+  public final void mouseEntered(MouseEvent evt) {}
+  
+  public final void mouseExited(MouseEvent evt) {}
+  
+  public final void mousePressed(MouseEvent evt) {
+    // Cursor type 3 is Cursor.WAIT_CURSOR; type 0 on release is Cursor.DEFAULT_CURSOR.
+    setCursor(new Cursor(3));
+  }
+  
+  public final void mouseReleased(MouseEvent evt) {
+    setCursor(new Cursor(0));
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JButton;
+
+/**
+ * Button that listens to its own mouse events to show a wait cursor while pressed.
+ */
+public final class CursorButton5 extends JButton implements MouseListener
+{
+    public CursorButton5(final String s) {
+        super(s);
+        this.addMouseListener(this);
+    }
+
+    public final void mouseExited(final MouseEvent mouseClickedEvent) {
+    }
+
+    public final void mouseEntered(final MouseEvent mouseClickedEvent) {
+    }
+
+    /**
+     * Cursor 0 is the default arrow, restored on release.
+     */
+    public final void mouseReleased(final MouseEvent mouseClickedEvent) {
+        this.setCursor(new Cursor(0));
+    }
+
+    /**
+     * Cursor 3 is the wait cursor, shown from press until release.
+     */
+    public final void mousePressed(final MouseEvent mouseClickedEvent) {
+        this.setCursor(new Cursor(3));
+    }
+
+    public final void mouseClicked(final MouseEvent mouseClickedEvent) {
+    }
+}

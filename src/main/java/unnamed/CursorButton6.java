@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JButton;
+
+/**
+ * Button that shows the wait cursor while the mouse is pressed on it and restores the default
+ * cursor on release.
+ */
+public final class CursorButton6 extends JButton implements MouseListener
+{
+  public CursorButton6(String label)
+  {
+    super(label);
+    addMouseListener(this);
+  }
+
+  public final void mouseExited(MouseEvent e) {}
+  public final void mouseEntered(MouseEvent e) {}
+  public final void mouseReleased(MouseEvent e){ this.setCursor( new Cursor(Cursor.DEFAULT_CURSOR)); }
+  public final void mousePressed(MouseEvent e){ this.setCursor( new Cursor(Cursor.WAIT_CURSOR));}
+  public final void mouseClicked(MouseEvent e){}
+}

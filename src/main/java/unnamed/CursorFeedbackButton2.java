@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JButton;
+
+public final class CursorFeedbackButton2
+  extends JButton
+  implements MouseListener
+{
+
+  /**
+   * Button that shows the wait cursor (type 3) while pressed and the default cursor (type 0) after
+   * release.
+   */
+  public CursorFeedbackButton2(String text)
+  {
+    super(text);
+    addMouseListener(this);
+  }
+  
+  public final void mouseClicked(MouseEvent evt) {}
+  
+  public final void mouseEntered(MouseEvent evt) {}
+  
+  public final void mouseExited(MouseEvent evt) {}
+  
+  public final void mousePressed(MouseEvent evt) {
+    setCursor(new Cursor(3));
+  }
+  
+  public final void mouseReleased(MouseEvent evt) {
+    setCursor(new Cursor(0));
+  }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+
+final class DeleteRowAction implements ActionListener{
+
+	private ResultSetMetaData metaData;
+	private Object[][] cells;
+	private int rowIndex;
+	private JFrame[] frames;
+	private SearchAction owner;
+	
+	DeleteRowAction(SearchAction owner, ResultSetMetaData metaData, Object[][] cells, int rowIndex, JFrame[] frames){
+		this.owner = owner;
+		this.metaData = metaData;
+		this.cells = cells;
+		this.rowIndex = rowIndex;
+		this.frames = frames;
+	}
+	public final void actionPerformed(ActionEvent actionEvent) {
+		try {
+			String whereClause = "where ";
+			List<String> values = new ArrayList<String>();
+			
+			for (int i = 0; i < owner.form.owner.columnCount; i++) {
+				if (!(metaData.getColumnLabel(i + 1).endsWith("extension")) && !(metaData.getColumnTypeName(i + 1).equals("int8"))) {
+					whereClause += quoteIdentifier(metaData.getColumnLabel(i + 1)) + " = ?" + " AND ";
+					values.add(((JTextField) cells[rowIndex][i]).getText());
+				}
+			}
+			
+			String searchSql;
+			if (!(whereClause.equals("where "))) {
+				searchSql = whereClause.substring(0, whereClause.length() - 5);
+			} else {
+				searchSql = "";
+			}
+			
+			String[]  db = owner.form.owner.databaseCombo.getSelectedItem().toString().split(" ");
+			String[] table = owner.form.owner.tableCombo.getSelectedItem().toString().split(" ");
+			
+			Class.forName("org.postgresql.Driver");
+			String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + db[1];
+			easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
+			PreparedStatement stmt = easydb_en.connection.prepareStatement("delete from " + quoteIdentifier(table[1]) + " " + searchSql);
+			for (int i = 0; i < values.size(); i++) {
+				// bound untyped so PostgreSQL infers the column type, as with a quoted literal
+				stmt.setObject(i + 1, values.get(i), Types.OTHER);
+			}
+			stmt.execute();
+			
+			owner.form.owner.frame.dispose();
+			
+			JFrame deleteFrame = new ResultFrame();
+			deleteFrame.setTitle("Result delete data");
+			deleteFrame.setVisible(true);
+			deleteFrame.setContentPane(new JScrollPane(new MessagePanel("The data have been deleted"))) ;
+			deleteFrame.setSize(600,150);
+			deleteFrame.setLocation(400,100);
+			
+			frames[rowIndex].dispose();
+			
+		} catch (SQLException sqlException) {
+			JFrame deleteFrame = new ResultFrame();
+			deleteFrame.setTitle("Result delete data");
+			deleteFrame.setAlwaysOnTop(true);
+			deleteFrame.setVisible(true);
+			deleteFrame.setContentPane(new JScrollPane(new MessagePanel(sqlException.getMessage()))) ;
+			deleteFrame.setSize(600,150);
+			deleteFrame.setLocation(400,100);
+			
+			frames[rowIndex].dispose();
+			
+		}catch(ClassNotFoundException classNotFoundException){
+			JFrame deleteFrame = new JFrame();
+			deleteFrame.setVisible(true);
+			deleteFrame.setAlwaysOnTop(true);
+			deleteFrame.setTitle("Result delete data");
+			deleteFrame.setContentPane(new JScrollPane(new MessagePanel(classNotFoundException.getMessage()))) ;
+			deleteFrame.setSize(600,150);
+			deleteFrame.setLocation(400,100);
+		}catch(IndexOutOfBoundsException indexOutOfBoundsException){
+			//peut rien faire
+		}catch(OutOfMemoryError outOfMemoryError){
+			JFrame deleteFrame = new JFrame();
+			deleteFrame.setVisible(true);
+			deleteFrame.setAlwaysOnTop(true);
+			deleteFrame.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory"))) ;
+			deleteFrame.setSize(600,150);
+			deleteFrame.setLocation(400,100);
+		}
+	}
+
+	private static String quoteIdentifier(String name) {
+		return "\"" + name.replace("\"", "\"\"") + "\"";
+	}
+}

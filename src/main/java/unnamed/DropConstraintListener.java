@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+/**
+ * Builds a single ALTER TABLE with one drop-constraint clause per ticked box and runs it on the
+ * selected database.
+ */
+final class DropConstraintListener implements ActionListener{
+    private ShowTableListener3 listener;
+
+    DropConstraintListener(ShowTableListener3 l){
+        listener = l;
+    }
+
+    public final void actionPerformed(ActionEvent ae){
+        String[] temp = listener.browserWindow.databaseCombo.getSelectedItem().toString().split(" ");
+        String[] temp2 = listener.browserWindow.tableCombo.getSelectedItem().toString().split(" ");
+
+        // These three browserWindow strings hold the clause groups: conditionText for primary key,
+        // conditionSummary for unique, columnCount for check. They are reset so clauses from an
+        // earlier click do not carry over.
+        listener.browserWindow.conditionSummary=listener.browserWindow.columnCount=listener.browserWindow.conditionText="";
+        int cpt=0;
+        int cpt2=0;
+        int cpt3=0;
+        for(int i=0;i<listener.browserWindow.checkedCount;i++){
+            if(listener.browserWindow.columnCheckBoxes[i].isSelected()){
+                // Names follow PostgreSQL's default constraint naming: t_pkey, t_col_key,
+                // t_col_check. Every ticked primary-key box adds the same t_pkey clause.
+                listener.browserWindow.conditionText+="drop constraint "+temp2[1]+"_pkey,";
+                cpt++;
+            }
+            if(listener.browserWindow.columnTypes[i].isSelected()){
+                listener.browserWindow.conditionSummary+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_key,";
+                cpt2++;
+            }
+            if(listener.browserWindow.valueCheckBoxes[i].isSelected()){
+                listener.browserWindow.columnCount+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_check,";
+                cpt3++;
+            }
+
+        }
+        // strip the trailing comma of the last non-empty clause group
+        if(cpt!=0&&(cpt2!=0||cpt3!=0)){
+            // The group keeps a trailing comma only when another group follows. For example "drop
+            // constraint t_pkey," stays before unique clauses and loses its comma when it is last.
+            listener.browserWindow.conditionText=listener.browserWindow.conditionText.substring(0,listener.browserWindow.conditionText.length()-1);
+            listener.browserWindow.conditionText+=",";
+        } else if(cpt!=0&&cpt2==0&&cpt3==0){
+            listener.browserWindow.conditionText=listener.browserWindow.conditionText.substring(0,listener.browserWindow.conditionText.length()-1);
+        }
+        if(cpt2!=0&&cpt3!=0){
+            listener.browserWindow.conditionSummary=listener.browserWindow.conditionSummary.substring(0,listener.browserWindow.conditionSummary.length()-1);
+            listener.browserWindow.conditionSummary+=",";
+        }else if(cpt2!=0&&cpt3==0){
+            listener.browserWindow.conditionSummary=listener.browserWindow.conditionSummary.substring(0,listener.browserWindow.conditionSummary.length()-1);
+        }
+       if(cpt3!=0){
+            listener.browserWindow.columnCount=listener.browserWindow.columnCount.substring(0,listener.browserWindow.columnCount.length()-1);
+        }
+        
+        
+         try{
+                Class.forName("org.postgresql.Driver");
+                // This connects through easydb.connection, the static on easydb, not easydb_en.
+                easydb.connection=DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
+                Statement st=easydb.connection.createStatement();
+
+                // Groups are joined in the order primary key, unique, check. With nothing ticked
+                // the statement is just "alter table t ", and the SQL error is turned into a
+                // prompt below.
+                st.execute("alter table "+temp2[1]+" "+listener.browserWindow.conditionText+listener.browserWindow.conditionSummary+listener.browserWindow.columnCount);
+                
+                JFrame frame = new JFrame();
+                frame.setIconImage(listener.browserWindow.logoIcon.getImage());
+                frame.setVisible(true);
+                frame.setTitle("résultat supression contrainte");
+
+                
+                    frame.setContentPane(new JScrollPane(new MessagePanel("Les contraintes ont été supprimées"
+                            + " dans la table "+temp2[1])));
+                
+                frame.setSize(900, 160);
+                frame.setLocation(200, 100);
+                
+                // The confirmation frame is closed after success and after SQL errors only; other
+                // failures leave it open.
+                listener.browserWindow.confirmFrame.dispose();
+                
+            }catch(ClassNotFoundException e){
+                JFrame frame = new JFrame();
+                frame.setIconImage(listener.browserWindow.logoIcon.getImage());
+                frame.setVisible(true);
+                frame.setTitle("Résultat suppression contrainte");
+                frame.setContentPane(new JScrollPane(new MessagePanel(e.getMessage())));
+            
+            frame.setSize(900, 160);
+            frame.setLocation(200, 100);
+                
+            }catch(SQLException e){
+                JFrame frame = new JFrame();
+                frame.setIconImage(listener.browserWindow.logoIcon.getImage());
+                frame.setVisible(true);
+                frame.setTitle("résultat supression contrainte");
+                // This match works only when the server reports errors in French; any other text
+                // shows the raw message.
+                if(e.getMessage().contains("erreur de syntaxe"))
+                    frame.setContentPane(new JScrollPane(new MessagePanel("Veuillez spécifier la contrainte à supprimer")));
+                else
+                    frame.setContentPane(new JScrollPane(new MessagePanel(e.getMessage())));
+            
+            frame.setSize(900, 160);
+            frame.setLocation(200, 100);
+                
+                
+                listener.browserWindow.confirmFrame.dispose();
+                
+            }catch(OutOfMemoryError e){
+                JFrame frame = new JFrame();
+                frame.setIconImage(listener.browserWindow.logoIcon.getImage());
+                frame.setVisible(true);
+                frame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+            
+            frame.setSize(900, 160);
+            frame.setLocation(200, 100);
+                
+            }catch(IndexOutOfBoundsException e){
+                JFrame frame = new JFrame();
+                frame.setIconImage(listener.browserWindow.logoIcon.getImage());
+                frame.setVisible(true);
+                frame.setContentPane(new JScrollPane(new MessagePanel("Erreur de sortie d'intervalle d'index. Veuillez réessayer ou redémarrer Easy database Manager")));
+            frame.setSize(900, 160);
+            frame.setLocation(200, 100);
+                
+            }
+        
+    }
+}

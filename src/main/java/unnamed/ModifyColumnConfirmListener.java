@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows the column-modify confirmation frame. It only builds the prompt and changes nothing
+ * itself.
+ */
+final class ModifyColumnConfirmListener implements ActionListener {
+
+	private modify_column_en owner;
+	
+	ModifyColumnConfirmListener(final modify_column_en owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(final ActionEvent evt) {
+		
+		owner.confirmFrame.setVisible(true);
+		owner.confirmFrame.setSize(500, 160);
+		owner.confirmFrame.setLocation(400, 100);
+		owner.confirmFrame.setLayout(new GridLayout(0, 1));
+		
+		owner.confirmLabel.setText("Are you sure you want modify the column " + 
+				owner.columnCombo.getSelectedItem().toString() + "?");
+		
+		owner.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
+		
+		// Re-adding the same label and buttons on a later click moves them rather than duplicating
+		// them, because Swing first detaches a component from its current parent.
+		owner.confirmPanel.add(owner.confirmLabel);
+		owner.confirmButtonPanel.add(owner.yesButton);
+		owner.confirmButtonPanel.add(owner.noButton);
+		
+		owner.confirmFrame.add(owner.confirmPanel);
+		owner.confirmFrame.add(owner.confirmButtonPanel);
+	}
+
+}

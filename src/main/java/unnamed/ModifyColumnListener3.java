@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+final class ModifyColumnListener3 implements ActionListener{
+	private modify_column_en owner;
+	
+	ModifyColumnListener3(modify_column_en mce){
+		super();
+		owner=mce;
+	}
+	
+	@SuppressWarnings("deprecation")
+	public final void actionPerformed(ActionEvent evt2){
+		JComboBox combo3=(JComboBox)(evt2.getSource());
+		String table=combo3.getSelectedItem().toString();
+		
+		owner.columnCombo.removeAllItems();
+		
+		// columnNames receives the split database combo text; index 1 is the database name used in
+		// the URL.
+		owner.databaseName=owner.databaseCombo.getSelectedItem().toString();
+		owner.columnNames=owner.databaseName.split(" ");
+		try{
+			//connection au serveur courant
+			Class.forName("org.postgresql.Driver");
+			// The host is wrapped in brackets, the form an IPv6 literal takes in a JDBC URL.
+			String url="jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+owner.columnNames[1];
+			
+			
+			// This replaces the shared connection, so later code works on the newly chosen
+			// database.
+			easydb_en.connection=DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
+			easydb_en.dbLabel.setText("Current database connected : "+easydb_en.connection.getCatalog());
+			
+			
+			
+			// The query is run only to read the table's column metadata.
+			PreparedStatement stmt=easydb_en.connection.prepareStatement("select * from "+table);
+			
+			ResultSet rs=stmt.executeQuery();
+			
+			
+			ResultSetMetaData meta=rs.getMetaData();
+			// selectedIndex holds the column count here.
+			owner.selectedIndex=meta.getColumnCount();
+			for(int i=0;i<owner.selectedIndex;i++){
+				String label=meta.getColumnLabel(i+1);
+				// Columns ending in "extension" are not offered for modification.
+				if(label.endsWith("extension")) continue;
+				owner.columnCombo.addItem(label);
+			}
+		}
+		catch(SQLException sq){
+			JFrame fr=new JFrame();
+			fr.setIconImage(owner.logoIcon.getImage());
+			fr.setVisible(true);
+			fr.setTitle("Result modify column type");
+			fr.setContentPane(new JScrollPane(new MessagePanel(sq.getMessage())));
+			fr.setSize(900, 160);
+			fr.setLocation(200, 100);
+		}
+		catch(ClassNotFoundException cn){
+			JFrame fr=new JFrame();
+			fr.setIconImage(owner.logoIcon.getImage());
+			fr.setVisible(true);
+			fr.setTitle("Result modify column");
+			fr.setContentPane(new JScrollPane(new MessagePanel(cn.getMessage())));
+			fr.setSize(900, 160);
+			fr.setLocation(200, 100);
+		}
+		catch(OutOfMemoryError mem){
+			JFrame frm=new JFrame();
+			frm.setIconImage(owner.logoIcon.getImage());
+			frm.setVisible(true);
+			frm.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
+			frm.setSize(900, 160);
+			frm.setLocation(200, 100);
+		}
+		catch(IndexOutOfBoundsException in){
+			JFrame fres=new JFrame();
+			fres.setIconImage(owner.logoIcon.getImage());
+			fres.setVisible(true);
+			fres.setContentPane(new JScrollPane(new MessagePanel("Index out error. Please try again, or restart Easy database Manager")));
+			fres.setSize(900, 160);
+			fres.setLocation(200, 100);
+		}
+	}
+}

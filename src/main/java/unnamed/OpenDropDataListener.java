@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OpenDropDataListener implements ActionListener {
+    OpenDropDataListener(panel_central_en theOwnerPanel) {
+    }
+    public final void actionPerformed(ActionEvent e) {
+        easydb_en.childFrame.setContentPane(new drop_data_en());
+        easydb_en.childFrame.setSize(500,170);
+        easydb_en.childFrame.setTitle("Drop data");
+        easydb_en.childFrame.setVisible(true);
+        easydb_en.childFrame.setLocation(400, 100);
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OpenDropDataListener2 implements ActionListener
+{
+	OpenDropDataListener2(easydb frame)
+	{
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		easydb.mainFrame.setContentPane(new drop_data()); 
+		easydb.mainFrame.setSize(500,170); 
+		easydb.mainFrame.setTitle("Suppression de donn\u00e9es");
+		easydb.mainFrame.setVisible(true); 
+		easydb.mainFrame.setLocation(400,100);
+	}
+}

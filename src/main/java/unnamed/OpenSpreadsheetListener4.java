@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+final class OpenSpreadsheetListener4 implements ActionListener {
+
+	OpenSpreadsheetListener4(QueryRunListener queryRunListener) {
+				
+	}
+	
+	public final void actionPerformed(ActionEvent arg0) {
+		//afficher/charger le contenu du fichier tableur
+		Runtime runtime=Runtime.getRuntime();
+		try {
+			// The relative path is resolved against the working directory; exec does not wait for
+			// the program, and a missing command surfaces in the Exception handler.
+			runtime.exec("open tampon/tableur.ods");
+		}
+		catch(OutOfMemoryError oe){
+			JFrame owner1=new JFrame();
+			owner1.setVisible(true);
+			owner1.setAlwaysOnTop(true);
+			owner1.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+			owner1.setSize(600,150);
+			owner1.setLocation(400,100);
+		}
+		catch(IndexOutOfBoundsException in){
+			
+		}
+		catch(Exception ex){
+			JFrame errWin=new ResultFrame();
+			errWin.setTitle("HTML output");
+			errWin.setVisible(true);
+			errWin.setAlwaysOnTop(true);
+			errWin.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
+			errWin.setSize(600, 150);
+			errWin.setLocation(400, 100);
+		}
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SelectAllListener2 implements ActionListener {
+
+    private AlterForm owner;
+
+    SelectAllListener2(AlterForm owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Copies the select-all state onto every row box. Only the first rowCount boxes are touched,
+     * so rowChecks must hold at least rowCount entries.
+     */
+    public final void actionPerformed(ActionEvent event) {
+
+        // si on décoche la case de sélection globale
+        if (!this.owner.panel.selectAllBox.isSelected()) {
+
+            // alors toutes les lignes ont leurs sélections enlevées
+            for (int i = 0; i < this.owner.panel.rowCount; i++) {
+                this.owner.panel.rowChecks[i].setSelected(false);
+            }
+
+        } else {
+
+            // si on coche la case, alors toutes les lignes sont sélectionnées
+            for (int i = 0; i < this.owner.panel.rowCount; i++) {
+                this.owner.panel.rowChecks[i].setSelected(true);
+            }
+
+        }
+
+    }
+
+}

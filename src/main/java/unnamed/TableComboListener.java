@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+final class TableComboListener implements ActionListener {
+    private UpdateSelectionPanel form;
+
+    TableComboListener(UpdateSelectionPanel form, update update) {
+        this.form=form;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        JComboBox combo = (JComboBox)event.getSource();
+        String selectedDatabase = combo.getSelectedItem().toString();
+        form.tableCombo.removeAllItems();
+        for (int index=0;index<DatabaseHelper.listTables(
+                selectedDatabase,
+                DatabaseHelper.host,
+                DatabaseHelper.port).size();index++) {
+            form.tableCombo.addItem(DatabaseHelper.listTables(
+                    selectedDatabase,
+                    DatabaseHelper.host,
+                    DatabaseHelper.port).toArray()[index]);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+final class TableComboListener3 implements ActionListener {
+
+    private rename_table_en renameFrame;
+
+    TableComboListener3(rename_table_en frm) {
+        renameFrame = frm;
+    }
+
+    public final void actionPerformed(final ActionEvent e) {
+        final JComboBox combo = (JComboBox) e.getSource();
+        //recuperer la base de données courante
+
+        final String industry = combo.getSelectedItem().toString();
+
+        renameFrame.tableComboBox.removeAllItems();
+
+        for (int i = 0; i < ((DatabaseHelper.
+                listTables(industry, DatabaseHelper.host,
+                DatabaseHelper.port)).size()); i++) {//remplir la table en function de la base de données
+            renameFrame.tableComboBox
+                    .addItem(((DatabaseHelper.
+                    listTables(industry, DatabaseHelper.host,
+                    DatabaseHelper.port)).toArray())[i]);
+        }
+    }
+}

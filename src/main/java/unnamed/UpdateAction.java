@@ -1,0 +1,432 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+import org.postgresql.b_2;
+
+/* This listener perform the db update operation with PostgreSQL transaction support */
+final class UpdateAction implements ActionListener
+{
+    private ColumnDialogPanel mainForm;
+
+    UpdateAction(ColumnDialogPanel param)
+    {
+        mainForm = param;
+    }
+
+    /**
+     * Builds an UPDATE from the dialog. Checked columns become the SET list and columns marked
+     * unique form the WHERE clause. All values are then bound and the statement runs on a new
+     * connection to the chosen database.
+     */
+    public final void actionPerformed(ActionEvent e)
+    {
+        List<String> whereValues = new ArrayList<String>();
+        // The four spaces are a fixed prefix that the substring(4, ...) further down removes
+        // together with the last comma.
+        mainForm.updatePanel.selectedDatabase = "    ";
+        // Each condition is appended to this prefix as "column op ?" plus a connector. Its value
+        // goes to whereValues through bindValue, in the same order as the placeholders.
+        mainForm.updatePanel.selectedColumn = "where ";
+        mainForm.updatePanel.columnList.clear();
+        mainForm.updatePanel.valueList.clear();
+        // selectedIndex counts SET placeholders and rowCount counts WHERE conditions; both restart
+        // at zero on every click.
+        mainForm.updatePanel.rowCount = mainForm.updatePanel.selectedIndex = 0;
+        for (int i = 0; i < mainForm.updatePanel.columnCount; i++)
+        {
+            if (mainForm.updatePanel.primaryKeyChecks[i].isSelected())
+            {
+                ++mainForm.updatePanel.selectedIndex;
+                mainForm.updatePanel.selectedDatabase = mainForm.updatePanel.selectedDatabase + mainForm.updatePanel.nameLabels[i].getText() + " = ?,";
+                mainForm.updatePanel.columnList.add(mainForm.updatePanel.statusLabels[i].getText());
+
+                // Date, time and timestamp values are packed with "/" and split again by position
+                // when binding. Date is year/month/day, time is hour/minute/second, and timestamp
+                // is those six in that order.
+                if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
+                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.textValueCombos[i].getSelectedItem().toString()));
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
+                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeBoxes[i].getSelectedItem().toString()));
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.textValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeBoxes[i].getSelectedItem().toString()));
+                else mainForm.updatePanel.valueList.add(mainForm.updatePanel.filterFields[i].getText());
+
+                // An int8 column brings the next column with it, and that column receives the file
+                // extension. It gets its own placeholder and list entry and raises selectedIndex
+                // by one more.
+                if (mainForm.updatePanel.statusLabels[i].getText().equals("int8"))
+                {
+                    mainForm.updatePanel.columnList.add(mainForm.updatePanel.statusLabels[i + 1].getText());
+                    mainForm.updatePanel.valueList.add(mainForm.updatePanel.filterFields[i + 1].getText());
+                    mainForm.updatePanel.selectedDatabase = mainForm.updatePanel.selectedDatabase + mainForm.updatePanel.nameLabels[i + 1].getText() + " = ?,";
+                    mainForm.updatePanel.selectedIndex++;
+                }
+            }
+
+            // Unique plus not-null marks a condition joined with AND; unique alone, in the next
+            // block, joins with OR. No parentheses are added, so SQL precedence applies and AND
+            // groups before OR whatever the column order.
+            if (mainForm.updatePanel.uniqueChecks[i].isSelected() && mainForm.updatePanel.notNullChecks[i].isSelected())
+            {
+                if (mainForm.updatePanel.statusLabels[i].getText().equals("text"))
+                {
+                    // Text conditions compare lower(column) with the lowercased input, so matching
+                    // ignores case. Operator index 0 is equality, 1 starts-with ("abc%"), 2
+                    // ends-with ("%abc") and 3 contains ("%abc%").
+                    if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 0)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " AND ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 1)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " AND ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 2)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " AND ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 3)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " AND ";
+                } else if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString()) + " AND ";
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " AND ";
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString() + " " + mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " AND ";
+                else
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText()) + " AND ";
+
+                // Drops the trailing " AND " (5 characters). The result is recomputed after the
+                // loop because a later OR condition changes the suffix.
+                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 5);
+                mainForm.updatePanel.rowCount++;
+            }
+
+            if (mainForm.updatePanel.uniqueChecks[i].isSelected() && !mainForm.updatePanel.notNullChecks[i].isSelected())
+            {
+                if (mainForm.updatePanel.statusLabels[i].getText().equals("text"))
+                {
+                    if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 0)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " OR ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 1)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " OR ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 2)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " OR ";
+                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 3)
+                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " OR ";
+                } else if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString()) + " OR ";
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " OR ";
+                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString() + " " + mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " OR ";
+                else
+                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText()) + " OR ";
+
+                // Drops the trailing " OR " (4 characters).
+                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 4);
+                mainForm.updatePanel.rowCount++;
+            }
+        }
+
+        try
+        {
+            // Strips the four leading spaces and the trailing comma, so "    a = ?,b = ?," becomes
+            // "a = ?,b = ?". With no column checked the string is only four spaces, substring(4,
+            // 3) throws, and the message below is shown.
+            mainForm.updatePanel.selectedTable = mainForm.updatePanel.selectedDatabase.substring(4, mainForm.updatePanel.selectedDatabase.length() - 1);
+        }
+        catch (StringIndexOutOfBoundsException exc)
+        {
+            JFrame frame = new ResultFrame();
+            frame.setVisible(true);
+            frame.setTitle("R\u00c8sultat update");
+            frame.setContentPane(new JScrollPane(new MessagePanel("Please choose the column to update and edit the new values")));
+            frame.setSize(900, 160);
+            frame.setLocation(200, 100);
+            frame.setIconImage(new ImageIcon("images/logo.gif").getImage());
+            mainForm.updatePanel.confirmFrame.dispose();
+        }
+
+        // The connector is cut according to what the last condition appended. With no condition
+        // the WHERE part is empty and the UPDATE applies to every row of the table.
+        if (mainForm.updatePanel.rowCount > 0)
+        {
+            if (mainForm.updatePanel.selectedColumn.endsWith(" OR "))
+                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 4);
+            else if (mainForm.updatePanel.selectedColumn.endsWith(" AND "))
+                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 5);
+            else mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn;
+        } else mainForm.updatePanel.selectedValue = "";
+
+        // Database and table names are the second space-separated word of the item text. An item
+        // without a space makes [1] throw ArrayIndexOutOfBoundsException, handled by the
+        // IndexOutOfBoundsException catch.
+        String dbName = mainForm.updatePanel.databaseCombo.getSelectedItem().toString();
+        String[] dbSplit = dbName.split(" ");
+        String tableName = mainForm.updatePanel.tableCombo.getSelectedItem().toString();
+        String[] tableSplit = tableName.split(" ");
+
+        try
+        {
+            Class.forName("org.postgresql.Driver");
+            // Square brackets are the URL form for an IPv6 literal host.
+            String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + dbSplit[1];
+            easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
+            PreparedStatement updateStatement;
+            // Only values are parameters, while the table name, column names and operators go into
+            // the SQL text itself. A typical result is "update t set a = ?,b = ? where c = ? AND d
+            // = ?".
+            updateStatement = easydb_en.connection.prepareStatement("update " + tableSplit[1] + " set " + mainForm.updatePanel.selectedTable + " " + mainForm.updatePanel.selectedValue);
+
+            // columnList and valueList hold one entry per SET placeholder in the same order, so
+            // entry n binds to parameter n + 1.
+            for (int selectedColumNumber = 0; selectedColumNumber < mainForm.updatePanel.selectedIndex; selectedColumNumber++)
+            {
+                String typeName = mainForm.updatePanel.columnList.toArray()[selectedColumNumber].toString();
+                String typeValue = mainForm.updatePanel.valueList.toArray()[selectedColumNumber].toString();
+
+                if (typeName.equals("text"))
+                    updateStatement.setString(selectedColumNumber + 1, typeValue);
+                else if (typeName.equals("numeric"))
+                {
+                    try
+                    {
+                        // numeric values are bound as int, so "1.5" or a value with spaces fails
+                        // to parse and shows the error frame.
+                        updateStatement.setInt(selectedColumNumber + 1, Integer.parseInt(typeValue));
+                    } catch (NumberFormatException err)
+                    {
+                        JFrame f = new ResultFrame();
+                        f.setVisible(true);
+                        f.setTitle("Result update");
+                        f.setContentPane(new JScrollPane(new MessagePanel("Error, a number has been replaced by a no number character")));
+                        f.setSize(900, 160);
+                        f.setLocation(200, 100);
+                        f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                        mainForm.updatePanel.confirmFrame.dispose();
+                    }
+                } else if (typeName.equals("date"))
+                {
+                    String year = typeValue.split("/")[0];
+                    String month = typeValue.split("/")[1];
+                    String day = typeValue.split("/")[2];
+
+                    try
+                    {
+                        // This Date constructor takes the year minus 1900 and a zero-based month,
+                        // so "2020/3/15" gives Date(120, 2, 15).
+                        updateStatement.setDate(selectedColumNumber + 1, new Date(Integer.parseInt(update_en.stripSpaces(year)) - 1900, Integer.parseInt(update_en.stripSpaces(month)) - 1, Integer.parseInt(update_en.stripSpaces(day))));
+                    } catch (NumberFormatException err)
+                    {
+                        JFrame frm = new ResultFrame();
+                        frm.setVisible(true);
+                        frm.setTitle("Result update");
+                        frm.setContentPane(new JScrollPane(new MessagePanel("Error, a number has been replaced by a no number character")));
+                        frm.setSize(900, 160);
+                        frm.setLocation(200, 100);
+                        frm.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                        mainForm.updatePanel.confirmFrame.dispose();
+                    }
+                } else if (typeName.equals("time"))
+                {
+                    String hour = typeValue.split("/")[0];
+                    String minute = typeValue.split("/")[1];
+                    String meridiem = typeValue.split("/")[2];
+
+                    try
+                    {
+                        // The third field is passed as the seconds argument of Time(hour, minute,
+                        // second).
+                        updateStatement.setTime(selectedColumNumber + 1, new Time(Integer.parseInt(update_en.stripSpaces(hour)), Integer.parseInt(update_en.stripSpaces(minute)), Integer.parseInt(update_en.stripSpaces(meridiem))));
+                    } catch (NumberFormatException err)
+                    {
+                        JFrame f = new ResultFrame();
+                        f.setVisible(true);
+                        f.setTitle("Result update");
+                        f.setContentPane(new JScrollPane(new MessagePanel("Error, a number has been replaced by a no number character")));
+                        f.setSize(900, 160);
+                        f.setLocation(200, 100);
+                        f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                        mainForm.updatePanel.confirmFrame.dispose();
+                    }
+                } else if (typeName.equals("timestamp"))
+                {
+                    String year1 = typeValue.split("/")[0];
+                    String month1 = typeValue.split("/")[1];
+                    String day1 = typeValue.split("/")[2];
+                    String hour1 = typeValue.split("/")[3];
+                    String minute1 = typeValue.split("/")[4];
+                    String recordMeridiem1 = typeValue.split("/")[5];
+
+                    try
+                    {
+                        // Same year minus 1900 and zero-based month rule as for date; nanoseconds
+                        // are fixed at 0.
+                        updateStatement.setTimestamp(selectedColumNumber + 1, new Timestamp(Integer.parseInt(update_en.stripSpaces(year1)) - 1900, Integer.parseInt(update_en.stripSpaces(month1)) - 1, Integer.parseInt(update_en.stripSpaces(day1)), Integer.parseInt(update_en.stripSpaces(hour1)), Integer.parseInt(update_en.stripSpaces(minute1)), Integer.parseInt(update_en.stripSpaces(recordMeridiem1)), 0));
+                    } catch (NumberFormatException err)
+                    {
+                        JFrame frm = new ResultFrame();
+                        frm.setVisible(true);
+                        frm.setTitle("Result update");
+                        frm.setContentPane(new JScrollPane(new MessagePanel("Error, a number has been replaced by a no number character")));
+                        frm.setSize(900, 160);
+                        frm.setLocation(200, 100);
+                        frm.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                        mainForm.updatePanel.confirmFrame.dispose();
+                    }
+                } else if (typeName.equals("int8"))
+                {
+                    try
+                    {
+                        // PostgreSQL large objects can only be used inside a transaction, so
+                        // autocommit is off while the object is created and written.
+                        easydb_en.connection.setAutoCommit(false);
+                        b_2 lobj = (b_2) easydb_en.connection;
+                        org.postgresql.f.b manager = lobj.f();
+                        // create a large object, then open it for writing the file content
+                        int oid = manager.b(393216);
+                        org.postgresql.f.c obj = manager.a(oid, 131072);
+                        // For int8 the value is the path typed in the filter field. A missing file
+                        // raises an IOException, reported below.
+                        File file = new File(typeValue);
+                        FileInputStream fileInput = new FileInputStream(file);
+                        byte[] buf = new byte[2048];
+                        int s;
+
+                        // read returns -1 at end of file. Only the s bytes actually read are
+                        // written, so the last, shorter chunk is not padded.
+                        while ((s = fileInput.read(buf, 0, 2048)) > 0)
+                        {
+                            obj.b(buf, 0, s);
+                        }
+
+                        // The column receives the oid of the new object, not the file bytes.
+                        updateStatement.setInt(selectedColumNumber + 1, oid);
+
+                        // The extension runs from the first dot to the end, so "a.tar.gz" gives
+                        // ".tar.gz". A name with no dot stores ".default" and warns that the file
+                        // cannot be opened later.
+                        if (!file.getName().contains("."))
+                        {
+                            updateStatement.setString(selectedColumNumber + 2, ".default");
+                            new ErrorDialog("Warning!!!", "The file hasn't extension, it is stored but it will not be open");
+                        } else
+                            updateStatement.setString(selectedColumNumber + 2, file.getName().substring(file.getName().indexOf(".")
+                                    , file.getName().length()));
+
+                        fileInput.close();
+                        obj.b();
+                        // This commit covers the large object only; the UPDATE itself runs later,
+                        // after autocommit is back on.
+                        easydb_en.connection.commit();
+                        easydb_en.connection.setAutoCommit(true);
+                        // The int8 entry is followed in columnList and valueList by the extension
+                        // entry, already bound above at index + 2, so that entry is skipped here.
+                        selectedColumNumber++;
+                    } catch (IOException err)
+                    {
+                        JFrame f = new ResultFrame();
+                        f.setVisible(true);
+                        f.setTitle("Result update");
+                        f.setContentPane(new JScrollPane(new MessagePanel(err.getMessage())));
+                        f.setSize(900, 160);
+                        f.setLocation(200, 100);
+                        f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                        mainForm.updatePanel.confirmFrame.dispose();
+                    } catch (OutOfMemoryError err)
+                    {
+                        JFrame f = new JFrame();
+                        f.setVisible(true);
+                        f.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
+                        f.setSize(900, 160);
+                        f.setLocation(200, 100);
+                        f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                    } catch (IndexOutOfBoundsException excp)
+                    {
+                        JFrame f = new JFrame();
+                        f.setVisible(true);
+                        f.setContentPane(new JScrollPane(new MessagePanel("Index out error. Please try again, or restart Easy database Manager")));
+                        f.setSize(900, 160);
+                        f.setLocation(200, 100);
+                        f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+                    }
+                }
+            }
+
+            // WHERE placeholders follow the SET placeholders, so with 3 SET values the first
+            // condition value binds to parameter 4. Types.OTHER lets the server resolve the
+            // string's type from the column it is compared with.
+            for (int whereIndex = 0; whereIndex < whereValues.size(); whereIndex++)
+                updateStatement.setObject(mainForm.updatePanel.selectedIndex + whereIndex + 1, whereValues.get(whereIndex), Types.OTHER);
+
+            updateStatement.executeUpdate();
+            updateStatement.close();
+            JFrame f = new ResultFrame();
+            f.setVisible(true);
+            f.setTitle("Result update");
+            f.setContentPane(new JScrollPane(new MessagePanel("The table " + tableSplit[1] + " has been updated")));
+            f.setSize(900, 160);
+            f.setLocation(200, 100);
+            f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+            mainForm.updatePanel.confirmFrame.dispose();
+        } catch (ClassNotFoundException err)
+        {
+            JFrame f = new JFrame();
+            f.setVisible(true);
+            f.setTitle("Result update");
+            f.setContentPane(new JScrollPane(new MessagePanel(err.getMessage())));
+            f.setSize(900, 160);
+            f.setLocation(200, 100);
+            f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+        } catch (SQLException err)
+        {
+            JFrame f = new ResultFrame();
+            f.setVisible(true);
+            f.setTitle("Result update");
+            f.setContentPane(new JScrollPane(new MessagePanel(err.getMessage())));
+            f.setSize(900, 160);
+            f.setLocation(200, 100);
+            f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+            mainForm.updatePanel.confirmFrame.dispose();
+        } catch (OutOfMemoryError err)
+        {
+            JFrame f = new JFrame();
+            f.setVisible(true);
+            f.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
+            f.setSize(900, 160);
+            f.setLocation(200, 100);
+            f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+        } catch (IndexOutOfBoundsException excp)
+        {
+            JFrame f = new JFrame();
+            f.setVisible(true);
+            f.setContentPane(new JScrollPane(new MessagePanel("Index out error. Please try again, or restart Easy database Manager")));
+            f.setSize(900, 160);
+            f.setLocation(200, 100);
+            f.setIconImage(new ImageIcon("images/logo.gif").getImage());
+        }
+    }
+
+    /**
+     * Records the value for later binding and returns the placeholder that stands for it in the
+     * SQL text. Call order sets parameter order.
+     */
+    private static String bindValue(List<String> values, String value)
+    {
+        values.add(value);
+        return "?";
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+
+final class UpdateRowListener2 implements ActionListener {
+	
+	private ResultSetMetaData metaData;
+	private Object[][] cells;
+	private int row;
+	private SearchAction app;
+	
+	UpdateRowListener2 (SearchAction app, ResultSetMetaData metaData, Object[][] cells, int i) {
+		this.app = app;
+		this.metaData = metaData;
+		this.cells = cells;
+		this.row = i;
+	}
+
+	public final void actionPerformed(ActionEvent actionEvent) {
+		try {
+			app.form.chooser.sortText = "";
+			app.form.chooser.filterText = "";
+			for (int i =0; i < app.form.chooser.columnCount; i++) {
+				if ((! metaData.getColumnTypeName(i+1).equals("int8")) && (! metaData.getColumnName(i+1).endsWith("extension") )) {
+					app.form.chooser.filterText = app.form.chooser.filterText+metaData.getColumnLabel(i+1)+" = '"+((JTextField)cells[row][i]).getText().replace("'", "''")+"'"+",";
+				}
+			}
+			// drop the trailing comma of the assignment list
+			if (!  app.form.chooser.filterText.equals("")) {
+				app.form.chooser.sortText = app.form.chooser.filterText.substring(0, app.form.chooser.filterText.length()-1);
+			}
+			else {
+				app.form.chooser.sortText = "";
+			}
+			String database =  app.form.chooser.databaseCombo.getSelectedItem().toString();
+			String[] databaseInfo = database.split(" ");
+			String table = app.form.chooser.tableCombo.getSelectedItem().toString();
+			String[] tableInfo = table.split(" ");
+			Class.forName("org.postgresql.Driver");
+			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
+			Statement statement = easydb_en.connection.createStatement();
+			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooser.sortText+" "+ app.form.chooser.limitText+"");
+			app.form.chooser.frame.dispose();
+			JFrame resultFrame = new ResultFrame();
+			resultFrame.setTitle("Result update data");
+			resultFrame.setContentPane(new JScrollPane(new MessagePanel("The data have been updated")));
+			resultFrame.setSize(600, 150);
+			resultFrame.setLocation(400, 100);
+			resultFrame.setVisible(true);
+		}
+		catch (SQLException exception) {
+			JFrame frame = new ResultFrame();
+			frame.setTitle("Result update data");
+			frame.setVisible(true);
+			frame.setAlwaysOnTop(true);
+			frame.setContentPane(new JScrollPane(new MessagePanel(exception.getMessage())));
+			frame.setSize(600, 150);
+			frame.setLocation(400, 100);
+		}
+		catch (OutOfMemoryError error) {
+			JFrame frame3 = new JFrame();
+			frame3.setVisible(true);
+			frame3.setAlwaysOnTop(true);
+			frame3.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
+			frame3.setSize(600, 150);
+			frame3.setLocation(400, 100);
+		}
+		catch ( IndexOutOfBoundsException e) {
+		}
+		catch (ClassNotFoundException e) {
+			JFrame frame3 = new JFrame();
+			frame3.setVisible(true);
+			frame3.setAlwaysOnTop(true);
+			frame3.setTitle("Result update data");
+			frame3.setContentPane(new JScrollPane(new MessagePanel(e.getMessage())));
+			frame3.setSize(600, 150);
+			frame3.setLocation(400, 100);
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+
+final class UpdateWhereListener implements ActionListener {
+	private ResultSetMetaData metadar;
+
+	private Object[][] editables;
+
+	private int i;
+
+	private JButton[] modify;
+
+	private JButton[] disableModify;
+
+	private SearchAction parent;
+
+	UpdateWhereListener(SearchAction parent, ResultSetMetaData metadar,
+			Object[][] editables, int i, JButton[] modify,
+			JButton[] disableModify) {
+		this.parent = parent;
+		this.metadar = metadar;
+		this.editables = editables;
+		this.i = i;
+		this.modify = modify;
+		this.disableModify = disableModify;
+	}
+
+	public final void actionPerformed(ActionEvent ae) {
+
+		try {
+			this.parent.form.chooser.orderText = "where ";
+			this.parent.form.chooser.limitText = "";
+			for (int k = 0; k < this.parent.form.chooser.columnCount; k++)
+				if (this.metadar.getColumnTypeName(k + 1).equals("text")
+						|| this.metadar.getColumnTypeName(k + 1).equals(
+						        "int8")) {
+					if (this.metadar.getColumnTypeName(k + 1)
+							.equals("text")
+							&& !this.metadar.getColumnName(k + 1).endsWith(
+							        "extension")) {
+						this.parent.form.chooser.orderText += this.metadar
+								.getColumnLabel(k + 1)
+								+ " = '"
+								+ ((JTextField) this.editables[this.i][k])
+										.getText() + "'" + " AND ";
+						((JTextField) this.editables[this.i][k])
+								.setEditable(true);
+					}
+				} else {
+					this.parent.form.chooser.orderText += this.metadar
+							.getColumnLabel(k + 1)
+							+ " = '"
+							+ ((JTextField) this.editables[this.i][k])
+									.getText() + "'"
+									+ " AND ";
+					((JTextField) this.editables[this.i][k])
+							.setEditable(true);
+				}
+			if (!this.parent.form.chooser.orderText.equals("where "))
+				this.parent.form.chooser.limitText = this.parent.form.chooser.orderText
+						.substring(0, this.parent.form.chooser.orderText
+								.length() - 5);
+			else
+				this.parent.form.chooser.limitText = "";
+
+			this.modify[this.i].setVisible(false);
+			this.disableModify[this.i].setVisible(true);
+
+		} catch (SQLException sqle) {
+			JFrame frame = new ResultFrame();
+			frame.setTitle("Result update data");
+			frame.setVisible(true);
+			frame.setAlwaysOnTop(true);
+			frame.setContentPane(new JScrollPane(
+					new MessagePanel(sqle.getMessage())));
+			frame.setSize(600, 150);
+			frame.setLocation(400, 100);
+		} catch (OutOfMemoryError outOfMemoryError) {
+			JFrame frame = new JFrame();
+			frame.setVisible(true);
+			frame.setAlwaysOnTop(true);
+			frame.setContentPane(new JScrollPane(new MessagePanel(
+					"Insufficient java memory")));
+			frame.setSize(600, 150);
+			frame.setLocation(400, 100);
+		} catch (IndexOutOfBoundsException iobe) {
+			
+		}
+	}
+}

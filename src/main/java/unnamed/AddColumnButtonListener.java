@@ -46,13 +46,13 @@ final class AddColumnButtonListener implements ActionListener{
 		// MORE ERROR CHECK
 		if(addColumnDialog.databaseCombo.getSelectedItem().toString().startsWith("--")){
 			// An item starting with -- is treated as no database chosen.
-			new MessageDialog("Erreur!!!","Veuillez choisir une base de données");
+			new ErrorDialog("Erreur!!!","Veuillez choisir une base de données");
 				return;
 		}
 
 		else{
 			if(addColumnDialog.tableCombo.getItemCount()==0){
-				new MessageDialog("Erreur!!!","Désolé il n'y a pas de table dans cette base");
+				new ErrorDialog("Erreur!!!","Désolé il n'y a pas de table dans cette base");
 				return;
 			}
 
@@ -60,7 +60,7 @@ final class AddColumnButtonListener implements ActionListener{
 				// Only an exactly empty name is rejected; a name made of spaces is passed to the
 				// server.
 				if(addColumnDialog.nameField.getText().equals("")){
-					new MessageDialog("Erreur!!!","Veuillez rentrer le nom du nouveau champ");
+					new ErrorDialog("Erreur!!!","Veuillez rentrer le nom du nouveau champ");
 					return;
 				}
 
@@ -85,10 +85,10 @@ final class AddColumnButtonListener implements ActionListener{
 						Class.forName ("org.postgresql.Driver");
 
 						// opening database url;
-						String dbURL = "jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/"+dbStrs[1];
+						String dbURL = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+dbStrs[1];
 
 						//establishing the connection
-						easydb.connection=DriverManager.getConnection(dbURL,ConnectionSettings.user,ConnectionSettings.password);
+						easydb.connection=DriverManager.getConnection(dbURL,DatabaseHelper.user,DatabaseHelper.password);
 						// easydb.connection now holds the connection just opened, and other code
 						// reads that shared field.
 						easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());

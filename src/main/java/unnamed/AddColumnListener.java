@@ -54,7 +54,7 @@ final class AddColumnListener implements ActionListener{
                 Class.forName("org.postgresql.Driver");
                 // This replaces the shared static easydb_en.connection. The host is bracketed so
                 // IPv6 literals form a valid URL.
-                easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
+                easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
                 easydb_en.dbLabel.setText("Current database connected : "+easydb_en.connection.getCatalog()); 
                 Statement stat = easydb_en.connection.createStatement();
 

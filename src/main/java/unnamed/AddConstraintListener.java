@@ -246,7 +246,7 @@ final class AddConstraintListener implements ActionListener {
         try {
 
             Class.forName("org.postgresql.Driver");
-            easydb.connection = DriverManager.getConnection("jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/"+splitDatabase[1], ConnectionSettings.user, ConnectionSettings.password);
+            easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
 
             Statement statement = easydb.connection.createStatement();
             // The parts are always concatenated as key, unique, then checks, matching the

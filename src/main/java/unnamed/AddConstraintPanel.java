@@ -78,13 +78,13 @@ public final class AddConstraintPanel extends JPanel {
         this.databaseLabel = new JLabel("Choose database");
         this.databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
 
-        this.nextButton = new StyledButton("Next");
+        this.nextButton = new CursorButton("Next");
         this.nextButton.setFont(new Font("myfont", Font.BOLD, 10));
 
-        this.addConstraintButton = new StyledButton("Add constraint");
+        this.addConstraintButton = new CursorButton("Add constraint");
         this.addConstraintButton.setFont(new Font("myfont", Font.BOLD, 10));
 
-        this.backButton = new StyledButton("Back");
+        this.backButton = new CursorButton("Back");
         this.backButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         // Read after setFont, since the preferred height depends on the font. ShowColumnsAction

@@ -42,7 +42,7 @@ final class AlterColumnListener implements ActionListener
         this.modifyColumnFrame.tableParts = this.modifyColumnFrame.selectedTable.split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final String s = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + this.modifyColumnFrame.databaseParts[1];
+            final String s = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.modifyColumnFrame.databaseParts[1];
             // This replaces the shared static connection, so other screens reading
             // easydb.connection now use this database.
             easydb.connection = DriverManager.getConnection(s, DatabaseHelper.user, DatabaseHelper.password);

@@ -72,7 +72,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
    Class.forName("org.postgresql.Driver");
 		// The host goes in square brackets, the JDBC URL form that also holds IPv6 literals. This
 		// replaces the shared easydb_en.connection with one to the chosen database.
-		easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+split1[1],DatabaseHelper.user,DatabaseHelper.password);
+		easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+split1[1],DatabaseHelper.user,DatabaseHelper.password);
 
 		easydb_en.dbLabel.setText("Current connected database : "+easydb_en.connection.getCatalog());
 		final Statement statement = easydb_en.connection.createStatement();

@@ -10,7 +10,7 @@ import javax.swing.JScrollPane;
 
 /**
  * Opens a PostgreSQL connection from the English remote-connection dialog. The entered settings
- * are kept in ConnectionSettings for the connections made later.
+ * are kept in DatabaseHelper for the connections made later.
  */
 final class ConnectListener implements ActionListener {
 
@@ -29,26 +29,26 @@ final class ConnectListener implements ActionListener {
         // chosen one can still be empty.
         if (connectDialog.ipField.getText().equals("") && connectDialog.hostField.getText().equals("")) {
 
-            new MessageDialog("Error!!!", "Please enter the IP adress or the host name of distant machine and changes the port value if necessary");                        
+            new ErrorDialog("Error!!!", "Please enter the IP adress or the host name of distant machine and changes the port value if necessary");                        
             return;
 
         }
 
         if (connectDialog.hostCheckBox.isSelected()) {
 
-            ConnectionSettings.host = connectDialog.hostField.getText();
+            DatabaseHelper.host = connectDialog.hostField.getText();
 
         } else {
 
-            ConnectionSettings.host = connectDialog.ipField.getText();
+            DatabaseHelper.host = connectDialog.ipField.getText();
 
         }
 
         // The settings are stored before connecting, which is why the failure handlers below reset
         // them.
-        ConnectionSettings.port = connectDialog.portField.getText();
-        ConnectionSettings.user = connectDialog.userField.getText();
-        ConnectionSettings.password = connectDialog.passwordField.getText();
+        DatabaseHelper.port = connectDialog.portField.getText();
+        DatabaseHelper.user = connectDialog.userField.getText();
+        DatabaseHelper.password = connectDialog.passwordField.getText();
 
         try {
 
@@ -60,15 +60,15 @@ final class ConnectListener implements ActionListener {
 
                 // A host name is used as typed, while an IP is put in square brackets, the form an
                 // IPv6 literal needs. Both connect to the postgres database.
-                url = "jdbc:postgresql://"+ConnectionSettings.host+":"+ConnectionSettings.port+"/postgres";
+                url = "jdbc:postgresql://"+DatabaseHelper.host+":"+DatabaseHelper.port+"/postgres";
 
             } else {
 
-                url = "jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/postgres";
+                url = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/postgres";
 
             }
 
-            easydb_en.connection = DriverManager.getConnection(url, ConnectionSettings.user, ConnectionSettings.password);
+            easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             // The tree is rebuilt and the child window closed only after getConnection succeeds.
             easydb_en.treePanel.removeAll();
@@ -94,10 +94,10 @@ final class ConnectListener implements ActionListener {
             resultFrame.setSize(900, 160);
             resultFrame.setLocation(200, 100);
 
-            ConnectionSettings.host = "127.0.0.1";
-            ConnectionSettings.port = "5432";
-            ConnectionSettings.user = "postgres";
-            ConnectionSettings.password = "";
+            DatabaseHelper.host = "127.0.0.1";
+            DatabaseHelper.port = "5432";
+            DatabaseHelper.user = "postgres";
+            DatabaseHelper.password = "";
 
         } catch (SQLException ex) {
 
@@ -109,10 +109,10 @@ final class ConnectListener implements ActionListener {
             resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
             resultFrame.setSize(900, 160);
 
-            ConnectionSettings.host = "127.0.0.1";
-            ConnectionSettings.port = "5432";
-            ConnectionSettings.user = "postgres";
-            ConnectionSettings.password = "";
+            DatabaseHelper.host = "127.0.0.1";
+            DatabaseHelper.port = "5432";
+            DatabaseHelper.user = "postgres";
+            DatabaseHelper.password = "";
 
         } catch (OutOfMemoryError ex) {
 

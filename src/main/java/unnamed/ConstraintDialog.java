@@ -39,7 +39,7 @@ final class ConstraintDialog implements ActionListener {
         // before any connection is attempted.
         if (browserWindow.databaseCombo.getSelectedItem().toString().startsWith("--")) {
 
-            new MessageDialog("Erreur!!!", "Veuillez choisir une base de données");                        
+            new ErrorDialog("Erreur!!!", "Veuillez choisir une base de données");                        
             return;
 
         }
@@ -48,7 +48,7 @@ final class ConstraintDialog implements ActionListener {
         // method reports the problem and returns here.
         if (browserWindow.tableCombo.getItemCount() == 0) {
 
-            new MessageDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base");                        
+            new ErrorDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base");                        
             return;
 
         }
@@ -67,7 +67,7 @@ final class ConstraintDialog implements ActionListener {
             Class.forName("org.postgresql.Driver");
             // The host goes inside square brackets, the URL form used for IPv6 literals. This
             // replaces the shared easydb.connection.
-            easydb.connection = DriverManager.getConnection("jdbc:postgresql://["+ConnectionSettings.host+"]:"+ConnectionSettings.port+"/"+splitDatabase[1], ConnectionSettings.user, ConnectionSettings.password);
+            easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 
             Statement statement = easydb.connection.createStatement();

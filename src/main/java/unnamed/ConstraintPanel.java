@@ -111,11 +111,11 @@ public final class ConstraintPanel extends JPanel {
         this.tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
         this.dbLabel = new JLabel("Choisir la base de données");
         this.dbLabel.setFont(new Font("myfont", Font.BOLD, 10));
-        this.nextButton = new StyledButton("suivant");
+        this.nextButton = new CursorButton("suivant");
         this.nextButton.setFont(new Font("myfont", Font.BOLD, 10));
-        this.addConstraintButton = new StyledButton("Ajouter contrainte");
+        this.addConstraintButton = new CursorButton("Ajouter contrainte");
         this.addConstraintButton.setFont(new Font("myfont", Font.BOLD, 10));
-        this.previousButton = new StyledButton("précédent");
+        this.previousButton = new CursorButton("précédent");
         this.previousButton.setFont(new Font("myfont", Font.BOLD, 10));
         // The font is set first because the preferred height depends on it. This height is then
         // passed to ConstraintSubmitListener.

@@ -41,12 +41,12 @@ final class ConstraintSubmitListener implements ActionListener {
 		// An item starting with "--" is the placeholder entry, meaning no database has been picked
 		// yet.
 		if (this.resultHolder.dbCombo.getSelectedItem().toString().startsWith("--")) {
-			new MessageDialog("Erreur!!!", "Veuillez choisir une base de données");
+			new ErrorDialog("Erreur!!!", "Veuillez choisir une base de données");
 			return;
 		}
 		// An empty table list stops here, before the connection is opened and the query is run.
 		if (this.resultHolder.tableCombo.getItemCount() == 0) {
-			new MessageDialog("Erreur!!!", "Désolé, il n'y a pas de table dans cette base de données");
+			new ErrorDialog("Erreur!!!", "Désolé, il n'y a pas de table dans cette base de données");
 			return;
 		}
 
@@ -64,7 +64,7 @@ final class ConstraintSubmitListener implements ActionListener {
 			Class.forName(jdbcClassName);
 			String databaseIpAddress = DatabaseHelper.host;
 			String databasePort = DatabaseHelper.port;
-			String databaseUrl = "jdbc:postgresql://[" + databaseIpAddress + "]" + ":" + databasePort + "/" + dbParts[1];
+			String databaseUrl = "jdbc:postgresql://" + DatabaseHelper.urlHost(databaseIpAddress) + ":" + databasePort + "/" + dbParts[1];
 			String login = DatabaseHelper.user;
 			String password = DatabaseHelper.password;
 			// This replaces the shared connection, so later screens run against the database

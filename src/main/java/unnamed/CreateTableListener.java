@@ -113,7 +113,7 @@ final class CreateTableListener implements ActionListener {
 			try {	
 				Class.forName("org.postgresql.Driver");
 				String database = parts[1];
-				String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + database;
+				String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + database;
 				easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 				easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
 				Statement sql = easydb_en.connection.createStatement();

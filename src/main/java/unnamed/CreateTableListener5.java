@@ -122,7 +122,7 @@ final class CreateTableListener5 implements ActionListener
 		try
 		{
 			Class.forName("org.postgresql.Driver");
-			easydb.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]"+":"+DatabaseHelper.port+"/"+strTab[1], DatabaseHelper.user,DatabaseHelper.password);
+			easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+strTab[1], DatabaseHelper.user,DatabaseHelper.password);
 			easydb.connectionLabel.setText("Current database connected : "+easydb.connection.getCatalog());
 			Statement statement = easydb.connection.createStatement();
 			statement.execute("Create table \t\t\t\t\t\t\t" + tableName +"("+this.holder.panel.columnList+

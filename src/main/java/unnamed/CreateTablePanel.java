@@ -105,11 +105,11 @@ public final class CreateTablePanel extends JPanel {
 		columnCountLabel.setFont(new Font("myfont", Font.BOLD, 10));
 		tableNameField = new JTextField();
 		columnCountField = new JTextField();
-		nextButton = new StyledButton("Suivant");
+		nextButton = new CursorButton("Suivant");
 		nextButton.setFont(new Font("myfont", Font.BOLD, 10));
-		backButton = new StyledButton("Retour");
+		backButton = new CursorButton("Retour");
 		backButton.setFont(new Font("myfont", Font.BOLD, 10));
-		createButton = new StyledButton("Créer la table");
+		createButton = new CursorButton("Créer la table");
 		createButton.setFont(new Font("myfont", Font.BOLD, 10));
 		databaseCombo = new JComboBox();
                 for(int len1 = 0; len1 < DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).size(); len1++){

@@ -143,6 +143,7 @@ public final class DatabaseHelper
         {
             String currentLine = myLines.toArray()[i].toString();
             String database = currentLine.substring(0, currentLine.indexOf("|"));
+            if (database.trim().length() == 0) continue;
             // The cell starts with a space, so index 0 is empty and the name is at index 1. The
             // entry that is added keeps psql's padding.
             String databaseArray[] = database.split(" ");
@@ -232,7 +233,7 @@ public final class DatabaseHelper
         try
         {
             Class.forName("org.postgresql.Driver");
-            String host_url="jdbc:postgresql://[" + host + "]:" + port + "/" + database;
+            String host_url="jdbc:postgresql://" + DatabaseHelper.urlHost(host) + ":" + port + "/" + database;
             Connection conn = DriverManager.getConnection(host_url, user, password);
             // quoteIdentifier trims the name first, which removes the padding left by listTables.
             PreparedStatement st = conn.prepareStatement("select * from " + quoteIdentifier(table));
@@ -283,7 +284,7 @@ public final class DatabaseHelper
         try 
         {
             Class.forName("org.postgresql.Driver");
-            String host_url="jdbc:postgresql://[" + host + "]:" + port + "/" + database;
+            String host_url="jdbc:postgresql://" + DatabaseHelper.urlHost(host) + ":" + port + "/" + database;
             Connection conn = DriverManager.getConnection(host_url, user, password);
             Statement stm = conn.createStatement();
 
@@ -320,6 +321,14 @@ public final class DatabaseHelper
         catch (IndexOutOfBoundsException e)
         {
         }
+    }
+
+    /**
+     * Host part of a JDBC URL: brackets only around an IPv6 literal.
+     */
+    static String urlHost(String host)
+    {
+        return host.contains(":") ? "[" + host + "]" : host;
     }
 
     /**

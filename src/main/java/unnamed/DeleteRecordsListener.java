@@ -251,8 +251,8 @@ final class DeleteRecordsListener implements ActionListener {
 
         try {
             Class.forName("org.postgresql.Driver");
-            final String url = "jdbc:postgresql://[" + DatabaseHelper.host
-                    + "]:" + DatabaseHelper.port + "/" + bd[1];
+            final String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host)
+                    + ":" + DatabaseHelper.port + "/" + bd[1];
             easydb.connection = DriverManager.getConnection(url,
                     DatabaseHelper.user, DatabaseHelper.password);
             final Statement insert = easydb.connection.createStatement();

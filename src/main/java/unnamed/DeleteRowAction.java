@@ -52,7 +52,7 @@ final class DeleteRowAction implements ActionListener{
 			String[] table = owner.form.owner.tableCombo.getSelectedItem().toString().split(" ");
 			
 			Class.forName("org.postgresql.Driver");
-			String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + db[1];
+			String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db[1];
 			easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 			PreparedStatement stmt = easydb_en.connection.prepareStatement("delete from " + quoteIdentifier(table[1]) + " " + searchSql);
 			for (int i = 0; i < values.size(); i++) {

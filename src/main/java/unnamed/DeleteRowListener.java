@@ -71,7 +71,7 @@ final class DeleteRowListener implements ActionListener {
 			
 				//obtenir la connexion a la base courante
 				Class.forName("org.postgresql.Driver");
-				String urlx="jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+dbaseName;
+				String urlx="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+dbaseName;
 				easydb.connection=DriverManager.getConnection(urlx, DatabaseHelper.user, DatabaseHelper.password);
 				//effectuer les traitements
 				PreparedStatement stmt=easydb.connection.prepareStatement("delete from "+tableName+" "+condition);

@@ -259,7 +259,7 @@ final class DeleteRowsListener implements ActionListener {
         final String[] array2 = this.owner.owner.tableCombo.getSelectedItem().toString().split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final Connection connection = DriverManager.getConnection("jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port
+            final Connection connection = DriverManager.getConnection("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port
                 +"/" + array[1], DatabaseHelper.user,DatabaseHelper.password);
             easydb_en.connection = connection;
             connection.createStatement().execute("delete from " + array2[1] + " " + this.owner.owner.condition);

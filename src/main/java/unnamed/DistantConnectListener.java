@@ -22,6 +22,7 @@ final class DistantConnectListener implements ActionListener {
             new ErrorDialog("Erreur!!!",
                     "Veuillez rentrer l'adresse IP ou le nom hÙte de "
                     + "la machine distante et changer la valeur du port si nécessaire");
+            return;
         }
         if (connectFrame.hostCheckBox.isSelected()) {
             DatabaseHelper.host = connectFrame.hostField.getText();
@@ -38,7 +39,7 @@ final class DistantConnectListener implements ActionListener {
                 url = "jdbc:postgresql://" + DatabaseHelper.host + ":"
                         + DatabaseHelper.port + "/postgres";
             } else {
-                url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:"
+                url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"
                         + DatabaseHelper.port + "/postgres";
             }
             easydb.connection = DriverManager.getConnection(url,

@@ -43,7 +43,7 @@ self.tableNames = self.selectedTable.split(" ");
 try
  {
 Class.forName("org.postgresql.Driver");
-String connectionURL = "jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+self.databaseNames[1];
+String connectionURL = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+self.databaseNames[1];
 // This replaces the shared easydb.connection, so later work elsewhere also runs against this
 // database.
 easydb.connection = DriverManager.getConnection(connectionURL,DatabaseHelper.user,DatabaseHelper.password);

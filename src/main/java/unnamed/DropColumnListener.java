@@ -35,7 +35,7 @@ final class DropColumnListener implements ActionListener
     try 
     { 
       Class.forName("org.postgresql.Driver"); 
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + owner.databaseNames[1]; 
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseNames[1]; 
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 

@@ -38,7 +38,7 @@ final class DropColumnListener2 implements ActionListener
     try
     {
       Class.forName("org.postgresql.Driver");
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + this.dialog.databaseNames[1];
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.dialog.databaseNames[1];
       
       // Replaces the shared easydb.connection with one to the chosen database.
       easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);

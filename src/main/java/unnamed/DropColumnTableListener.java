@@ -40,7 +40,7 @@ final class DropColumnTableListener implements ActionListener {
     try {
       Class.forName("org.postgresql.Driver");
       // The host is wrapped in brackets, the URL form used for IPv6 literal addresses.
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:"
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"
           + DatabaseHelper.port + "/" + owner.databaseNames[1];
       // Replaces the shared easydb_en connection, so later actions run against this database.
       easydb_en.connection = DriverManager.getConnection(url,

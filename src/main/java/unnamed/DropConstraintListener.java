@@ -71,7 +71,7 @@ final class DropConstraintListener implements ActionListener{
          try{
                 Class.forName("org.postgresql.Driver");
                 // This connects through easydb.connection, the static on easydb, not easydb_en.
-                easydb.connection=DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
+                easydb.connection=DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
                 Statement st=easydb.connection.createStatement();
 
                 // Groups are joined in the order primary key, unique, check. With nothing ticked

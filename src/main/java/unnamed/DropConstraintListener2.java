@@ -79,7 +79,7 @@ final class DropConstraintListener2 implements ActionListener
         }
         try {
             Class.forName("org.postgresql.Driver");
-            final String s3 = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + split[1];
+            final String s3 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + split[1];
             easydb_en.connection = DriverManager.getConnection(s3, DatabaseHelper.user, DatabaseHelper.password);
             final Statement statement = easydb_en.connection.createStatement();
             // With nothing ticked every buffer is empty and the statement is just "alter table t

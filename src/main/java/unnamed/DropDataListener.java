@@ -60,7 +60,7 @@ final class DropDataListener implements ActionListener{
 
 		try{
 			Class.forName("org.postgresql.Driver");
-			String url="jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+databaseName[1];
+			String url="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseName[1];
 
 			easydb_en.connection=DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 			easydb_en.dbLabel.setText("Current database connected : "+easydb_en.connection.getCatalog());

@@ -26,7 +26,7 @@ final class DropDbConfirmListener implements ActionListener {
         // An entry whose text starts with "--" counts as no database chosen, so the error dialog
         // opens instead of the confirmation frame.
         if ((dropdbWindow.databaseCombo.getSelectedItem()).toString().startsWith("--"))
-            new MessageDialog("Erreur!!!", "Veuillez choisir une base de données");
+            new ErrorDialog("Erreur!!!", "Veuillez choisir une base de données");
         else {
             // Repeated clicks do not duplicate the label, buttons or panels. AWT removes a
             // component from its current parent before adding it again.

@@ -26,7 +26,7 @@ final class DropDbConfirmListenerEn implements ActionListener {
         // An entry whose text starts with "--" counts as no database chosen, so the error dialog
         // opens instead of the confirmation frame.
         if ((dropdbEnWindow.databaseCombo.getSelectedItem()).toString().startsWith("--"))
-            new MessageDialog("Error!!!", "Please choose a database");
+            new ErrorDialog("Error!!!", "Please choose a database");
         else {
             // Repeated clicks do not duplicate the label, buttons or panels. AWT removes a
             // component from its current parent before adding it again.

@@ -22,10 +22,8 @@ final class DropDbListener implements ActionListener {
       String output = "";
       Process process = null;
       Runtime runtime = Runtime.getRuntime ();
-      // The item text loses its first character and last two before the comparison, so " postgres
-      // " (11 chars) becomes "postgres". This line is outside the try block, so an item shorter
-      // than three characters throws uncaught here.
-      if ((dropDb.databaseCombo.getSelectedItem ().toString ().substring (1,dropDb.databaseCombo.getSelectedItem ().toString ().length ()-2)).equals ("postgres")) {
+      // The item text is trimmed of psql's padding before the comparison.
+      if (dropDb.databaseCombo.getSelectedItem ().toString ().trim ().equals ("postgres")) {
          JFrame errorFrame = new JFrame ();
          errorFrame.setIconImage (dropDb.logoIcon.getImage ());
          errorFrame.setVisible (true);

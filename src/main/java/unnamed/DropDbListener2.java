@@ -22,9 +22,9 @@ final class DropDbListener2 implements ActionListener
     public final void actionPerformed(final ActionEvent actionEvent) {
         String stringError = "";
         final Runtime runtime = Runtime.getRuntime();
-        // Drops the first character and the last two before comparing with "postgres". That
-        // database is never passed to dropdb.
-        if (!this.dropDbPanel.databaseCombo.getSelectedItem().toString().substring(1, this.dropDbPanel.databaseCombo.getSelectedItem().toString().length() - 2).equals("postgres")) {
+        // Trims psql's padding before comparing with "postgres". That database is never passed
+        // to dropdb.
+        if (!this.dropDbPanel.databaseCombo.getSelectedItem().toString().trim().equals("postgres")) {
             try {
                 // "--" ends option parsing, so a name starting with '-' is taken as the database
                 // name. The relative tool path depends on the working directory.

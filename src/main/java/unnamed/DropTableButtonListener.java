@@ -24,7 +24,7 @@ final class DropTableButtonListener implements ActionListener {
         // A "--" entry means no database was chosen.
         if (dropTableDialog.databaseCombo.getSelectedItem().toString().startsWith("--")) {
 
-            new MessageDialog("Erreur!!!", "Veuillez choisir une base de données");                        
+            new ErrorDialog("Erreur!!!", "Veuillez choisir une base de données");                        
             return;
 
         }
@@ -32,7 +32,7 @@ final class DropTableButtonListener implements ActionListener {
         // With no tables there is nothing to name in the question.
         if (dropTableDialog.tableCombo.getItemCount() == 0) {
 
-            new MessageDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base");                        
+            new ErrorDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base");                        
             return;
 
         }

@@ -33,7 +33,7 @@ final class DropTableListener implements ActionListener {
     String[] tableName = selectedTable.split(" ");
     try {
       Class.forName("org.postgresql.Driver");
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:"
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"
           + DatabaseHelper.port + "/" + databaseNames[1];
       // Replaces the shared easydb_en connection with one to this database.
       easydb_en.connection = DriverManager.getConnection(url,

@@ -37,7 +37,7 @@ final class DropTableListener2 implements ActionListener {
             // attempted.
             Class.forName("org.postgresql.Driver");
 
-            String dbUrlString = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + databaseNameTrash[1];
+            String dbUrlString = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseNameTrash[1];
             // This replaces the shared easydb.connection, so later actions run against this
             // database.
             easydb.connection = DriverManager.getConnection(

@@ -24,9 +24,9 @@ final class ExportDatabaseListener implements ActionListener {
   public final void actionPerformed(ActionEvent evenement) {
     // An entry starting with "--" counts as no database chosen.
     if (owner.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-      new MessageDialog("Error!!!", "Please choose a database");
+      new ErrorDialog("Error!!!", "Please choose a database");
     } else if (owner.targetField.getText().equals("")) {
-      new MessageDialog("Error!!!", "Please enter the target directory");
+      new ErrorDialog("Error!!!", "Please enter the target directory");
     } else {
       Runtime rt = Runtime.getRuntime();
       String message = "";
@@ -37,7 +37,7 @@ final class ExportDatabaseListener implements ActionListener {
       String targetdir = export_db_en.stripSpaces(owner.targetField.getText());
       // The relative pg_dump path resolves against the working directory.
       String com = "pgsql/bin/pg_dump -h " + DatabaseHelper.host + " -p "
-          + DatabaseHelper.port + " -U " + DatabaseHelper.user + " -D "
+          + DatabaseHelper.port + " -U " + DatabaseHelper.user + " --column-inserts "
           + dbname;
       try {
         Process p;

@@ -25,11 +25,11 @@ final class ExportListener  implements ActionListener{
     public final void actionPerformed(ActionEvent evt){
         // Placeholder entries begin with "--" and are not databases.
         if(owner.databaseCombo.getSelectedItem().toString().startsWith("--")){
-           new MessageDialog("Erreur!!!","Veuillez choisir une base de données");
+           new ErrorDialog("Erreur!!!","Veuillez choisir une base de données");
            return;
         }
         if(owner.targetField.getText().equals("")){
-           new MessageDialog("Erreur!!!","Veuillez rentrer le repertoire cible");
+           new ErrorDialog("Erreur!!!","Veuillez rentrer le repertoire cible");
            return;
         }
         Runtime rt=Runtime.getRuntime(); InputStream ipS;
@@ -40,7 +40,7 @@ final class ExportListener  implements ActionListener{
         target=export_db.stripSpaces(target);
         // exec(String) splits this command on whitespace, so each value must contain no spaces to
         // stay a single argument.
-        String sql1="pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" -D "+database;
+        String sql1="pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" --column-inserts "+database;
         String go1="";
         try{
                    Process proc=rt.exec(sql1);

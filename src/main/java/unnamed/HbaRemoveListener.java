@@ -33,7 +33,7 @@ final class HbaRemoveListener implements ActionListener {
                subContent = line;
                // Plain substring test: every line containing the field text is dropped, and an
                // empty field matches every line. Kept lines are rewritten with "\n" endings.
-               if (!subContent.contains (hbaFrame.entryField.getText ())) replaceContent = replaceContent + line + "\n";
+               if (!subContent.contains (hbaFrame.ipField.getText ())) replaceContent = replaceContent + line + "\n";
             }
          } while (line != null);
          bufferReader.close ();

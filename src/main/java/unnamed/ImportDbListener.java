@@ -28,8 +28,8 @@ final class ImportDbListener implements ActionListener {
 				String newdatabase = "";
 				Runtime appel = Runtime.getRuntime();
 				String psqlstr = "";
-				String database = "\\i"
-					+ this.importDb.importPathField.getText();
+				String database = "\\i '"
+					+ this.importDb.importPathField.getText().replace("\\", "\\\\").replace("'", "''") + "'";
 				if (this.importDb.newDbCheck.isSelected())
 					newdatabase = import_db.stripSpaces(this.importDb.newDbField.getText());
 				else

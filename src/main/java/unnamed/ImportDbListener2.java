@@ -19,13 +19,13 @@ final class ImportDbListener2 implements ActionListener {
       
    public final void actionPerformed (ActionEvent evt) {
       // Checks run in order: path, then import mode, then the new name in create mode.
-      if (importFrame.pathField.getText ().equals ("")) {new MessageDialog ("Error!!!","Please enter the path of imported database"); return;}
-      if (!importFrame.createRadio.isSelected () && !importFrame.existingRadio.isSelected ()) {
-         new MessageDialog ("Error!!!","Please choose the import mode");
+      if (importFrame.nameField.getText ().equals ("")) {new ErrorDialog("Error!!!","Please enter the path of imported database"); return;}
+      if (!importFrame.newDbCheck.isSelected () && !importFrame.oldDbCheck.isSelected ()) {
+         new ErrorDialog("Error!!!","Please choose the import mode");
          return;
       }
-      if ((importFrame.createRadio.isSelected ()) && (importFrame.databaseNameField.getText ().equals (""))) {
-         new MessageDialog ("error!!!","Please enter the new database name");
+      if ((importFrame.newDbCheck.isSelected ()) && (importFrame.newNameField.getText ().equals (""))) {
+         new ErrorDialog("error!!!","Please enter the new database name");
          return;
       }
       String output = "";
@@ -37,15 +37,15 @@ final class ImportDbListener2 implements ActionListener {
       // commande psql d'importation du fichier
       StringBuilder builder = new StringBuilder ()
          .append ("\\").append ("i").append (" '")
-         .append (importFrame.pathField.getText ().replace ("\\","\\\\").replace ("'","''"))
+         .append (importFrame.nameField.getText ().replace ("\\","\\\\").replace ("'","''"))
          .append ("'");
       // Gives psql a \i 'path' meta-command. Backslashes and single quotes are doubled for psql's
       // quoted string, so C:\a\o'b.sql becomes \i 'C:\\a\\o''b.sql'.
       String selectedFile1 = builder.toString ();
-      if (importFrame.createRadio.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.databaseNameField.getText ());}
-      else if (importFrame.existingRadio.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.databaseCombo.getSelectedItem ().toString ());}
+      if (importFrame.newDbCheck.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.newNameField.getText ());}
+      else if (importFrame.oldDbCheck.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.dbCombo.getSelectedItem ().toString ());}
       try {
-         if (importFrame.createRadio.isSelected ()) {
+         if (importFrame.newDbCheck.isSelected ()) {
             // The array form passes each value as one argument without whitespace splitting. "--"
             // ends option parsing, so a name starting with "-" is still taken as the database
             // name.
@@ -70,7 +70,7 @@ final class ImportDbListener2 implements ActionListener {
             // Closing stdin means psql gets no further input.
             process.getOutputStream ().close ();
          }
-         else if (importFrame.existingRadio.isSelected ()) {
+         else if (importFrame.oldDbCheck.isSelected ()) {
             String[] importCommand = {
                "pgsql/bin/psql",
                "-h", String.valueOf (DatabaseHelper.host),
@@ -94,7 +94,7 @@ final class ImportDbListener2 implements ActionListener {
             easydb_en.treePanel.removeAll ();
             easydb_en.treePanel.add (new tree_en ());
             JFrame resultJframe = new JFrame ();
-            resultJframe.setIconImage (importFrame.logoIcon.getImage ());
+            resultJframe.setIconImage (importFrame.logo.getImage ());
             resultJframe.setVisible (true);
             resultJframe.setTitle ("Result import database");
             resultJframe.setContentPane (new JScrollPane (new MessagePanel (exp2)));
@@ -105,11 +105,11 @@ final class ImportDbListener2 implements ActionListener {
             easydb_en.treePanel.removeAll ();
             easydb_en.treePanel.add (new tree_en ());
             JFrame resultJframe = new JFrame ();
-            resultJframe.setIconImage (importFrame.logoIcon.getImage ());
+            resultJframe.setIconImage (importFrame.logo.getImage ());
             resultJframe.setVisible (true);
             resultJframe.setTitle ("Result import database");
             // The message names the chosen file, not the database.
-            resultJframe.setContentPane (new JScrollPane (new MessagePanel ("The database " + importFrame.fileChooserButton.selectedFileName + " has been imported")));
+            resultJframe.setContentPane (new JScrollPane (new MessagePanel ("The database " + importFrame.pathPicker.selectedFileName + " has been imported")));
             resultJframe.setSize (900,190);
             resultJframe.setLocation (200,100);
             String removeSpaces = removeSpaces1;
@@ -132,7 +132,7 @@ final class ImportDbListener2 implements ActionListener {
       }
       catch (OutOfMemoryError err) {
          JFrame errorJframe = new JFrame ();
-         errorJframe.setIconImage (importFrame.logoIcon.getImage ());
+         errorJframe.setIconImage (importFrame.logo.getImage ());
          errorJframe.setVisible (true);
          errorJframe.setContentPane (new JScrollPane (new MessagePanel ("Insufficient java memory")));
          errorJframe.setSize (900,190);
@@ -143,7 +143,7 @@ final class ImportDbListener2 implements ActionListener {
          easydb_en.treePanel.removeAll ();
          easydb_en.treePanel.add (new tree_en ());
          JFrame errorJframe = new JFrame ();
-         errorJframe.setIconImage (importFrame.logoIcon.getImage ());
+         errorJframe.setIconImage (importFrame.logo.getImage ());
          errorJframe.setVisible (true);
          errorJframe.setTitle ("Result import database");
          errorJframe.setContentPane (new JScrollPane (new MessagePanel (ex.getMessage ())));

@@ -12,21 +12,22 @@ final class ImportToggleListener implements ActionListener {
     private import_db_en owner;
 
     /**
-     * Checking the file box shows the file rows, hides the sheet rows and unchecks the sheet box.
-     * Unchecking it only hides the file rows.
+     * Checking the new-database box shows its name field, hides the database picker and unchecks the
+     * existing-database box.
+     * Unchecking it only hides the name field.
      */
     public final void actionPerformed(ActionEvent event) {
 
-        if (this.owner.fileCheck.isSelected()) {
-            this.owner.fileRow.setVisible(true);
-            this.owner.fileRow2.setVisible(true);
-            this.owner.sheetRow.setVisible(false);
-            this.owner.sheetRow2.setVisible(false);
+        if (this.owner.newDbCheck.isSelected()) {
+            this.owner.nameLabel.setVisible(true);
+            this.owner.newNameField.setVisible(true);
+            this.owner.chooseLabel.setVisible(false);
+            this.owner.dbCombo.setVisible(false);
             
-            this.owner.sheetCheck.setSelected(false);
+            this.owner.oldDbCheck.setSelected(false);
         } else {
-            this.owner.fileRow.setVisible(false);
-            this.owner.fileRow2.setVisible(false);
+            this.owner.nameLabel.setVisible(false);
+            this.owner.newNameField.setVisible(false);
         }
 
     }

@@ -41,9 +41,9 @@ final class InsertAction implements ActionListener {
         // The placeholder entry starts with "--", so this is the case where no database has been
         // chosen yet.
         if (this.insertPanel.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-            new MessageDialog("Erreur", "Veuillez choisir une base de donn\u00e9es");
+            new ErrorDialog("Erreur", "Veuillez choisir une base de donn\u00e9es");
         } else if (this.insertPanel.tableCombo.getItemCount() == 0) {
-            new MessageDialog("Erreur", "D\u00e9sol\u00e9 il n'y a pas de table dans cette base.");
+            new ErrorDialog("Erreur", "D\u00e9sol\u00e9 il n'y a pas de table dans cette base.");
         } else {
             // Only the second space-separated token of each entry is used as the name. An entry
             // with no space throws ArrayIndexOutOfBoundsException, which the last catch handles.
@@ -55,7 +55,7 @@ final class InsertAction implements ActionListener {
                 Class.forName("org.postgresql.Driver");
                 // Replaces the shared easydb.connection. The host is wrapped in square brackets,
                 // the form PostgreSQL JDBC URLs use for IPv6 literals, and the password is empty.
-                easydb.connection = DriverManager.getConnection("jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + databaseTokens[1], DatabaseHelper.user, "");
+                easydb.connection = DriverManager.getConnection("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseTokens[1], DatabaseHelper.user, "");
                 easydb.connectionLabel.setText("Vous \u00eates actuellement connect\u00e9 \u00e0 la base de donn\u00e9es " + easydb.connection.getCatalog());
                 Statement stmt = easydb.connection.createStatement();
                 // The query is run only to read its metadata (column labels and type names); its

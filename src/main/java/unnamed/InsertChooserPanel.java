@@ -116,7 +116,7 @@ public final class InsertChooserPanel extends JPanel{
 	/**
 	*Array fields.
 	*/
-	Box[] rowBoxes;
+	Box[] comboBoxes;
 	/**
 	*Array fields.
 	*/
@@ -163,13 +163,13 @@ public final class InsertChooserPanel extends JPanel{
 		databaseLabel=new JLabel("Choose database");
 		databaseLabel.setFont(new Font ("myfont",Font.BOLD,10));
 		
-		nextButton=new StyledButton("Next");
+		nextButton=new CursorButton("Next");
 		nextButton.setFont(new Font ("myfont",Font.BOLD,10));
 		
-		insertButton=new StyledButton("Insert");
+		insertButton=new CursorButton("Insert");
 		insertButton.setFont(new Font ("myfont",Font.BOLD,10));
 		
-		backButton=new StyledButton("Back");
+		backButton=new CursorButton("Back");
 		backButton.setFont(new Font ("myfont",Font.BOLD,10));
 		
 		// Read after the font is set, because the preferred height depends on it; the loader
@@ -184,8 +184,8 @@ public final class InsertChooserPanel extends JPanel{
 
 		// The bound and the item both come from fresh listDatabases calls on each pass, so the
 		// loop relies on every call returning the same list in the same order.
-		for(int loop=0;loop<ConnectionSettings.listDatabases(ConnectionSettings.host,ConnectionSettings.port).size();loop++){
-			databaseCombo.addItem(ConnectionSettings.listDatabases(ConnectionSettings.host,ConnectionSettings.port).toArray()[loop]);
+		for(int loop=0;loop<DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size();loop++){
+			databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[loop]);
 		}
 		
 		

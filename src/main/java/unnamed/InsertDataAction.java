@@ -58,7 +58,7 @@ final class InsertDataAction implements ActionListener {
         try {
             Class.forName("org.postgresql.Driver");
             // The host is put in square brackets, the JDBC URL form for IPv6 literal addresses.
-            String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + db_array[1];
+            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db_array[1];
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             //insert these value into database
@@ -173,7 +173,7 @@ final class InsertDataAction implements ActionListener {
                         // A name with no dot gets ".default" as its extension.
                         if (!objectFile.getName().contains(".")) {
                             ps.setString(t + 2, ".default");
-                            new MessageDialog("Warning!!!", "The file hasn't extension, it is stored but it will not be open");
+                            new ErrorDialog("Warning!!!", "The file hasn't extension, it is stored but it will not be open");
                         } else {
                             // The extension runs from the first dot, so "a.tar.gz" gives
                             // ".tar.gz".

@@ -16,7 +16,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-import org.postgresql.b_2;
+import org.postgresql.PGConnection;
 
 /**
  * Inserts one row from the form into the selected table, binding each value by the column type
@@ -28,32 +28,32 @@ final class InsertRowListener implements ActionListener {
    InsertRowListener (InsertAction ins) {insertRow = ins;}
     
    public final void actionPerformed (ActionEvent evt){
-      for (int i=0;i<insertRow.form.columnCount;i++) {insertRow.form.selectedTable += "'" + insertRow.form.valueFields[i].getText () + "'" + ",";}
-      final String selectedDatabase = insertRow.form.databaseCombo.getSelectedItem ().toString ();
+      for (int i=0;i<insertRow.insertPanel.columnCount;i++) {insertRow.insertPanel.selectedTable += "'" + insertRow.insertPanel.valueFields[i].getText () + "'" + ",";}
+      final String selectedDatabase = insertRow.insertPanel.databaseCombo.getSelectedItem ().toString ();
       // Element [1] of the space-split combo texts is used as the database and table name. Text
       // without a space makes tokens[1] throw inside the try, which the IndexOutOfBoundsException
       // handler catches.
       final String[] tokens = selectedDatabase.split (" ");
-      String selectedTable = insertRow.form.tableCombo.getSelectedItem ().toString ();
+      String selectedTable = insertRow.insertPanel.tableCombo.getSelectedItem ().toString ();
       String[] tokens1 = selectedTable.split (" ");
-      insertRow.form.selectedDatabase = insert.placeholders (insertRow.form.columnCount);
+      insertRow.insertPanel.selectedDatabase = insert.buildPlaceholders (insertRow.insertPanel.columnCount);
       // The last two characters of the placeholder text are dropped to form the VALUES list.
-      insertRow.form.selectedColumn = insertRow.form.selectedDatabase.substring (0,insertRow.form.selectedDatabase.length ()-2);
+      insertRow.insertPanel.selectedColumn = insertRow.insertPanel.selectedDatabase.substring (0,insertRow.insertPanel.selectedDatabase.length ()-2);
       try {
          Class.forName ("org.postgresql.Driver");
          // Square brackets around the host keep an IPv6 literal valid in the JDBC URL. The
          // password is empty.
-         easydb.connection = DriverManager.getConnection ("jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
+         easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
          // The table name is concatenated into the SQL. Only values are bound.
-         PreparedStatement statement = easydb.connection.prepareStatement ("Insert into " + tokens1[1] + " values (" + insertRow.form.selectedColumn + ")");
-         for (int cpt2=0;cpt2<insertRow.form.columnCount;cpt2++) {
+         PreparedStatement statement = easydb.connection.prepareStatement ("Insert into " + tokens1[1] + " values (" + insertRow.insertPanel.selectedColumn + ")");
+         for (int cpt2=0;cpt2<insertRow.insertPanel.columnCount;cpt2++) {
             // Metadata columns and statement parameters are both 1-based, hence cpt2+1.
-            String columnType = insertRow.form.metaData.getColumnTypeName (cpt2+1);
-            if (columnType.equals ("text")) {statement.setString (cpt2 + 1,insertRow.form.valueFields[cpt2].getText ());}
+            String columnType = insertRow.insertPanel.metaData.getColumnTypeName (cpt2+1);
+            if (columnType.equals ("text")) {statement.setString (cpt2 + 1,insertRow.insertPanel.valueFields[cpt2].getText ());}
             else if (columnType.equals ("numeric")) {
                // After a parse error the frame is shown, but the loop goes on and this parameter
                // stays unset.
-               try {statement.setFloat (cpt2 + 1,new Float (insertRow.form.valueFields[cpt2].getText ()));}
+               try {statement.setFloat (cpt2 + 1,new Float (insertRow.insertPanel.valueFields[cpt2].getText ()));}
                catch (NumberFormatException ex) {
                   ResultFrame jframeResult = new ResultFrame ();
                   jframeResult.setVisible (true);
@@ -65,9 +65,9 @@ final class InsertRowListener implements ActionListener {
                }
             }
             else if (columnType.equals ("date")) {
-               String selectedYear = insertRow.form.yearCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMonth = insertRow.form.monthCombos[cpt2].getSelectedItem ().toString ();
-               String selectedDay = insertRow.form.dayCombos[cpt2].getSelectedItem ().toString ();
+               String selectedYear = insertRow.insertPanel.yearCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMonth = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
+               String selectedDay = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
                // This Date constructor takes year-1900 and a 0-based month, so 1900 becomes 0 and
                // month 12 becomes 11.
                try {statement.setDate (cpt2 + 1,new Date (Integer.parseInt (insert.removeSpaces (selectedYear)) - 1900,Integer.parseInt (insert.removeSpaces (selectedMonth)) - 1,Integer.parseInt (insert.removeSpaces (selectedDay))));}
@@ -82,9 +82,9 @@ final class InsertRowListener implements ActionListener {
                }
             }
             else if (columnType.equals ("time")) {
-               String selectedHour = insertRow.form.hourCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMinute = insertRow.form.minuteCombos[cpt2].getSelectedItem ().toString ();
-               String selectedSecond = insertRow.form.secondCombos[cpt2].getSelectedItem ().toString ();
+               String selectedHour = insertRow.insertPanel.hourCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMinute = insertRow.insertPanel.minuteCombos[cpt2].getSelectedItem ().toString ();
+               String selectedSecond = insertRow.insertPanel.secondCombos[cpt2].getSelectedItem ().toString ();
                // Hour, minute and second are passed as given, hour in 0..23.
                try {statement.setTime (cpt2 + 1,new Time (Integer.parseInt (insert.removeSpaces (selectedHour)),Integer.parseInt (insert.removeSpaces (selectedMinute)),Integer.parseInt (insert.removeSpaces (selectedSecond))));}
                catch (NumberFormatException ex) {
@@ -98,12 +98,12 @@ final class InsertRowListener implements ActionListener {
                }
             }
             else if (columnType.equals ("timestamp")) {
-               String selectedYear = insertRow.form.yearCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMonth = insertRow.form.monthCombos[cpt2].getSelectedItem ().toString ();
-               String selectedDay = insertRow.form.dayCombos[cpt2].getSelectedItem ().toString ();
-               String selectedHour = insertRow.form.hourCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMinute = insertRow.form.minuteCombos[cpt2].getSelectedItem ().toString ();
-               String selectedSecond = insertRow.form.secondCombos[cpt2].getSelectedItem ().toString ();
+               String selectedYear = insertRow.insertPanel.yearCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMonth = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
+               String selectedDay = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
+               String selectedHour = insertRow.insertPanel.hourCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMinute = insertRow.insertPanel.minuteCombos[cpt2].getSelectedItem ().toString ();
+               String selectedSecond = insertRow.insertPanel.secondCombos[cpt2].getSelectedItem ().toString ();
                // Same year and month offsets as for dates. The last argument is nanoseconds, fixed
                // at 0.
                try {statement.setTimestamp (cpt2 + 1,new Timestamp (Integer.parseInt (insert.removeSpaces (selectedYear)) - 1900,Integer.parseInt (insert.removeSpaces (selectedMonth)) - 1,Integer.parseInt (insert.removeSpaces (selectedDay)),Integer.parseInt (insert.removeSpaces (selectedHour)),Integer.parseInt (insert.removeSpaces (selectedMinute)),Integer.parseInt (insert.removeSpaces (selectedSecond)),0));}
@@ -126,25 +126,25 @@ final class InsertRowListener implements ActionListener {
                   // Autocommit stays off until the commit below, so the large object and its id
                   // are committed together.
                   conn.setAutoCommit (false);
-                  org.postgresql.f.b largeobject = ((b_2)conn).f ();
-                  int oid = largeobject.b (393216);
-                  org.postgresql.f.c largeObj = largeobject.a (oid,131072);
-                  File file = new File (insertRow.form.valueFields[cpt2].getText ());
+                  org.postgresql.largeobject.LargeObjectManager largeobject = ((PGConnection)conn).getLargeObjectAPI ();
+                  int oid = largeobject.create (393216);
+                  org.postgresql.largeobject.LargeObject largeObj = largeobject.open (oid,131072);
+                  File file = new File (insertRow.insertPanel.valueFields[cpt2].getText ());
                   FileInputStream blobStream = new FileInputStream (file);
                   byte[] buff = new byte[2048];
                   int bytesRead;
                   // Copies the file in 2048-byte chunks until read returns -1 at end of file.
-                  while((bytesRead = blobStream.read (buff,0,2048)) > 0){largeObj.b (buff,0,bytesRead);}
+                  while((bytesRead = blobStream.read (buff,0,2048)) > 0){largeObj.write (buff,0,bytesRead);}
                   // The column receives the object id. The next column (cpt2+2) receives the file
                   // extension.
                   statement.setInt (cpt2 + 1,oid);
                   if (!file.getName ().contains (".")) {
                      statement.setString (cpt2 + 2,".default");
-                     new MessageDialog ("Attention!!!","Le fichier n'a pas d'extension, il peut être stocké mais il ne pourra pas être ouvert");
+                     new ErrorDialog("Attention!!!","Le fichier n'a pas d'extension, il peut être stocké mais il ne pourra pas être ouvert");
                   }
                   else {statement.setString (cpt2 + 2,file.getName ().substring (file.getName ().indexOf ("."),file.getName ().length ()));}
                   blobStream.close ();
-                  largeObj.b ();
+                  largeObj.close ();
                   conn.commit ();
                   conn.setAutoCommit (true);
                   // Skips the extension column, which is already bound.
@@ -188,7 +188,7 @@ final class InsertRowListener implements ActionListener {
          jframeResult.setLocation (200,100);
          jframeResult.setIconImage (new ImageIcon ("images/logo.gif").getImage ());
          // Fields are cleared only after a successful insert.
-         for (int cpt1=0;cpt1<insertRow.form.columnCount;cpt1++) {insertRow.form.valueFields[cpt1].setText ("");}
+         for (int cpt1=0;cpt1<insertRow.insertPanel.columnCount;cpt1++) {insertRow.insertPanel.valueFields[cpt1].setText ("");}
       }
       catch (ClassNotFoundException ex1) {
          JFrame errorJframe = new JFrame ();

@@ -38,10 +38,10 @@ final class InsertTableLoader implements ActionListener {
 		// An entry starting with "--" is treated as no database chosen. This branch and the one
 		// below assume the combo has a selected item.
 		if(owner.databaseCombo.getSelectedItem().toString().startsWith("--")==true){
-			new MessageDialog("Error!!!","Please choose a database");
+			new ErrorDialog("Error!!!","Please choose a database");
 		}
 		else if(owner.tableCombo.getItemCount()==0){
-			new MessageDialog("Error!!!","Sorry there is no table in this database");
+			new ErrorDialog("Error!!!","Sorry there is no table in this database");
 		}
 		else{
 			String database = owner.databaseCombo.getSelectedItem().toString();
@@ -54,10 +54,10 @@ final class InsertTableLoader implements ActionListener {
 			String[] tableLoader = table.split(" ");
 			try {
 				Class.forName("org.postgresql.Driver");
-				String dbUrl = "jdbc:postgresql://["+ConnectionSettings.host+"]"+":"+ConnectionSettings.port+"/"+databaseLoader[1];
+				String dbUrl = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseLoader[1];
 		   		// This replaces the static connection shared through easydb_en, so the status
 		   		// label below reports the newly chosen catalog.
-		   		easydb_en.connection =	DriverManager.getConnection(dbUrl,ConnectionSettings.user,ConnectionSettings.password);
+		   		easydb_en.connection =	DriverManager.getConnection(dbUrl,DatabaseHelper.user,DatabaseHelper.password);
 		   		easydb_en.dbLabel.setText("Current connected database : "+easydb_en.connection.getCatalog());
 
 				Statement stmt = easydb_en.connection.createStatement();

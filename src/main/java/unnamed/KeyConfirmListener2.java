@@ -24,7 +24,7 @@ final class KeyConfirmListener2 implements ActionListener{
     public final void actionPerformed(ActionEvent evt){
         // If the two entries differ, processing stops here, before the key file is written.
         if(!owner.keyField.getText().equals(owner.confirmField.getText())){
-           new MessageDialog2(owner,"The two keys are not identical. Please try again");
+           new ErrorMessageException(owner,"The two keys are not identical. Please try again");
            return;
         }
         Runtime rt=Runtime.getRuntime();
@@ -75,7 +75,7 @@ final class KeyConfirmListener2 implements ActionListener{
             System.exit(0);
         }else{
              // On a rejected key, both fields are cleared for a fresh attempt.
-             new MessageDialog2(owner,"Invalid key");
+             new ErrorMessageException(owner,"Invalid key");
              owner.keyField.setText("");
              owner.confirmField.setText("");
              return;

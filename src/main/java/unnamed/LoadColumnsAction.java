@@ -58,7 +58,7 @@ return;
 try
  {
 Class.forName("org.postgresql.Driver");
-String connectionURL = "jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+databasesNames[1];
+String connectionURL = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databasesNames[1];
 easydb.connection = DriverManager.getConnection(connectionURL,DatabaseHelper.user,DatabaseHelper.password);
 easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 Statement statement = easydb.connection.createStatement();

@@ -303,7 +303,7 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
                     // The command is passed as an array, so each value reaches pg_dump as one
                     // argument with no shell parsing.
                     Process process = r.exec(new String[] {"pgsql/bin/pg_dump", "-h", DatabaseHelper.host,
-                            "-p", DatabaseHelper.port, "-U", DatabaseHelper.user, "-D", databaseName});
+                            "-p", DatabaseHelper.port, "-U", DatabaseHelper.user, "--column-inserts", databaseName});
 
                     BufferedReader brErrMsg = new BufferedReader(
                             new InputStreamReader(process.getErrorStream()));

@@ -320,7 +320,7 @@ public final class  MenuItemAction extends JMenuItem implements MouseListener {
 				String result ="";
 				String database2 = easydb.removeSpaces(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
 				try {
-					Process process = runtime2.exec("pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" -D "+database2);
+					Process process = runtime2.exec("pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" --column-inserts "+database2);
 					BufferedReader buffer = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 					InputStream input = process.getInputStream();
 					File file = new File("save/"+database2);

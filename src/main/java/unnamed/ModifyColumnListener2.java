@@ -37,7 +37,7 @@ final class ModifyColumnListener2 implements ActionListener
     try 
     { 
       Class.forName("org.postgresql.Driver"); 
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + owner.columnNames[1]; 
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.columnNames[1]; 
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 

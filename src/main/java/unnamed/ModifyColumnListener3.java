@@ -35,7 +35,7 @@ final class ModifyColumnListener3 implements ActionListener{
 			//connection au serveur courant
 			Class.forName("org.postgresql.Driver");
 			// The host is wrapped in brackets, the form an IPv6 literal takes in a JDBC URL.
-			String url="jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+owner.columnNames[1];
+			String url="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+owner.columnNames[1];
 			
 			
 			// This replaces the shared connection, so later code works on the newly chosen

@@ -11,15 +11,15 @@ final class OptionToggleListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        if (this.dialog.toggleBox.isSelected()) {
-            this.dialog.enabledPanel.setVisible(true);
-            this.dialog.enabledLabel.setVisible(true);
-            this.dialog.disabledPanel.setVisible(false);
-            this.dialog.disabledLabel.setVisible(false);
-            this.dialog.otherBox.setSelected(false);
+        if (this.dialog.oldDbCheck.isSelected()) {
+            this.dialog.chooseLabel.setVisible(true);
+            this.dialog.dbCombo.setVisible(true);
+            this.dialog.nameLabel.setVisible(false);
+            this.dialog.newNameField.setVisible(false);
+            this.dialog.newDbCheck.setSelected(false);
         } else {
-            this.dialog.enabledPanel.setVisible(false);
-            this.dialog.enabledLabel.setVisible(false);
+            this.dialog.chooseLabel.setVisible(false);
+            this.dialog.dbCombo.setVisible(false);
         }
     }
 }

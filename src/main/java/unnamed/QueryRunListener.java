@@ -27,7 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
-import org.postgresql.b_2;
+import org.postgresql.PGConnection;
 
 final class QueryRunListener implements ActionListener {
     final RowEditor window;
@@ -71,7 +71,7 @@ final class QueryRunListener implements ActionListener {
 
             // Open database connection
             easydb.connection = DriverManager.getConnection(
-                    "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + databaseTokens[1],
+                    "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseTokens[1],
                     DatabaseHelper.user,
                     DatabaseHelper.password
             );
@@ -398,16 +398,16 @@ final class QueryRunListener implements ActionListener {
                         rowPanels[index].setBorder(BorderFactory.createEtchedBorder());
                         if (displayMeta.getColumnTypeName(index).equals("int8")) {
                             easydb.connection.setAutoCommit(false);
-                            org.postgresql.f.b blobManager = ((b_2) easydb.connection).f();
+                            org.postgresql.largeobject.LargeObjectManager blobManager = ((PGConnection) easydb.connection).getLargeObjectAPI();
                             int blobOid = displayResult.getInt(displayMeta.getColumnLabel(index));
-                            org.postgresql.f.b blobApi = blobManager;
-                            org.postgresql.f.c blobStream = blobApi.a(blobOid, 0x40000);
-                            byte[] blobBytes = new byte[blobStream.d()];
-                            blobStream.a(blobBytes, 0, blobStream.d());
-                            blobStream.b();
+                            org.postgresql.largeobject.LargeObjectManager blobApi = blobManager;
+                            org.postgresql.largeobject.LargeObject blobStream = blobApi.open(blobOid, 0x40000);
+                            byte[] blobBytes = new byte[blobStream.size()];
+                            blobStream.read(blobBytes, 0, blobStream.size());
+                            blobStream.close();
                             String extensionView = displayResult.getString(displayMeta.getColumnLabel(index + 1));
                             try {
-                                requete.writeBytes(blobBytes, fileInside("tampon", tableTokens[1] + "_" +
+                                requete.writeFile(blobBytes, fileInside("tampon", tableTokens[1] + "_" +
                                         displayMeta.getColumnLabel(index) + rowIndex + extensionView));
                             } catch (IOException e) {
                                 JFrame errorFrame = new ResultFrame();

@@ -45,8 +45,8 @@ final class RenameColumnListener implements ActionListener {
 		try {			
 		    Class.forName("org.postgresql.Driver");
 		    
-		    String url = "jdbc:postgresql://" + "[" + 
-		    DatabaseHelper.host + "]:" + DatabaseHelper.port + 
+		    String url = "jdbc:postgresql://" + 
+		    DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + 
 		    "/" + owner.tableNames[1];
 		    
 		    // The new connection becomes the application-wide one, and the main label shows its

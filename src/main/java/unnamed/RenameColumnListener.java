@@ -35,7 +35,7 @@ final class RenameColumnListener implements ActionListener
     try 
     { 
       Class.forName("org.postgresql.Driver"); 
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + owner.tableNames[1]; 
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1]; 
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog()); 
       Statement statement = easydb.connection.createStatement(); 

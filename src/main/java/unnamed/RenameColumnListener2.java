@@ -33,7 +33,7 @@ final class RenameColumnListener2 implements ActionListener
         this.renameColumn.tableNames = this.renameColumn.dbName.split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final String s2 = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + this.renameColumn.tableNames[1];
+            final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.tableNames[1];
             easydb_en.connection = DriverManager.getConnection(s2, DatabaseHelper.user, DatabaseHelper.password);
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;

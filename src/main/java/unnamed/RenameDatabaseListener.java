@@ -46,15 +46,15 @@ final class RenameDatabaseListener
       // Element 1 after splitting on spaces is used as the database name, e.g. " shop" splits to
       // ["", "shop"].
       String[] users = sql.split(" ");
-      // The first character and the last two are cut before comparing, e.g. " postgres  " becomes
-      // "postgres" and is refused.
-      if (!this.renameDialog.dbComboBox.getSelectedItem().toString().substring(1, this.renameDialog.dbComboBox.getSelectedItem().toString().length() - 2).equals("postgres")) {
+      // The padding is trimmed before comparing, e.g. " postgres  " becomes "postgres" and is
+      // refused.
+      if (!this.renameDialog.dbComboBox.getSelectedItem().toString().trim().equals("postgres")) {
         try
         {
           Class.forName("org.postgresql.Driver");
           // PostgreSQL cannot rename the database a session is connected to, so the connection
           // goes to "postgres" instead.
-          String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + "postgres";
+          String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + "postgres";
           
           // Replaces the shared easydb_en connection; the label then reports that connection's
           // catalog.

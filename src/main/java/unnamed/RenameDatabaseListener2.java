@@ -36,12 +36,12 @@ public final void actionPerformed(ActionEvent e)
 				str = this.renameDbPanel.dbComboBox.getSelectedItem().toString();
 				strTab = str.split(" ");
 				if (!this.renameDbPanel.dbComboBox.getSelectedItem().toString()
-				.substring(1, this.renameDbPanel.dbComboBox.getSelectedItem().toString().length() - 2 ).equals("postgres"))	
+				.trim().equals("postgres"))	
 				{
 					try
 					{
 						Class.forName("org.postgresql.Driver");
-						easydb.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]"+":"+DatabaseHelper.port+"/postgres", DatabaseHelper.user, DatabaseHelper.password);
+						easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/postgres", DatabaseHelper.user, DatabaseHelper.password);
 						easydb.connectionLabel.setText("Vous \u00eates actuellement connect\u00e9 \u00e0 la base de donn\u00e9es "+easydb.connection.getCatalog());
 						Statement statement = easydb.connection.createStatement();
 						statement.execute("Alter database "+strTab[1]+" rename to "+this.renameDbPanel.newNameField.getText());

@@ -38,8 +38,8 @@ final class RenameTableListener implements ActionListener {
 					.getText();
 			try {
 				java.lang.Class.forName("org.postgresql.Driver");
-				String url = "jdbc:postgresql://[" + DatabaseHelper.host
-				+ "]:" + DatabaseHelper.port + "/"
+				String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host)
+				+ ":" + DatabaseHelper.port + "/"
 				+ databaseString[1];
 				easydb.connection = DriverManager.getConnection(url,
 						DatabaseHelper.user, DatabaseHelper.password);

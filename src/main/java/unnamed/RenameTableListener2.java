@@ -59,7 +59,7 @@ final class RenameTableListener2 implements ActionListener {
 
                         Class.forName("org.postgresql.Driver");
 
-                        String dbUrlString = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + dbNameTrash[1];
+                        String dbUrlString = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + dbNameTrash[1];
                         // This replaces the shared easydb_en.connection used by later actions.
                         easydb_en.connection = DriverManager.getConnection(
                                 dbUrlString,

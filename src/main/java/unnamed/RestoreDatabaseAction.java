@@ -39,7 +39,7 @@ for(int i=0; i<databaseName.length(); i++)
 if(!databaseName.substring(i,i+1).equals(" "))compactName = compactName+databaseName.substring(i,i+1);
 }
  String restoredDatabaseName = compactName;
- String restoreCommand = "\\isave/"+restoredDatabaseName;
+ String restoreCommand = "\\i save/"+restoredDatabaseName;
 
 try
  {
@@ -49,7 +49,7 @@ process = runtime.exec("pgsql/bin/dropdb -h "+DatabaseHelper.host+" -p "+Databas
 process.waitFor();
 process2 = runtime.exec("pgsql/bin/createdb -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" "+restoredDatabaseName);
 process2.waitFor();
-process3 = runtime.exec("pgsql/bin/psql -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" -c "+restoreCommand+" "+restoredDatabaseName);
+process3 = runtime.exec(new String[]{"pgsql/bin/psql","-h",DatabaseHelper.host,"-p",DatabaseHelper.port,"-U",DatabaseHelper.user,"-c",restoreCommand,restoredDatabaseName});
 // Closing psql's stdin gives it end of input, so it cannot wait for typed commands.
 process3.getOutputStream().close();
 bufferedReader = new BufferedReader(new InputStreamReader(process3.getErrorStream()));

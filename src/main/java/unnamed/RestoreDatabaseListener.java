@@ -51,7 +51,7 @@ final class RestoreDatabaseListener implements ActionListener {
 
         dbName = realNameBuffer;
 
-        String sqlCommand = "\\isave/" + dbName;
+        String sqlCommand = "\\i save/" + dbName;
 
         try {
             Process process;
@@ -66,9 +66,8 @@ final class RestoreDatabaseListener implements ActionListener {
             process.waitFor();
             // psql is not awaited here. Reading its error stream to the end below blocks until
             // psql closes it.
-            process = runtime.exec("pgsql/bin/psql -h " + DatabaseHelper.host + " -p "
-                    + DatabaseHelper.port + " -U " + DatabaseHelper.user + " -c " + sqlCommand
-                    + " " + dbName);
+            process = runtime.exec(new String[] {"pgsql/bin/psql", "-h", DatabaseHelper.host, "-p",
+                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", sqlCommand, dbName});
             // Closing stdin gives psql end of input, so it does not wait for typed input.
             process.getOutputStream().close();
             BufferedReader databaseResponseReader = new BufferedReader(new InputStreamReader(

@@ -20,7 +20,7 @@ final class ServerShutdownListener implements ActionListener {
         Process process = null;
         Runtime rt = Runtime.getRuntime();
         try {
-            boolean found = ConfigFile.containsLine("pgsql/data/postgresql.conf",
+            boolean found = ConfigFile.fileContainsText("pgsql/data/postgresql.conf",
                     "listen_addresses = '*'");
             if (!found) {
                 FileWriter FWriter = new FileWriter("pgsql/data/postgresql.conf", true);
@@ -32,7 +32,7 @@ final class ServerShutdownListener implements ActionListener {
             // Trust connections from the entered address
             FileWriter FWriter = new FileWriter("pgsql/data/pg_hba.conf", true);
             BufferedWriter writer = new BufferedWriter(FWriter);
-            writer.append("\nhost    all         all         " + configPanel.addressField.getText() +
+            writer.append("\nhost    all         all         " + configPanel.ipField.getText() +
                     "/32        trust");
             writer.close();
             FWriter.close();

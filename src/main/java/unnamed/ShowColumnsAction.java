@@ -64,16 +64,16 @@ import javax.swing.JTextField;
                 // ClassNotFoundException goes to the message frame below.
                 Class.forName(dirverName);
 
-                String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + databaseParts[1];
+                String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseParts[1];
                 String username = DatabaseHelper.user;
                 String password = DatabaseHelper.password;
-                // Replaces the shared DbSession.connection that the label and the statement below
+                // Replaces the shared easydb_en.connection that the label and the statement below
                 // use.
-                DbSession.connection = DriverManager.getConnection(url, username, password);
+                easydb_en.connection = DriverManager.getConnection(url, username, password);
 
                 // Get table metadatas
-                DbSession.dbLabel.setText("Current database connected : " + DbSession.connection.getCatalog());
-                Statement statement = DbSession.connection.createStatement();
+                easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
+                Statement statement = easydb_en.connection.createStatement();
                 // Only the result's metadata is used; no rows are read.
                 ResultSet result = statement.executeQuery("Select * from " + tableParts[1]);
                 owner.tableMetaData = result.getMetaData();
@@ -292,9 +292,9 @@ import javax.swing.JTextField;
 
                 // The whole list panel is wrapped in a scroll pane so that tables with many
                 // columns can scroll in the fixed 1280x770 frame.
-                DbSession.childFrame.setContentPane(new JScrollPane(owner.listPanel));
-                DbSession.childFrame.setSize(1280, 770);
-                DbSession.childFrame.setLocation(0, 0);
+                easydb_en.childFrame.setContentPane(new JScrollPane(owner.listPanel));
+                easydb_en.childFrame.setSize(1280, 770);
+                easydb_en.childFrame.setLocation(0, 0);
                 owner.backButton.addActionListener(new ShowTableDataListener(this));
                 owner.addConstraintButton.addActionListener(new CancelButtonAction(this));
             } catch (ClassNotFoundException e1) {

@@ -12,8 +12,8 @@ final class ShowInsertPanelListener implements ActionListener
   }
   public final void actionPerformed(ActionEvent e)
   {
-    owner.form.rowsPanel.removeAll(); 
-        easydb.mainFrame.setContentPane(new InsertPanel(owner.form.owner)); 
+    owner.insertPanel.rowsPanel.removeAll(); 
+        easydb.mainFrame.setContentPane(new InsertPanel(owner.insertPanel.owner)); 
         easydb.mainFrame.setSize(900,170); 
         easydb.mainFrame.setLocation(200,100);
   }

@@ -57,7 +57,7 @@ final class TableLoadListener implements ActionListener {
                 Class.forName("org.postgresql.Driver");
                 // The brackets let an IPv6 literal host, with its colons, be parsed in the JDBC
                 // URL.
-                String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + items[1];
+                String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + items[1];
 
                 // Make connection
                 easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user,

@@ -37,15 +37,15 @@ final class TableSelectAction implements ActionListener {
         try {
             String driverName = "org.postgresql.Driver";
             Class.forName(driverName);
-            String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:"+ DatabaseHelper.port +"/" + owner.databaseParts[1];
+            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"+ DatabaseHelper.port +"/" + owner.databaseParts[1];
             String username = DatabaseHelper.user;
             String password = DatabaseHelper.password;
-            EasyDbManager.connection = DriverManager.getConnection(url, username, password);
+            easydb.connection = DriverManager.getConnection(url, username, password);
 
             // Get table metadatas
-            EasyDbManager.connectionLabel.setText("Current database connected : " + EasyDbManager.connection.getCatalog());
+            easydb.connectionLabel.setText("Current database connected : " + easydb.connection.getCatalog());
             // Only the metadata of this query is read; no rows are fetched.
-            PreparedStatement statement = EasyDbManager.connection.prepareStatement("select * from " + selectedTable);
+            PreparedStatement statement = easydb.connection.prepareStatement("select * from " + selectedTable);
             ResultSet result = statement.executeQuery();
             ResultSetMetaData tableMetaData = result.getMetaData();
             // columnCount includes hidden columns, so it can exceed the number of combo items.

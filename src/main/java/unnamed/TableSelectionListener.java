@@ -46,7 +46,7 @@ final class TableSelectionListener implements ActionListener {
         try {
             Class.forName("org.postgresql.Driver");
 
-            String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + owner.tableNames[1];
+            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1];
             easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user,
                     DatabaseHelper.password);
 

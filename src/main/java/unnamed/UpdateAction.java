@@ -19,7 +19,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-import org.postgresql.b_2;
+import org.postgresql.PGConnection;
 
 /* This listener perform the db update operation with PostgreSQL transaction support */
 final class UpdateAction implements ActionListener
@@ -183,7 +183,7 @@ final class UpdateAction implements ActionListener
         {
             Class.forName("org.postgresql.Driver");
             // Square brackets are the URL form for an IPv6 literal host.
-            String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]:" + DatabaseHelper.port + "/" + dbSplit[1];
+            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + dbSplit[1];
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
             PreparedStatement updateStatement;
             // Only values are parameters, while the table name, column names and operators go into
@@ -294,11 +294,11 @@ final class UpdateAction implements ActionListener
                         // PostgreSQL large objects can only be used inside a transaction, so
                         // autocommit is off while the object is created and written.
                         easydb_en.connection.setAutoCommit(false);
-                        b_2 lobj = (b_2) easydb_en.connection;
-                        org.postgresql.f.b manager = lobj.f();
+                        PGConnection lobj = (PGConnection) easydb_en.connection;
+                        org.postgresql.largeobject.LargeObjectManager manager = lobj.getLargeObjectAPI();
                         // create a large object, then open it for writing the file content
-                        int oid = manager.b(393216);
-                        org.postgresql.f.c obj = manager.a(oid, 131072);
+                        int oid = manager.create(393216);
+                        org.postgresql.largeobject.LargeObject obj = manager.open(oid, 131072);
                         // For int8 the value is the path typed in the filter field. A missing file
                         // raises an IOException, reported below.
                         File file = new File(typeValue);
@@ -310,7 +310,7 @@ final class UpdateAction implements ActionListener
                         // written, so the last, shorter chunk is not padded.
                         while ((s = fileInput.read(buf, 0, 2048)) > 0)
                         {
-                            obj.b(buf, 0, s);
+                            obj.write(buf, 0, s);
                         }
 
                         // The column receives the oid of the new object, not the file bytes.
@@ -328,7 +328,7 @@ final class UpdateAction implements ActionListener
                                     , file.getName().length()));
 
                         fileInput.close();
-                        obj.b();
+                        obj.close();
                         // This commit covers the large object only; the UPDATE itself runs later,
                         // after autocommit is back on.
                         easydb_en.connection.commit();

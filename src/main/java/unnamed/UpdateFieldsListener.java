@@ -44,12 +44,12 @@ final class UpdateFieldsListener implements ActionListener {
 		// A database item starting with "--" counts as no choice, so the handler stops before
 		// connecting.
 		if (panel.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-			new MessageDialog("Erreur!!!", "Veuillez choisir une base de données");
+			new ErrorDialog("Erreur!!!", "Veuillez choisir une base de données");
 			return;
 		}
 		// With no table to query there is nothing to build, so stop here.
 		if (panel.tableCombo.getItemCount() == 0) {
-			new MessageDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base.");
+			new ErrorDialog("Erreur!!!", "Désolé il n'y a pas de table dans cette base.");
 			return;
 		}
 		// the database and table names are the second word of the selected combo items
@@ -65,11 +65,11 @@ final class UpdateFieldsListener implements ActionListener {
 			// Loading the driver class registers it with DriverManager. A missing driver ends in
 			// its own message window.
 			java.lang.Class.forName("org.postgresql.Driver");
-			String url = "jdbc:postgresql://[" + ConnectionSettings.host + "]:" + ConnectionSettings.port + "/"
+			String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/"
 					+ newDatabaseName[1];
 			// Replaces the shared easydb.connection, so the label below reports this database.
-			easydb.connection = DriverManager.getConnection(url, ConnectionSettings.user,
-					ConnectionSettings.password);
+			easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user,
+					DatabaseHelper.password);
 
 			easydb.connectionLabel.setText(
 					"Vous êtes actuellement connecté à la base de données " + easydb.connection.getCatalog());

@@ -50,7 +50,7 @@ final class UpdateRowListener implements ActionListener
       String databaseNames[] = panel.databaseCombo.getSelectedItem().toString().split(" ");
       String tableNames[] = panel.tableCombo.getSelectedItem().toString().split(" ");
       Class.forName("org.postgresql.Driver");
-      String url = "jdbc:postgresql://[" + DatabaseHelper.host + "]" + ":" + DatabaseHelper.port + "/" + databaseNames[1];
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseNames[1];
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password);
       Statement statement = easydb.connection.createStatement();
       statement.execute("update " + tableNames[1] + " set " + panel.conditionValue + " " + panel.groupBy);

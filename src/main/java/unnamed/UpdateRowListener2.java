@@ -46,7 +46,7 @@ final class UpdateRowListener2 implements ActionListener {
 			String table = app.form.chooser.tableCombo.getSelectedItem().toString();
 			String[] tableInfo = table.split(" ");
 			Class.forName("org.postgresql.Driver");
-			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://["+DatabaseHelper.host+"]:"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
+			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
 			Statement statement = easydb_en.connection.createStatement();
 			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooser.sortText+" "+ app.form.chooser.limitText+"");
 			app.form.chooser.frame.dispose();

@@ -95,8 +95,8 @@ public final class UpdateSelectionPanel extends JPanel {
 
   final JLabel confirmLabel = new JLabel();
 
-  final JButton yesButton = new StyledButton("Yes");
-  final JButton noButton = new StyledButton("No");
+  final JButton yesButton = new CursorButton("Yes");
+  final JButton noButton = new CursorButton("No");
 
   final update owner;
 
@@ -132,11 +132,11 @@ public final class UpdateSelectionPanel extends JPanel {
     databaseLabel = new JLabel("Choisir la base de donn\u00e9es");
     databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
 
-    nextButton = new StyledButton("suivant");
+    nextButton = new CursorButton("suivant");
     nextButton.setFont(new Font("myfont", Font.BOLD, 10));
-    updateButton = new StyledButton("Lancer la mise \u00e0 jour");
+    updateButton = new CursorButton("Lancer la mise \u00e0 jour");
     updateButton.setFont(new Font("myfont", Font.BOLD, 10));
-    previousButton = new StyledButton("pr\u00e9c\u00e9dent");
+    previousButton = new CursorButton("pr\u00e9c\u00e9dent");
     previousButton.setFont(new Font("myfont", Font.BOLD, 10));
 
     // The next button's preferred height is read here and passed to NextButtonListener.

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-import org.postgresql.b_2;
+import org.postgresql.PGConnection;
 
 /**
  * French form for adding a column to a table. The add button's work is done by AddColumnListener2.
@@ -130,9 +130,9 @@ public class add_column extends JPanel{
             // Large-object calls must run inside a transaction. Autocommit is turned back on only
             // after commit, so on any caught failure it stays off.
             conn.setAutoCommit(false);
-            org.postgresql.f.b lobjManager = ((b_2)conn).f();
-            oid = lobjManager.b(393216);
-            org.postgresql.f.c lobj = lobjManager.a(oid, 131072);
+            org.postgresql.largeobject.LargeObjectManager lobjManager = ((PGConnection)conn).getLargeObjectAPI();
+            oid = lobjManager.create(org.postgresql.largeobject.LargeObjectManager.READWRITE);
+            org.postgresql.largeobject.LargeObject lobj = lobjManager.open(oid, org.postgresql.largeobject.LargeObjectManager.WRITE);
             File file = new File(filename);
             FileInputStream fis = new FileInputStream(file);
             int BUFSIZE = 2048;
@@ -143,12 +143,12 @@ public class add_column extends JPanel{
             // object.
             while ((s = fis.read(buf, 0, BUFSIZE)) > 0)
             {
-                lobj.b(buf, 0, s);
+                lobj.write(buf, 0, s);
             }
             fis.close();
             // The object is closed before commit so all written chunks are part of the
             // transaction.
-            lobj.b();
+            lobj.close();
             conn.commit();
             conn.setAutoCommit(true);
         }catch(IOException ioe){

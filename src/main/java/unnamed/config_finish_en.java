@@ -55,10 +55,10 @@ import javax.swing.Timer;
             messageLabel = new JLabel("Sorry, but initiation is not completed");
             subMessageLabel = new JLabel("Please finish initiation for postgres user");
             infoLabel = new JLabel("Parameters have been initiated for database user. Please start database server by clicking the below bottom.");
-            initButton = new FinishActionButton(this, "Initiate");
-            startButton = new FinishActionButton(this, "Start server");
+            initButton = new CursorButton("Initiate");
+            startButton = new CursorButton("Start server");
             // This button gets no listener in the constructor.
-            startAppButton = new FinishActionButton(this, "Start Easy Database Manager");
+            startAppButton = new CursorButton("Start Easy Database Manager");
             contentPanel.add(messageLabel,BorderLayout.NORTH);
             contentPanel.add(subMessageLabel,BorderLayout.SOUTH);
             buttonPanel.add(initButton);

@@ -68,7 +68,7 @@ public class distant_connect extends JPanel{
        passwordLabel.setFont(new Font("myfont", Font.BOLD, 10));
        // The button is created before the fields because their preferred heights are copied from
        // it, so every row lines up with the button.
-       connectButton = new StyledButton("Connecter");
+       connectButton = new CursorButton("Connecter");
        connectButton.setFont(new Font("myfont", Font.BOLD, 10));
        ipField = new JTextField();
        ipField.setPreferredSize(new Dimension(150, connectButton.getPreferredSize().height));

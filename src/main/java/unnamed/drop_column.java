@@ -47,8 +47,8 @@ public class drop_column extends JPanel {
     final JPanel  confirmPanel= new JPanel();
     final JPanel  confirmButtonPanel= new JPanel();
     final JLabel  confirmLabel= new JLabel();
-    final JButton yesButton =new StyledButton("Yes");
-    final JButton noButton  =new StyledButton("No");
+    final JButton yesButton =new CursorButton("Yes");
+    final JButton noButton  =new CursorButton("No");
 
     ImageIcon  logoIcon =new ImageIcon("images/logo.gif") ;
     
@@ -93,7 +93,7 @@ public class drop_column extends JPanel {
         databaseCombo.addActionListener(new ComboRefreshListener(this));
         columnCombo                 = new JComboBox();
         tableCombo.addActionListener(new DropColumnListener2(this));
-        dropButton                  =new StyledButton("Supprimer le champ");
+        dropButton                  =new CursorButton("Supprimer le champ");
         dropButton.setFont(new Font("myfont",1, 10));
         
         databaseBox               = Box.createHorizontalBox();

@@ -65,11 +65,11 @@ public class drop_table extends JPanel {
         columnCountLabel.setFont(new Font("myfont",1, 10));
         tableNameField=new JTextField();
         columnCountField=new JTextField();
-        dropButton=new StyledButton("Supprimer la table");
+        dropButton=new CursorButton("Supprimer la table");
         dropButton.setFont(new Font("myfont",1, 10));
-        yesButton = new StyledButton("Yes");
+        yesButton = new CursorButton("Yes");
         yesButton.setFont(new Font("myfont",1, 10));
-        noButton  = new StyledButton("No");
+        noButton  = new CursorButton("No");
         noButton.setFont(new Font("myfont",1, 10));
         tableCombo=new JComboBox();
         databaseCombo=new JComboBox();

@@ -72,13 +72,13 @@ public class drop_table_en extends JPanel {
 
         firstField = new JTextField();
         secondField = new JTextField();
-        dropButton = new StyledButton("Drop table");
+        dropButton = new CursorButton("Drop table");
         dropButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
 
-        yesButton = new StyledButton("Yes");
+        yesButton = new CursorButton("Yes");
         yesButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
 
-        noButton = new StyledButton("No");
+        noButton = new CursorButton("No");
         noButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
 
         tableCombo = new JComboBox();

@@ -42,11 +42,11 @@ public class dropdb extends JPanel {
         databaseLabel = new JLabel("Choisir la base de données");
         databaseLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
         databaseCombo = new JComboBox();
-        dropButton = new StyledButton("Supprimer la base de données");
+        dropButton = new CursorButton("Supprimer la base de données");
         dropButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        yesButton = new StyledButton("Yes");
+        yesButton = new CursorButton("Yes");
         yesButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        noButton = new StyledButton("No");
+        noButton = new CursorButton("No");
         noButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
 
         final int buttonHeight = (int) dropButton.getPreferredSize().getHeight();

@@ -42,11 +42,11 @@ public class dropdb_en extends JPanel {
         databaseLabel = new JLabel("Choose database");
         databaseLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
         databaseCombo = new JComboBox();
-        dropButton = new StyledButton("Drop database");
+        dropButton = new CursorButton("Drop database");
         dropButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        yesButton = new StyledButton("Yes");
+        yesButton = new CursorButton("Yes");
         yesButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        noButton = new StyledButton("No");
+        noButton = new CursorButton("No");
         noButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
 
         final int buttonHeight = (int) dropButton.getPreferredSize().getHeight();

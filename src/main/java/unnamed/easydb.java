@@ -158,7 +158,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		 ScrollPane scrollPane = new ScrollPane();
 		 
 		menuBar = new JMenuBar();
-		databaseMenu= new MenuBuilder(this,"Base de données");
+		databaseMenu= new AppMenu(this,"Base de données");
 		databaseMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		//Creation d'une database "new database"
 		MenuItemAction menuItemCreateDatabase = new MenuItemAction("Création d'une base de données");
@@ -187,19 +187,19 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 			databaseMenu.add(menuItemQuit);
 
 			//Addings  Options menu
-		optionsMenu  = new MenuBuilder(this,"Options");
+		optionsMenu  = new AppMenu(this,"Options");
 		optionsMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
-		preferencesMenu  = new MenuBuilder(this,"Préférences");
+		preferencesMenu  = new AppMenu(this,"Préférences");
 		preferencesMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
-		JMenu plugin3DMenu  = new MenuBuilder(this,"Plugin3D");
+		JMenu plugin3DMenu  = new AppMenu(this,"Plugin3D");
 		plugin3DMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
-		JMenu databaseExplorerMenu = new MenuBuilder(this,"Explorateur de base de données");
+		JMenu databaseExplorerMenu = new AppMenu(this,"Explorateur de base de données");
 		databaseExplorerMenu.setFont(new Font("myfont",Font.BOLD,10) );
 			
-		JMenu toolBarMenu = new MenuBuilder(this,"Toolbar");
+		JMenu toolBarMenu = new AppMenu(this,"Toolbar");
 		toolBarMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
 		MenuItemAction showPlugin3DMenuItem = new MenuItemAction("Voir plugin3D");
@@ -229,7 +229,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		preferencesMenu.add(databaseExplorerMenu );
 		preferencesMenu.add(toolBarMenu);
 		
-		 languagesMenu  = new MenuBuilder(this,"Langues");
+		 languagesMenu  = new AppMenu(this,"Langues");
 		languagesMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
 			MenuItemAction English   = new MenuItemAction("Anglais");
@@ -246,7 +246,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		optionsMenu.add(languagesMenu);
 
 		 // Creation du menu remoteConnection_MenuItems
-		 remoteConnectionMenu  =new MenuBuilder(this,"Connexion_distante");
+		 remoteConnectionMenu  =new AppMenu(this,"Connexion_distante");
 		 remoteConnectionMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		 //1 Connecting to remote DB
 		 MenuItemAction menuItemConnect = new MenuItemAction("Connecter à une BD distante");
@@ -262,7 +262,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 			remoteConnectionMenu.add(menuItemConfiguration);
 
 		//Menu Sauvegarde menu
-		backupMenu = new MenuBuilder(this,"Sauvegarde/Restauration");
+		backupMenu = new AppMenu(this,"Sauvegarde/Restauration");
 		backupMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
 		MenuItemAction menuItemWholeBackup =  new MenuItemAction("Sauvegarder toutes les BD");
@@ -275,7 +275,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		backupMenu.add(menuItemRestoreDatabase);
 
 		//Menu Modifier une table
-		modifyTableMenu= new MenuBuilder(this,"Modifier une table");
+		modifyTableMenu= new AppMenu(this,"Modifier une table");
 		modifyTableMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		//1 Adding column
 		MenuItemAction menuItemAddColumn = new MenuItemAction("Ajouter un champ");
@@ -303,7 +303,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		modifyTableMenu.add(menuItemDropConstraint);
 		
 		//Menu table
-		tableMenu  = new MenuBuilder(this,"Table");
+		tableMenu  = new AppMenu(this,"Table");
 		tableMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		//1 Creating table
 		MenuItemAction menuItemCreateTable =new MenuItemAction("Création d'une table");
@@ -321,7 +321,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		tableMenu.add(modifyTableMenu);
 
 		//Menu Aide
-		helpMenu = new MenuBuilder(this,"Aide");
+		helpMenu = new AppMenu(this,"Aide");
 		helpMenu.setFont(new Font("myfont",Font.BOLD,10) );
 		
 		MenuItemAction menuItemTutorial  = new MenuItemAction("Tutorial"); 
@@ -435,7 +435,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 				// The full interface is built only if the clock is strictly between trialStart and
 				// trialEnd and runCount is below runLimit, or if the key file matches. Because of
 				// short-circuiting, the key file is read only when the trial test fails.
-				if((calendar.before(ConnectionSettings.trialEnd) && calendar.after(ConnectionSettings.trialStart) && ConnectionSettings.runCount<ConnectionSettings.runLimit) || easydb.checkLicenseFile("pgsql/bin/yek")){
+				if((calendar.before(DatabaseHelper.trialEnd) && calendar.after(DatabaseHelper.trialStart) && DatabaseHelper.runCount<DatabaseHelper.runLimit) || easydb.checkLicenseFile("pgsql/bin/yek")){
 
 				setJMenuBar(menuBar);
 				add(toolBar,BorderLayout.NORTH); 
@@ -511,8 +511,8 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		try{
 		BufferedReader licenseReader = new BufferedReader(new FileReader(path));
 		String key = licenseReader.readLine();
-		for(int i=0;i<ConnectionSettings.keys.length;i++){
-			if(ConnectionSettings.keys[i].equals(key)){
+		for(int i=0;i<DatabaseHelper.keys.length;i++){
+			if(DatabaseHelper.keys[i].equals(key)){
 				valid =true;
 			}
 		}	

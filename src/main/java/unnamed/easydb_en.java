@@ -151,9 +151,9 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 
 	public easydb_en(){
 		
-		// The settings object is created before the first read of ConnectionSettings fields below;
+		// The settings object is created before the first read of DatabaseHelper fields below;
 		// the instance itself is not used again in this constructor.
-		ConnectionSettings initializer=new ConnectionSettings();
+		DatabaseHelper initializer=new DatabaseHelper();
 		setLayout (new BorderLayout());
 
 		Runtime rt=Runtime.getRuntime();
@@ -244,22 +244,22 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			// database MENU
 			databaseMenu=new AppMenu(this,"Database");
 			databaseMenu.setFont(new Font ("myfont",Font.BOLD,10));
-			MenuItemEn createDatabaseItem=new MenuItemEn("Create database");
+			MenuCommandItem createDatabaseItem=new MenuCommandItem("Create database");
 			createDatabaseItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn renameDatabaseItem=new MenuItemEn("Rename database");
+			MenuCommandItem renameDatabaseItem=new MenuCommandItem("Rename database");
 			renameDatabaseItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn dropDatabaseItem=new MenuItemEn("Drop database");
+			MenuCommandItem dropDatabaseItem=new MenuCommandItem("Drop database");
 			dropDatabaseItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn exportDatabaseItem=new MenuItemEn("Export database");
+			MenuCommandItem exportDatabaseItem=new MenuCommandItem("Export database");
 			exportDatabaseItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn importDatabaseItem=new MenuItemEn("Import database");
+			MenuCommandItem importDatabaseItem=new MenuCommandItem("Import database");
 			importDatabaseItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn exitItem=new MenuItemEn("Exit");
+			MenuCommandItem exitItem=new MenuCommandItem("Exit");
 			exitItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			// Menu entries appear in the order they are added, not the order they were created, so
@@ -289,24 +289,24 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			toolbarMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
 			// plugin3D items
-			MenuItemEn viewPlugin3DItem=new MenuItemEn("View plugin3D");
+			MenuCommandItem viewPlugin3DItem=new MenuCommandItem("View plugin3D");
 			viewPlugin3DItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn maskPlugin3DItem=new MenuItemEn("Mask plugin3D");
+			MenuCommandItem maskPlugin3DItem=new MenuCommandItem("Mask plugin3D");
 			maskPlugin3DItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			// database explorer items
-			MenuItemEn viewExplorerItem=new MenuItemEn("View database explorer");
+			MenuCommandItem viewExplorerItem=new MenuCommandItem("View database explorer");
 			viewExplorerItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn maskExplorerItem=new MenuItemEn("Mask database explorer");
+			MenuCommandItem maskExplorerItem=new MenuCommandItem("Mask database explorer");
 			maskExplorerItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			// toolbar items
-			MenuItemEn viewToolbarItem=new MenuItemEn("View toolbar");
+			MenuCommandItem viewToolbarItem=new MenuCommandItem("View toolbar");
 			viewToolbarItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn maskToolbarItem=new MenuItemEn("Mask toolbar");
+			MenuCommandItem maskToolbarItem=new MenuCommandItem("Mask toolbar");
 			maskToolbarItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			plugin3DMenu.add(viewPlugin3DItem);
@@ -324,10 +324,10 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			languagesMenu=new AppMenu(this,"Languages");
 			languagesMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn englishItem=new MenuItemEn("English");
+			MenuCommandItem englishItem=new MenuCommandItem("English");
 			englishItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn frenchItem=new MenuItemEn("French");
+			MenuCommandItem frenchItem=new MenuCommandItem("French");
 			frenchItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			languagesMenu.add(frenchItem);
@@ -339,13 +339,13 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			remoteMenu=new AppMenu(this,"Remote_connexion");
 			remoteMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn connectRemoteItem=new MenuItemEn("Connect to a remote DB");
+			MenuCommandItem connectRemoteItem=new MenuCommandItem("Connect to a remote DB");
 			connectRemoteItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn disconnectRemoteItem=new MenuItemEn("Disconnect to a remote DB");
+			MenuCommandItem disconnectRemoteItem=new MenuCommandItem("Disconnect to a remote DB");
 			disconnectRemoteItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn configurationItem=new MenuItemEn("Configuration");
+			MenuCommandItem configurationItem=new MenuCommandItem("Configuration");
 			configurationItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			remoteMenu.add(connectRemoteItem);
@@ -356,10 +356,10 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			saveRestoreMenu=new AppMenu(this,"Save/Restore");
 			saveRestoreMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn saveAllItem=new MenuItemEn("Save all databases");
+			MenuCommandItem saveAllItem=new MenuCommandItem("Save all databases");
 			saveAllItem.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn restoreItem=new MenuItemEn("Restore database");
+			MenuCommandItem restoreItem=new MenuCommandItem("Restore database");
 			restoreItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			saveRestoreMenu.add(saveAllItem);
@@ -371,37 +371,37 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			modifyTableMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
 			//add column
-			MenuItemEn addColumnItem=new MenuItemEn("Add column");
+			MenuCommandItem addColumnItem=new MenuCommandItem("Add column");
 			addColumnItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(addColumnItem);
 
 			//change column name
-			MenuItemEn renameColumnItem=new MenuItemEn("Rename column");
+			MenuCommandItem renameColumnItem=new MenuCommandItem("Rename column");
 			renameColumnItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(renameColumnItem);
 
 			//change column type
-			MenuItemEn modifyColumnTypeItem=new MenuItemEn("Modify column type");
+			MenuCommandItem modifyColumnTypeItem=new MenuCommandItem("Modify column type");
 			modifyColumnTypeItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(modifyColumnTypeItem);
 
 			//drop column
-			MenuItemEn dropColumnItem=new MenuItemEn("Drop column");
+			MenuCommandItem dropColumnItem=new MenuCommandItem("Drop column");
 			dropColumnItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(dropColumnItem);
 
 			//add constraint
-			MenuItemEn addConstraintItem=new MenuItemEn("Add constraint");
+			MenuCommandItem addConstraintItem=new MenuCommandItem("Add constraint");
 			addConstraintItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(addConstraintItem);
 
 			//drop constraint
-			MenuItemEn dropConstraintItem=new MenuItemEn("Drop constraint");
+			MenuCommandItem dropConstraintItem=new MenuCommandItem("Drop constraint");
 			dropConstraintItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			modifyTableMenu.add(dropConstraintItem);
@@ -410,17 +410,17 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 		tableMenu=new AppMenu(this,"Table");
 		tableMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn createTableItem=new MenuItemEn("Create table");
+			MenuCommandItem createTableItem=new MenuCommandItem("Create table");
 			createTableItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			tableMenu.add(createTableItem);
 
-			MenuItemEn dropTableItem=new MenuItemEn("Drop table");
+			MenuCommandItem dropTableItem=new MenuCommandItem("Drop table");
 			dropTableItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			tableMenu.add(dropTableItem);
 
-			MenuItemEn renameTableItem=new MenuItemEn("Rename table");
+			MenuCommandItem renameTableItem=new MenuCommandItem("Rename table");
 			renameTableItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			tableMenu.add(renameTableItem);
@@ -431,17 +431,17 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 		helpMenu=new AppMenu(this,"Help");
 		helpMenu.setFont(new Font ("myfont",Font.BOLD,10));
 
-			MenuItemEn tutorialItem=new  MenuItemEn("Tutorial");
+			MenuCommandItem tutorialItem=new  MenuCommandItem("Tutorial");
 			tutorialItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			helpMenu.add(tutorialItem);
 
-			MenuItemEn homeSiteItem=new  MenuItemEn("Home site");
+			MenuCommandItem homeSiteItem=new  MenuCommandItem("Home site");
 			homeSiteItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			helpMenu.add(homeSiteItem);
 
-			MenuItemEn contactItem=new  MenuItemEn("Contact");
+			MenuCommandItem contactItem=new  MenuCommandItem("Contact");
 			contactItem.setFont(new Font ("myfont",Font.BOLD,10));
 
 			helpMenu.add(contactItem);
@@ -543,8 +543,8 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 		eastPanel.setBorder(BorderFactory.createEtchedBorder());
 		
 		// full interface during the trial period or with a valid license key
-		if(today.before(ConnectionSettings.trialEnd) && today.after(ConnectionSettings.trialStart) 
-				&& ConnectionSettings.runCount < ConnectionSettings.runLimit
+		if(today.before(DatabaseHelper.trialEnd) && today.after(DatabaseHelper.trialStart) 
+				&& DatabaseHelper.runCount < DatabaseHelper.runLimit
 				|| isLicensed("pgsql/bin/yek")){
 			// This branch runs when today is strictly between trialStart and trialEnd and runCount
 			// is below runLimit, or when the license file matches. && binds tighter than ||, so a
@@ -689,8 +689,8 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 			// empty file gives null, which equals no key.
 			String  strn=bf.readLine();
 			// The loop does not stop at the first match; any match sets the result.
-			for(int i=0;i<ConnectionSettings.keys.length;i++){
-				if(ConnectionSettings.keys[i].equals(strn))
+			for(int i=0;i<DatabaseHelper.keys.length;i++){
+				if(DatabaseHelper.keys[i].equals(strn))
 					rst=true;
 				}
 

@@ -43,8 +43,8 @@ public class modify_column_en extends JPanel
     final JPanel confirmPanel = new JPanel();
     final JPanel confirmButtonPanel = new JPanel();
     final JLabel confirmLabel = new JLabel();
-    final JButton yesButton = new StyledButton("Yes");
-    final JButton noButton = new StyledButton("No");
+    final JButton yesButton = new CursorButton("Yes");
+    final JButton noButton = new CursorButton("No");
     ImageIcon logoIcon = new ImageIcon("images/logo.gif");
 
     public modify_column_en()
@@ -95,7 +95,7 @@ public class modify_column_en extends JPanel
         tableCombo.addActionListener(new ModifyColumnListener3(this));
 
         //creating buttons
-        modifyButton = new StyledButton("Modify column type");
+        modifyButton = new CursorButton("Modify column type");
         modifyButton.setFont(new Font("myfont", Font.BOLD, 10));
             
         // creating boxes

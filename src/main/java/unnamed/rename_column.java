@@ -41,8 +41,8 @@ public class rename_column extends JPanel {
    final JPanel confirmPanel=new JPanel();
    final JPanel confirmButtonPanel=new JPanel();
    final JLabel confirmMessageLabel=new JLabel();
-   final JButton yesButton=new StyledButton("Yes");
-   final JButton noButton=new StyledButton("No");
+   final JButton yesButton=new CursorButton("Yes");
+   final JButton noButton=new CursorButton("No");
    ImageIcon logoIcon=new ImageIcon("images/logo.gif");
     /**
      * Creates the panel for renaming a table column.
@@ -68,7 +68,7 @@ public class rename_column extends JPanel {
         columnLabel.setFont(new Font("myfont", Font.BOLD, 10));
         newNameLabel= new JLabel("Entrer le nouveau nom de la colonne");
         newNameLabel.setFont(new Font("myfont", Font.BOLD, 10));
-        renameButton= new StyledButton("Renommer la  colonne");
+        renameButton= new CursorButton("Renommer la  colonne");
         renameButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         newNameField= new JTextField();

@@ -22,9 +22,8 @@ public class schema extends JFrame {
         ArrayList<Object> out = new ArrayList<Object>();
         String table = "\\d " + schema;
         try {
-            Process p = r.exec("pgsql/bin/psql -h "
-                    + DatabaseHelper.host + " -p " + DatabaseHelper.port + " -U " + DatabaseHelper.user
-                    + " -c " + "\"" + table + "\" " + db);
+            Process p = r.exec(new String[] {"pgsql/bin/psql", "-h", DatabaseHelper.host, "-p",
+                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", table.trim(), db.trim()});
 
             entree = new BufferedReader(new InputStreamReader(p.getInputStream()));
             do {

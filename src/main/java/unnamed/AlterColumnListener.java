@@ -58,7 +58,7 @@ final class AlterColumnListener implements ActionListener
             frame.setLocation(200, 100);
             // The dialog is closed only on success or on a SQL error. After driver, memory or
             // index errors it stays open.
-            this.modifyColumnFrame.dialog.dispose();
+            this.modifyColumnFrame.confirmFrame.dispose();
         }
         catch (SQLException ex) {
             final JFrame frame2;
@@ -68,7 +68,7 @@ final class AlterColumnListener implements ActionListener
             frame2.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
             frame2.setSize(900, 160);
             frame2.setLocation(200, 100);
-            this.modifyColumnFrame.dialog.dispose();
+            this.modifyColumnFrame.confirmFrame.dispose();
         }
         catch (ClassNotFoundException ex2) {
             final JFrame frame3;

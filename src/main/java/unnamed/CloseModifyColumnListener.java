@@ -12,7 +12,7 @@ CloseModifyColumnListener(modify_column modifyColumnPanel)
 }
 public final void actionPerformed(ActionEvent e)
 {
-	this.modifyColumnPanel.panel.remove(this.modifyColumnPanel.frame);	
-	this.modifyColumnPanel.panel.dispose();	
+	this.modifyColumnPanel.confirmFrame.remove(this.modifyColumnPanel.confirmLabel);	
+	this.modifyColumnPanel.confirmFrame.dispose();	
 }
 }

@@ -116,5 +116,5 @@ Box[] columnBoxes;
 String[] typeNames = {"TEXT", "NUMERIC", "DATE", "TIME", "TIMESTAMP", "MULTIMEDIA", "IMAGE", "FILE"};
 JComboBox[] dayCombos, monthCombos, yearCombos, hourCombos, minuteCombos, secondCombos;
 String[] monthItems, dayItems, hourItems, minuteItems, secondItems;
-Box[] rowBoxes;
+Box[] extraBoxes;
 }

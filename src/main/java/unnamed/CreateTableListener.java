@@ -20,95 +20,95 @@ final class CreateTableListener implements ActionListener {
 	// ActionListener methods
 		final public void actionPerformed(ActionEvent ae) {
 			
-			owner.owner.columnDefs = "";
-			owner.owner.columnList = "";
-			owner.owner.uniqueClause = "";
-			owner.owner.notNullClause = "";
-			owner.owner.checkClause = "";
-			owner.owner.primaryKeyDefs = "";
-			owner.owner.constraintClause = "";
-			for(int a=0; a<owner.owner.rowCount; a++) {
+			owner.form.columnDefs = "";
+			owner.form.columnList = "";
+			owner.form.uniqueClause = "";
+			owner.form.notNullClause = "";
+			owner.form.checkClause = "";
+			owner.form.primaryKeyDefs = "";
+			owner.form.constraintClause = "";
+			for(int a=0; a<owner.form.rowCount; a++) {
 				
-				if(owner.owner.uniqueChecks[a].isSelected()) {
-					owner.owner.uniqueClause = owner.owner.uniqueClause + " UNIQUE";
+				if(owner.form.uniqueChecks[a].isSelected()) {
+					owner.form.uniqueClause = owner.form.uniqueClause + " UNIQUE";
 				}
-				if(owner.owner.notNullChecks[a].isSelected()) {
-					owner.owner.notNullClause = owner.owner.notNullClause + " NOT NULL";
+				if(owner.form.notNullChecks[a].isSelected()) {
+					owner.form.notNullClause = owner.form.notNullClause + " NOT NULL";
 				}
 				
-				if(owner.owner.checkChecks[a].isSelected()) {
+				if(owner.form.checkChecks[a].isSelected()) {
 					
-					if(owner.owner.typeCombos[a].getSelectedItem().equals("TEXT")) {
+					if(owner.form.typeCombos[a].getSelectedItem().equals("TEXT")) {
 					
-						if(owner.owner.operatorCombos[a].getSelectedItem().equals("Starting with")) {
+						if(owner.form.operatorCombos[a].getSelectedItem().equals("Starting with")) {
 							
-							owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " LIKE " + "'"+owner.owner.valueFields[a].getText() + "%')";
+							owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " LIKE " + "'"+owner.form.valueFields[a].getText() + "%')";
 						}
-						else if(owner.owner.operatorCombos[a].getSelectedItem().equals("Ends with")) {
+						else if(owner.form.operatorCombos[a].getSelectedItem().equals("Ends with")) {
 							
-							owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " LIKE " + "'%" +owner.owner.valueFields[a].getText() + "')";
+							owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " LIKE " + "'%" +owner.form.valueFields[a].getText() + "')";
 						}
-						else if(owner.owner.operatorCombos[a].getSelectedItem().equals("Contents")) {
+						else if(owner.form.operatorCombos[a].getSelectedItem().equals("Contents")) {
 							
-							owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " LIKE " + "'%" +owner.owner.valueFields[a].getText() + "%')";
+							owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " LIKE " + "'%" +owner.form.valueFields[a].getText() + "%')";
 						}
 						else {
 							
-							owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + owner.owner.operatorCombos[a].getSelectedItem() + "'" + owner.owner.valueFields[a].getText() + "')";
+							owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.valueFields[a].getText() + "')";
 						}
 					}
-					else if(owner.owner.typeCombos[a].getSelectedItem().equals("DATE")) {
+					else if(owner.form.typeCombos[a].getSelectedItem().equals("DATE")) {
 						
-						owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " " + owner.owner.operatorCombos[a].getSelectedItem() + "'" + owner.owner.dayCombos[a].getSelectedItem().toString() + "/" +owner.owner.monthCombos[a].getSelectedItem().toString() + "/" +owner.owner.yearCombos[a].getSelectedItem().toString() + "')";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.dayCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.yearCombos[a].getSelectedItem().toString() + "')";
 					}
-					else if(owner.owner.typeCombos[a].getSelectedItem().equals("TIME")) {
+					else if(owner.form.typeCombos[a].getSelectedItem().equals("TIME")) {
 						
-						owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " " + owner.owner.operatorCombos[a].getSelectedItem() + "'" + owner.owner.hourCombos[a].getSelectedItem().toString() + ":" +owner.owner.minuteCombos[a].getSelectedItem().toString() + ":" +owner.owner.secondCombos[a].getSelectedItem().toString() + "')";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.hourCombos[a].getSelectedItem().toString() + ":" +owner.form.minuteCombos[a].getSelectedItem().toString() + ":" +owner.form.secondCombos[a].getSelectedItem().toString() + "')";
 					}
-					else if(owner.owner.typeCombos[a].getSelectedItem().equals("TIMESTAMP")) {
+					else if(owner.form.typeCombos[a].getSelectedItem().equals("TIMESTAMP")) {
 						
-						owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " " + owner.owner.operatorCombos[a].getSelectedItem() + "'" + owner.owner.dayCombos[a].getSelectedItem().toString() + "/" +owner.owner.monthCombos[a].getSelectedItem().toString() + "/" +owner.owner.yearCombos[a].getSelectedItem().toString() + " " + owner.owner.hourCombos[a].getSelectedItem().toString() + ":" +owner.owner.minuteCombos[a].getSelectedItem().toString() + ":" +owner.owner.secondCombos[a].getSelectedItem().toString() + "')";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.dayCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.yearCombos[a].getSelectedItem().toString() + " " + owner.form.hourCombos[a].getSelectedItem().toString() + ":" +owner.form.minuteCombos[a].getSelectedItem().toString() + ":" +owner.form.secondCombos[a].getSelectedItem().toString() + "')";
 					}
 					else {
-						owner.owner.checkClause = owner.owner.checkClause+" CHECK ("+ owner.owner.nameFields[a].getText() + " " + owner.owner.operatorCombos[a].getSelectedItem() + " " + Integer.parseInt(owner.owner.valueFields[a].getText()) + ")";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + " " + Integer.parseInt(owner.form.valueFields[a].getText()) + ")";
 					}
 					
 				}
 				
-				if(owner.owner.primaryKeyChecks[a].isSelected()) {
+				if(owner.form.primaryKeyChecks[a].isSelected()) {
 					
-					if(owner.owner.primaryKeyDefs.equals("")) {
+					if(owner.form.primaryKeyDefs.equals("")) {
 						
-						owner.owner.primaryKeyDefs = owner.owner.primaryKeyDefs + ", PRIMARY KEY (" + owner.owner.nameFields[a].getText() + ",";
+						owner.form.primaryKeyDefs = owner.form.primaryKeyDefs + ", PRIMARY KEY (" + owner.form.nameFields[a].getText() + ",";
 					}
 					else {
 						
-						owner.owner.primaryKeyDefs = owner.owner.primaryKeyDefs + owner.owner.nameFields[a].getText() + ",";
+						owner.form.primaryKeyDefs = owner.form.primaryKeyDefs + owner.form.nameFields[a].getText() + ",";
 					}
 				}
 				
-				if(owner.owner.typeCombos[a].getSelectedItem().toString().equals("IMAGE")||owner.owner.typeCombos[a].getSelectedItem().toString().equals("MULTIMEDIA")||owner.owner.typeCombos[a].getSelectedItem().toString().equals("FILE")) {
+				if(owner.form.typeCombos[a].getSelectedItem().toString().equals("IMAGE")||owner.form.typeCombos[a].getSelectedItem().toString().equals("MULTIMEDIA")||owner.form.typeCombos[a].getSelectedItem().toString().equals("FILE")) {
 					// This covers the case when the user wants to add an image in the table
 					// The column is stored as int8 and a field is created for the extension of the image
-					owner.owner.columnDefs = owner.owner.columnDefs + owner.owner.nameFields[a].getText() + "\t" + "int8" + owner.owner.uniqueClause + owner.owner.notNullClause + owner.owner.checkClause + ", " + owner.owner.nameFields[a].getText() + "_extension text,";	
+					owner.form.columnDefs = owner.form.columnDefs + owner.form.nameFields[a].getText() + "\t" + "int8" + owner.form.uniqueClause + owner.form.notNullClause + owner.form.checkClause + ", " + owner.form.nameFields[a].getText() + "_extension text,";	
 				}
 				else {
 					
-					owner.owner.columnDefs = owner.owner.columnDefs + owner.owner.nameFields[a].getText() + "\t" + owner.owner.typeCombos[a].getSelectedItem().toString() + owner.owner.uniqueClause + owner.owner.notNullClause + owner.owner.checkClause + ",";
+					owner.form.columnDefs = owner.form.columnDefs + owner.form.nameFields[a].getText() + "\t" + owner.form.typeCombos[a].getSelectedItem().toString() + owner.form.uniqueClause + owner.form.notNullClause + owner.form.checkClause + ",";
 				}
 				
-				owner.owner.uniqueClause = "";
-				owner.owner.notNullClause = "";
-				owner.owner.checkClause = "";	
+				owner.form.uniqueClause = "";
+				owner.form.notNullClause = "";
+				owner.form.checkClause = "";	
 			}
 			
-			owner.owner.columnList = owner.owner.columnDefs.substring(0, owner.owner.columnDefs.length()-1);
-			String databaseString = owner.owner.databaseCombo.getSelectedItem().toString();
+			owner.form.columnList = owner.form.columnDefs.substring(0, owner.form.columnDefs.length()-1);
+			String databaseString = owner.form.databaseCombo.getSelectedItem().toString();
 			String[] parts = databaseString.split(" ");
-			String tableName = owner.owner.tableNameField.getText().toString();
-			if(!owner.owner.primaryKeyDefs.equals("")) {
+			String tableName = owner.form.tableNameField.getText().toString();
+			if(!owner.form.primaryKeyDefs.equals("")) {
 				
-				owner.owner.constraintClause = owner.owner.primaryKeyDefs.substring(0, owner.owner.primaryKeyDefs.length()-1) + ")";
+				owner.form.constraintClause = owner.form.primaryKeyDefs.substring(0, owner.form.primaryKeyDefs.length()-1) + ")";
 			}
 			try {	
 				Class.forName("org.postgresql.Driver");
@@ -117,7 +117,7 @@ final class CreateTableListener implements ActionListener {
 				easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 				easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
 				Statement sql = easydb_en.connection.createStatement();
-				sql.execute("Create table \t\t\t\t\t\t\t" + tableName + "(" + owner.owner.columnList + owner.owner.constraintClause + ")");
+				sql.execute("Create table \t\t\t\t\t\t\t" + tableName + "(" + owner.form.columnList + owner.form.constraintClause + ")");
 				easydb_en.treePanel.removeAll();
 				easydb_en.treePanel.add(new tree_en());
 				easydb_en.childFrame.setContentPane(new JScrollPane(new MessagePanel("The table " + tableName + " has been created")));

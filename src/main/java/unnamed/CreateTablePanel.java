@@ -74,7 +74,7 @@ public final class CreateTablePanel extends JPanel {
 	String[] minuteItems;
 	String[] secondItems;
 	
-	Box[] rowBoxes;
+	Box[] hiddenBoxes;
 	
 	final create_table owner;
 	

@@ -14,9 +14,9 @@ final class OpenDataGridListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        mPanel.panel.contentPanel.removeAll();
+        mPanel.holder.formPanel.removeAll();
 
-        CreateTablePanel createTablePanel = new CreateTablePanel(mPanel.panel.parentView);
+        CreateTablePanel createTablePanel = new CreateTablePanel(mPanel.holder.owner);
         easydb.mainFrame.setContentPane(new JScrollPane(createTablePanel));
         easydb.mainFrame.setSize(900, 220);
         easydb.mainFrame.setLocation(200, 100);

@@ -12,12 +12,18 @@ import javax.swing.JScrollPane;
 final class RenameColumnListener implements ActionListener
 {
   private rename_column owner;
+  private rename_column_en ownerEn;
   RenameColumnListener(rename_column owner)
   {
     this.owner = owner; 
   }
+  RenameColumnListener(final rename_column_en owner)
+  {
+    this.ownerEn = owner;
+  }
   public final void actionPerformed(ActionEvent e)
   {
+    if (ownerEn != null) { actionPerformedEn(e); return; }
     if (owner.dbCombo.getSelectedItem().toString().startsWith("--")) 
     { 
       new ErrorDialog("Erreur!!!","Please choose a database"); 
@@ -93,5 +99,135 @@ final class RenameColumnListener implements ActionListener
       frame.setSize(900,160); 
       frame.setLocation(200,100); 
     } 
+  }
+  private void actionPerformedEn(final ActionEvent evt)
+  {
+    final rename_column_en owner = this.ownerEn;
+		
+		// Entries starting with "--" are placeholders, like the "----------" row, and mean that no
+		// database has been chosen.
+		if(owner.dbCombo.getSelectedItem().toString().startsWith("--")) {
+			new ErrorDialog("Error!!!", "Please choose a database");
+			return;
+		}
+
+		if(owner.tableCombo.getItemCount() == 0) {
+			new ErrorDialog("Error!!!", "Sorry there is no table in this " +
+					"database"); 
+			return;
+		}
+
+		owner.dbName = owner.dbCombo.getSelectedItem().toString();
+		// Combo entries are split on spaces and element 1 is used. For example, "x mydb" gives
+		// ["x", "mydb"] and connects to mydb. Entries with fewer than two words end in the
+		// IndexOutOfBoundsException handler.
+		owner.tableNames = owner.dbName.split(" ");
+		
+		owner.tableName = owner.tableCombo.getSelectedItem().toString();
+		owner.columnNames = owner.tableName.split(" ");
+		
+		try {			
+		    Class.forName("org.postgresql.Driver");
+		    
+		    String url = "jdbc:postgresql://" + 
+		    DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + 
+		    "/" + owner.tableNames[1];
+		    
+		    // The new connection becomes the application-wide one, and the main label shows its
+		    // catalog.
+		    easydb_en.connection = 
+		    	DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
+		    
+		    easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
+		    
+		    Statement stmt = easydb_en.connection.createStatement();
+		    		    
+		    String newColumnName = owner.newNameField.getText();
+		    
+		    // Only the new name goes through enquoteIdentifier. The table and old column names are
+		    // inserted exactly as the combos show them.
+		    String renameQuery = "alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + " to " + stmt.enquoteIdentifier(newColumnName, false); 
+		    
+		    stmt.execute(renameQuery);
+		    
+		    // A companion column with the "_extension" suffix is renamed along with the column.
+		    // For example, renaming price to cost also turns price_extension into cost_extension.
+		    if(owner.items.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")){
+		    	
+			    stmt.execute("alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + "_extension" + " to " + stmt.enquoteIdentifier(newColumnName + "_extension", false));
+			    
+			    JFrame jf = new JFrame();
+				jf.setIconImage(owner.logoIcon.getImage());
+				jf.setVisible(true);
+				jf.setTitle("Result rename column");
+				jf.setContentPane(new JScrollPane(new MessagePanel("The column " + 
+						owner.columnCombo.getSelectedItem().toString() + " has " +
+						"been renamed to " +	owner.newNameField.getText())));
+				jf.setSize(900, 160);
+				jf.setLocation(200, 100);
+				// The confirmation frame is closed only after success or an SQL error, not in the
+				// other handlers.
+				owner.confirmFrame.dispose();    
+			
+		    }
+		    
+		    else {
+		    	
+			    JFrame jf = new JFrame();
+				jf.setIconImage(owner.logoIcon.getImage());
+				jf.setVisible(true);
+				jf.setTitle("Result rename column");
+				jf.setContentPane(new JScrollPane(new MessagePanel("The column " + 
+						owner.columnCombo.getSelectedItem().toString() + " has " +
+						"been renamed to " +	owner.newNameField.getText())));
+				jf.setSize(900, 160);
+				jf.setLocation(200, 100);
+				owner.confirmFrame.dispose();    
+		    }
+		}
+	    
+		catch(SQLException ex) {			    
+			JFrame jf = new JFrame();
+			jf.setIconImage(owner.logoIcon.getImage());
+			jf.setVisible(true);
+			jf.setTitle("Result rename column");
+			jf.setContentPane(new JScrollPane(new 
+				MessagePanel(ex.getMessage())));
+			jf.setSize(900, 160);
+			jf.setLocation(200, 100);
+			owner.confirmFrame.dispose(); 
+		}
+		
+		catch(ClassNotFoundException ex) {		
+			JFrame jf = new JFrame();
+			jf.setIconImage(owner.logoIcon.getImage());
+			jf.setVisible(true);
+			jf.setTitle("Result rename column");
+			jf.setContentPane(new JScrollPane(new 
+				MessagePanel(ex.getMessage())));
+			jf.setSize(900, 160);
+			jf.setLocation(200, 100);
+		}
+		
+		catch(OutOfMemoryError ex) {
+			JFrame jf = new JFrame();
+			jf.setIconImage(owner.logoIcon.getImage());
+			jf.setVisible(true);
+			jf.setContentPane(new JScrollPane(new 
+				MessagePanel("Insufficient java memory")));
+			jf.setSize(900, 160);
+			jf.setLocation(200, 100);
+		}
+		
+		catch(IndexOutOfBoundsException ex) {
+			JFrame jf = new JFrame();
+			jf.setIconImage(owner.logoIcon.getImage());
+			jf.setVisible(true);
+			jf.setContentPane(new JScrollPane(new 
+				MessagePanel("Index out error. Please try again, or " +
+						"restart Easy database Manager")));
+			jf.setSize(900, 160);
+			jf.setLocation(200, 100);
+		}	
   }
 }

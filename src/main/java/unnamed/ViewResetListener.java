@@ -15,14 +15,14 @@ final class ViewResetListener implements ActionListener
     }
 
     /**
-     * Throws away the current content and rebuilds the create-table form from the formData kept on
+     * Throws away the current content and rebuilds the create-table form from the parent kept on
      * the panel.
      */
     public final void actionPerformed(ActionEvent action)
     {
         // Clears the old panel's children before the frame's content pane is replaced.
-        this.context.panel.contentPanel.removeAll();
-        CreateTableFormPanel panel = new CreateTableFormPanel(this.context.panel.formData);
+        this.context.form.contentPanel.removeAll();
+        CreateTableFormPanel panel = new CreateTableFormPanel(this.context.form.parent);
         easydb_en.childFrame.setContentPane(new JScrollPane(panel));
         easydb_en.childFrame.setSize(900,220);
         easydb_en.childFrame.setLocation(200,100);

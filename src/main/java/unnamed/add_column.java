@@ -23,7 +23,7 @@ import javax.swing.JTextField;
 import org.postgresql.PGConnection;
 
 /**
- * French form for adding a column to a table. The add button's work is done by AddColumnListener2.
+ * French form for adding a column to a table. The add button's work is done by AddColumnButtonListener.
  */
 public class add_column extends JPanel{
 
@@ -116,7 +116,7 @@ public class add_column extends JPanel{
         add(typeRowPanel);
         add(buttonPanel);
         
-        addButton.addActionListener(new AddColumnListener2(this));
+        addButton.addActionListener(new AddColumnButtonListener(this));
     
     
     }

@@ -114,11 +114,11 @@ public class drop_table extends JPanel {
         add(mainPanel);
         
         // Database choice is handled by DropTableComboListener. The drop button opens the
-        // confirmation through DropTableListener4, and Yes and No go to DropTableListener2 and
-        // DismissDropTableListener.
+        // confirmation through DropTableButtonListener, and Yes and No go to DropTableListener2 and
+        // CancelDropTableListener.
         databaseCombo.addActionListener(new DropTableComboListener(this));
-        dropButton.addActionListener(new DropTableListener4(this));
-        noButton.addActionListener(new DismissDropTableListener(this));
+        dropButton.addActionListener(new DropTableButtonListener(this));
+        noButton.addActionListener(new CancelDropTableListener(this));
         yesButton.addActionListener(new DropTableListener2(this));
     }
     

@@ -132,8 +132,8 @@ public class drop_table_en extends JPanel {
 
         // Each listener is given this panel, including those for the Yes and No buttons of the
         // confirmation frame.
-        databaseCombo.addActionListener(new refreshTablesListener(this));
-        dropButton.addActionListener(new dropTableDialogListener(this));
+        databaseCombo.addActionListener(new RefreshTablesListener(this));
+        dropButton.addActionListener(new DropTableDialogListener(this));
         noButton.addActionListener(new CloseDialogListener2(this));
 
         //Dialog action listener

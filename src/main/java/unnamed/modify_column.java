@@ -54,7 +54,7 @@ public class modify_column extends JPanel{
     private JLabel columnLabel;
 
     // combo containing modify databases
-    JComboBox dbCombo;
+    JComboBox databaseCombo;
 
     // combo for the table
     JComboBox tableCombo;
@@ -71,15 +71,15 @@ public class modify_column extends JPanel{
      * These selection fields are package-visible and never assigned in this class. They are shared
      * with the listeners through this panel.
      */
-    String selectedDb;
+    String selectedDatabase;
 
     String selectedTable;
 
-    String[] dbNames;
+    String[] databaseParts;
 
-    String[] tableNames;
+    String[] tableParts;
 
-    int selectedColumn;
+    int columnCount;
 
     // column types
     private String[] columnTypes={"TEXT","NUMERIC","DATE","TIME","TIMESTAMP","SERIAL","MULTIMEDIA","IMAGE","FICHIER"};
@@ -101,7 +101,7 @@ public class modify_column extends JPanel{
     final JButton noButton=new CursorButton("No");
 
     // ornamented with logo
-    ImageIcon logo = new ImageIcon("images/logo.gif");
+    ImageIcon logoIcon = new ImageIcon("images/logo.gif");
 	
 	public modify_column(){
 	    // One column; each panel gets an equal-height row in the order it is added.
@@ -111,7 +111,7 @@ public class modify_column extends JPanel{
         noButton.setFont(new Font("myfont", Font.BOLD, 10));
         // The icon path is relative to the working directory. ImageIcon does not throw when the
         // file is missing.
-        confirmFrame.setIconImage(logo.getImage());
+        confirmFrame.setIconImage(logoIcon.getImage());
 	    
 	    columnPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 	    typePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -135,20 +135,20 @@ public class modify_column extends JPanel{
         columnLabel.setFont(new Font("myfont", Font.BOLD, 10));
 	    
 	    // combo for database
-        dbCombo = new JComboBox();
+        databaseCombo = new JComboBox();
         // The dashed placeholder is the first item and the default selection, so no real database
         // is selected until the user picks one.
-        dbCombo.addItem("-------------------");
+        databaseCombo.addItem("-------------------");
 
         // combo for table
         tableCombo = new JComboBox();
 
         // add database names
         for (int i=0;i<DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).size();i++){
-            dbCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
+            databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
         }
         // Registered after the items are added, so filling the combo does not trigger a refresh.
-        dbCombo.addActionListener(new ComboRefreshListener2(this));
+        databaseCombo.addActionListener(new ComboRefreshListener2(this));
 
         // combo for column
         columnCombo = new JComboBox();
@@ -168,7 +168,7 @@ public class modify_column extends JPanel{
         dbRow.add(Box.createHorizontalGlue());
         dbRow.add(dbLabel);
         dbRow.add(Box.createHorizontalStrut(10));
-        dbRow.add(dbCombo);
+        dbRow.add(databaseCombo);
 
         tableRow = Box.createHorizontalBox();
         tableRow.add(Box.createHorizontalGlue());

@@ -86,7 +86,7 @@ public class modify_column_en extends JPanel
            databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
         }
         // Registered after the combo is filled, so adding the items does not invoke this listener.
-        databaseCombo.addActionListener(new ColumnTypeChangeListener(this));
+        databaseCombo.addActionListener(new ComboRefreshListener(this));
 
         columnCombo = new JComboBox();
         typeCombo = new JComboBox(typeNames);

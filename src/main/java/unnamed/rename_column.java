@@ -82,7 +82,7 @@ public class rename_column extends JPanel {
         for(int i=0;i<DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size();i++)
         dbCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         // Listeners are added after the combo is filled, so filling it does not trigger them.
-        dbCombo.addActionListener(new DbSelectionListener2(this));
+        dbCombo.addActionListener(new RenameColumnTableListener(this));
         columnCombo=new JComboBox();
         tableCombo.addActionListener(new TableSelectionListener(this));
 
@@ -119,9 +119,9 @@ public class rename_column extends JPanel {
         // The order of these calls is the top-to-bottom order on screen.
         add(dbRow);add(tableRow);add(columnRow);add(newNameRow);add(buttonRow);
 
-        renameButton.addActionListener(new RenameListener2(this));
-        noButton.addActionListener(new CancelListener(this));
-        yesButton.addActionListener(new ConfirmListener2(this));
+        renameButton.addActionListener(new RenameColumnAction(this));
+        noButton.addActionListener(new CloseDialogListener(this));
+        yesButton.addActionListener(new RenameColumnListener(this));
     }
 
     public static void main(String args[]) {

@@ -82,9 +82,9 @@ public class rename_column_en extends JPanel {
         for(int i=0;i<DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size();i++)
         dbCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         // Registered only after the items are added, so populating the combo does not fire it.
-        dbCombo.addActionListener(new DbSelectionListener(this));
+        dbCombo.addActionListener(new RenameColumnTableListenerEn(this));
         columnCombo=new JComboBox();
-        tableCombo.addActionListener(new TableSelectionListener2(this));
+        tableCombo.addActionListener(new RenameColumnListener2(this));
 
         dbBox = Box.createHorizontalBox();
         dbBox.add(Box.createHorizontalGlue());
@@ -119,9 +119,9 @@ public class rename_column_en extends JPanel {
         // The call order here sets the on-screen order, top to bottom.
         add(dbRow);add(tableRow);add(columnRow);add(newNameRow);add(buttonRow);
 
-        renameButton.addActionListener(new RenameListener(this));
-        noButton.addActionListener(new CancelListener2(this));
-        yesButton.addActionListener(new ConfirmListener(this));
+        renameButton.addActionListener(new RenameColumnConfirmListener(this));
+        noButton.addActionListener(new CloseDialogListener4(this));
+        yesButton.addActionListener(new RenameColumnListener(this));
     }
 
     public static void main(String args[]) {

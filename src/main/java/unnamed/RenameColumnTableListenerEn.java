@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+/**
+ * Database combo listener of rename_column_en: refills its table combo with the tables of the
+ * chosen database. The English twin of RenameColumnTableListener.
+ */
+final class RenameColumnTableListenerEn implements ActionListener {
+    private rename_column_en owner;
+  
+    RenameColumnTableListenerEn(rename_column_en parent){
+        owner = parent;
+		}
+
+  public final void actionPerformed(ActionEvent evenement) {
+    JComboBox db_combo=(JComboBox)evenement.getSource();
+    String nomd=db_combo.getSelectedItem().toString();
+  	// Cleared before refilling so tables from the previous database disappear.
+  	owner.tableCombo.removeAllItems();
+  	// listTables is called again on every loop test and for every item.
+  	for(int encours=0; //recherche les tables
+            encours< DatabaseHelper.listTables(nomd, DatabaseHelper.host, 
+                DatabaseHelper.port).size(); encours++)
+      {owner.tableCombo.addItem(DatabaseHelper.listTables(
+            nomd, DatabaseHelper.host, DatabaseHelper.port).toArray()[encours]);}
+  }
+}

@@ -43,157 +43,157 @@ final class AddConstraintListener implements ActionListener {
         // All five strings are reset on each click so a second submit starts fresh. selectedTable
         // holds the primary-key prefix, selectedOperator its columns, selectedDb the unique
         // prefix, selectedValue its columns, and selectedColumn the check clauses.
-        constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedDb = "";
+        constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedDb = "";
 
-        // Every per-column array must have at least selectedIndex entries.
-        for (int i=0; i<constraintDialog.constraintWindow.selectedIndex; i++) {
+        // Every per-column array must have at least columnCount entries.
+        for (int i=0; i<constraintDialog.resultHolder.columnCount; i++) {
 
-            if (constraintDialog.constraintWindow.checkBoxesA[i].isSelected()) {
+            if (constraintDialog.resultHolder.checkBoxesA[i].isSelected()) {
 
                 if (countA == 0) {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
-                    constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedTable+"add primary key(";
+                    constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable+"add primary key(";
 
                 } else {
 
-                    constraintDialog.constraintWindow.selectedTable = constraintDialog.constraintWindow.selectedTable;
+                    constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable;
 
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator+constraintDialog.constraintWindow.labelsA[i].getText()+",";
+                constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.labelsA[i].getText()+",";
                 countA++;
 
             }
 
-            if (constraintDialog.constraintWindow.checkBoxesB[i].isSelected()) {
+            if (constraintDialog.resultHolder.checkBoxesB[i].isSelected()) {
 
                 if (countB == 0) {
 
-                    constraintDialog.constraintWindow.selectedDb = constraintDialog.constraintWindow.selectedDb+"add unique(";
+                    constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb+"add unique(";
 
                 } else {
 
-                    constraintDialog.constraintWindow.selectedDb = constraintDialog.constraintWindow.selectedDb;
+                    constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb;
 
                 }
                 // Unique columns are also taken from labelsA, the same column-name labels the
                 // primary key uses.
-                constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue+constraintDialog.constraintWindow.labelsA[i].getText()+",";
+                constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.labelsA[i].getText()+",";
                 countB++;
 
             }
 
             // Unlike the key lists, every checked column produces its own complete "add
             // check(...)," clause.
-            if (constraintDialog.constraintWindow.checkBoxesC[i].isSelected())  {
+            if (constraintDialog.resultHolder.checkBoxesC[i].isSelected())  {
 
                 // labelsB holds the column type name. Only "text" gets the LIKE forms. Every other
                 // type puts the comboBoxesA item between the column and the quoted value.
-                if (!constraintDialog.constraintWindow.labelsB[i].getText().equals("text")) {
+                if (!constraintDialog.resultHolder.labelsB[i].getText().equals("text")) {
 
-                    if (constraintDialog.constraintWindow.labelsB[i].getText().equals("date")) {
+                    if (constraintDialog.resultHolder.labelsB[i].getText().equals("date")) {
 
                         // For a date, comboBoxesB, C and D are joined with "/" into a single
                         // quoted literal, not passed through quoteLiteral.
-                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.constraintWindow.labelsB[i].getText().equals("time")) {
+                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("time")) {
 
-                        // For a time, comboBoxesE, F and G are joined with "/".
-                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                        // For a time, comboBoxesE, F and G are joined with ":" (h:m:s).
+                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesE[i].getSelectedItem().toString()
-                                                                                                                              + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesF[i].getSelectedItem().toString()
-                                                                                                                              + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + ":"
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + ":"
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.constraintWindow.labelsB[i].getText().equals("timestamp")) {
+                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("timestamp")) {
 
-                        // For a timestamp, all six combos B to G are joined with "/" in that
-                        // order.
-                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                        // For a timestamp, combos B to D give the date joined with "/", then a
+                        // space and E to G joined with ":" (y/m/d h:m:s).
+                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesD[i].getSelectedItem().toString()
-                                                                                                                              + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesE[i].getSelectedItem().toString()
-                                                                                                                              + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesF[i].getSelectedItem().toString()
-                                                                                                                              + "/"
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + " "
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + ":"
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + ":"
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
                     } else {
 
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
-                        constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.constraintWindow.labelsA[i].getText()
-                                                                                                                              + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                              + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                               + "'),";
 
                     }
 
-                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Starting with")) {
+                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
 
-                    // "Starting with" puts % after the value: abc gives LIKE 'abc%'.
-                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                    // likeOptions[1] (starting with) puts % after the value: abc gives LIKE 'abc%'.
+                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'"
-                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "%'),";
 
-                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Ends with")) {
+                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
 
-                    // "Ends with" puts % before the value: LIKE '%abc'.
-                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                    // likeOptions[2] (ending with) puts % before the value: LIKE '%abc'.
+                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
-                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";
 
-                } else if (constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem().equals("Contents")) {
+                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
 
-                    // "Contents" wraps the value in %: LIKE '%abc%'.
-                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
+                    // likeOptions[3] (containing) wraps the value in %: LIKE '%abc%'.
+                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
-                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "%'),";
 
                 } else {
 
-                    constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.constraintWindow.labelsA[i].getText()
-                                                                                                                          + constraintDialog.constraintWindow.comboBoxesA[i].getSelectedItem()
+                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
                                                                                                                           + "'"
-                                                                                                                          + quoteLiteral(constraintDialog.constraintWindow.valueFields[i].getText())
+                                                                                                                          + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";
 
                 }
@@ -208,39 +208,39 @@ final class AddConstraintListener implements ActionListener {
 
             // Example: "id,name," becomes "id,name),". The comma separates this clause from the
             // unique or check clause that follows.
-            constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator.substring(0, constraintDialog.constraintWindow.selectedOperator.length()-1)+"),";
+            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+"),";
 
         } else if (countA != 0 && countB == 0 && countC == 0) {
 
             // Nothing follows the key clause, so no separating comma is left.
-            constraintDialog.constraintWindow.selectedOperator = constraintDialog.constraintWindow.selectedOperator.substring(0, constraintDialog.constraintWindow.selectedOperator.length()-1)+")";
+            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+")";
 
         }
 
         if (countB != 0 && countC != 0) {
 
             // The unique clause keeps a separator only when check clauses follow.
-            constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue.substring(0, constraintDialog.constraintWindow.selectedValue.length()-1)+"),";
+            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+"),";
 
         } else if (countB != 0 && countC == 0) {
 
-            constraintDialog.constraintWindow.selectedValue = constraintDialog.constraintWindow.selectedValue.substring(0, constraintDialog.constraintWindow.selectedValue.length()-1)+")";
+            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+")";
 
         }
 
         if (countC != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
-            constraintDialog.constraintWindow.selectedColumn = constraintDialog.constraintWindow.selectedColumn.substring(0, constraintDialog.constraintWindow.selectedColumn.length()-1);
+            constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn.substring(0, constraintDialog.resultHolder.selectedColumn.length()-1);
 
         }
 
-        String selectedDatabase = constraintDialog.constraintWindow.dbCombo.getSelectedItem().toString();
+        String selectedDatabase = constraintDialog.resultHolder.dbCombo.getSelectedItem().toString();
         // The database and table are the second space-separated token of each combo entry. An
         // entry without a space ends in the IndexOutOfBoundsException handler.
         String splitDatabase[] = selectedDatabase.split(" ");
 
-        String selectedTable = constraintDialog.constraintWindow.tableCombo.getSelectedItem().toString();
+        String selectedTable = constraintDialog.resultHolder.tableCombo.getSelectedItem().toString();
         String splitTable[] = selectedTable.split(" ");
 
         try {
@@ -253,10 +253,10 @@ final class AddConstraintListener implements ActionListener {
             // separators set above. Example: "alter table t add primary key(id),add
             // unique(email),add check(age>'18')". If nothing is checked, only "alter table t " is
             // sent.
-            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.constraintWindow.selectedTable+constraintDialog.constraintWindow.selectedOperator+constraintDialog.constraintWindow.selectedDb+constraintDialog.constraintWindow.selectedValue+constraintDialog.constraintWindow.selectedColumn);
+            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.selectedTable+constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.selectedDb+constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.selectedColumn);
 
             JFrame resultFrame = new JFrame();
-            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());
             resultFrame.setVisible(true);
             resultFrame.setTitle("Résultat Ajout contrainte");
             resultFrame.setContentPane(new JScrollPane(new MessagePanel("les contraintes ont été inserrées dans la table "+splitTable[1])));
@@ -266,7 +266,7 @@ final class AddConstraintListener implements ActionListener {
         } catch (ClassNotFoundException ex) {
 
             JFrame resultFrame = new JFrame();
-            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());
             resultFrame.setVisible(true);
             resultFrame.setTitle("Résultat ajout contrainte");
             resultFrame.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
@@ -276,7 +276,7 @@ final class AddConstraintListener implements ActionListener {
         } catch (SQLException ex) {
 
             JFrame resultFrame = new JFrame();
-            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());
             resultFrame.setVisible(true);
             resultFrame.setTitle("Résultat Ajout contrainte");
             // Matches the French wording of the server's syntax error, which an empty constraint
@@ -297,7 +297,7 @@ final class AddConstraintListener implements ActionListener {
         } catch (OutOfMemoryError ex) {
 
             JFrame resultFrame = new JFrame();
-            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());
             resultFrame.setVisible(true);
             resultFrame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
             resultFrame.setSize(900, 160);
@@ -309,7 +309,7 @@ final class AddConstraintListener implements ActionListener {
             // Reached mainly when a combo entry lacks a second token to use as the database or
             // table name.
             JFrame resultFrame = new JFrame();
-            resultFrame.setIconImage(constraintDialog.constraintWindow.logoIcon.getImage());
+            resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());
             resultFrame.setVisible(true);
             resultFrame.setContentPane(new JScrollPane(new MessagePanel("Erreur de sortie d'intervalle d'index. Veuillez réessayer ou redémarrer Easy database Manager")));
             resultFrame.setSize(900, 160);

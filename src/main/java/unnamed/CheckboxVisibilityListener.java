@@ -14,17 +14,17 @@ final class CheckboxVisibilityListener implements ActionListener
   }
   public final void actionPerformed(ActionEvent e) 
   { 
-      if (owner.owner.checkBoxes[index - 1].isSelected()) 
+      if (owner.owner.primaryKeyChecks[index - 1].isSelected()) 
       { 
-          owner.owner.typeBoxes[index - 1].setVisible(true); 
+          owner.owner.tableCombos[index - 1].setVisible(true); 
           owner.owner.valueFields[index - 1].setVisible(true); 
-          owner.owner.valueBoxes[index - 1].setVisible(true); 
+          owner.owner.rowBoxes[index - 1].setVisible(true); 
       } 
       else 
       { 
-          owner.owner.typeBoxes[index - 1].setVisible(false); 
+          owner.owner.tableCombos[index - 1].setVisible(false); 
           owner.owner.valueFields[index - 1].setVisible(false); 
-          owner.owner.valueBoxes[index - 1].setVisible(false); 
+          owner.owner.rowBoxes[index - 1].setVisible(false); 
       } 
   } 
 }

@@ -7,9 +7,9 @@ final class ColumnSelectListener implements ActionListener{
 	
 	private int columnIndex;
 	
-	private ShowTableListener3 owner;
+	private ConstraintDialog owner;
 	
-	ColumnSelectListener(ShowTableListener3 st,int colIndex){
+	ColumnSelectListener(ConstraintDialog st,int colIndex){
 		super();
 		
 		owner=st;
@@ -19,11 +19,11 @@ final class ColumnSelectListener implements ActionListener{
 
 	public final void actionPerformed(ActionEvent e) {
 		//uncheck remaining columns
-		if(owner.browserWindow.columnChecks[columnIndex-1].isSelected()){
-			for(int i=0;i<owner.browserWindow.columnCount;i++){
+		if(owner.browserWindow.columnCheckBoxes[columnIndex-1].isSelected()){
+			for(int i=0;i<owner.browserWindow.checkedCount;i++){
 				if(i==columnIndex-1) continue;
 				else{
-					owner.browserWindow.columnChecks[i].setSelected(false);
+					owner.browserWindow.columnCheckBoxes[i].setSelected(false);
 				}
 			}
 		}

@@ -24,9 +24,9 @@ import javax.swing.JScrollPane;
  */
 final class ConstraintDialog implements ActionListener {
 
-    final ConstraintState browserWindow;
+    final DropConstraintPanel browserWindow;
 
-    ConstraintDialog(ConstraintState browserWindow, drop_constraint dropConstraintPanel) {
+    ConstraintDialog(DropConstraintPanel browserWindow, drop_constraint dropConstraintPanel) {
 
         super();
         this.browserWindow = browserWindow;
@@ -65,8 +65,7 @@ final class ConstraintDialog implements ActionListener {
         try {
 
             Class.forName("org.postgresql.Driver");
-            // The host goes inside square brackets, the URL form used for IPv6 literals. This
-            // replaces the shared easydb.connection.
+            // This replaces the shared easydb.connection.
             easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 
@@ -75,11 +74,11 @@ final class ConstraintDialog implements ActionListener {
             // names).
             ResultSet resultSet = statement.executeQuery("Select * from "+splitTable[1]);
 
-            // metaData and columnCount are stored on browserWindow so the listeners created below
+            // metaData and checkedCount are stored on browserWindow so the listeners created below
             // can read them later.
             browserWindow.metaData = resultSet.getMetaData();
 
-            browserWindow.columnCount = browserWindow.metaData.getColumnCount();
+            browserWindow.checkedCount = browserWindow.metaData.getColumnCount();
 
             // Zero rows lets the grid grow as needed. Five columns means each table column fills
             // exactly one grid row, and the header row comes first.
@@ -117,22 +116,22 @@ final class ConstraintDialog implements ActionListener {
             mainPanel.add(uniquePanel);
             mainPanel.add(checkPanel);
 
-            // All per-column arrays have columnCount entries and are indexed i-1, because JDBC
+            // All per-column arrays have checkedCount entries and are indexed i-1, because JDBC
             // numbers columns from 1.
-            browserWindow.tableRowPanels = new JPanel[browserWindow.columnCount];
-            browserWindow.databaseRowPanels = new JPanel[browserWindow.columnCount];
-            browserWindow.buttonRowPanels = new JPanel[browserWindow.columnCount];
-            browserWindow.typeRowPanels = new JPanel[browserWindow.columnCount];
-            browserWindow.valueRowPanels = new JPanel[browserWindow.columnCount];
+            browserWindow.tableRowPanels = new JPanel[browserWindow.checkedCount];
+            browserWindow.databaseRowPanels = new JPanel[browserWindow.checkedCount];
+            browserWindow.buttonRowPanels = new JPanel[browserWindow.checkedCount];
+            browserWindow.typeRowPanels = new JPanel[browserWindow.checkedCount];
+            browserWindow.valueRowPanels = new JPanel[browserWindow.checkedCount];
 
-            browserWindow.columnLabels = new JLabel[browserWindow.columnCount];
-            browserWindow.typeLabels = new JLabel[browserWindow.columnCount];
+            browserWindow.columnLabels = new JLabel[browserWindow.checkedCount];
+            browserWindow.typeLabels = new JLabel[browserWindow.checkedCount];
 
-            browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.columnCount];
-            browserWindow.columnTypes = new JCheckBox[browserWindow.columnCount];
-            browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.columnCount];
+            browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.checkedCount];
+            browserWindow.columnTypes = new JCheckBox[browserWindow.checkedCount];
+            browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
 
-            for (int i = 1; i <= browserWindow.columnCount; i++) {
+            for (int i = 1; i <= browserWindow.checkedCount; i++) {
 
                 String columnName = browserWindow.metaData.getColumnLabel(i);
                 String columnType = browserWindow.metaData.getColumnTypeName(i);
@@ -194,7 +193,7 @@ final class ConstraintDialog implements ActionListener {
             box.add(Box.createHorizontalGlue());
             box.add(browserWindow.previousButton);
             box.add(Box.createHorizontalStrut(200));
-            box.add(browserWindow.owner);
+            box.add(browserWindow.deleteButton);
             submitPanel.add(box);
 
             browserWindow.contentPanel.add(submitPanel);
@@ -206,7 +205,7 @@ final class ConstraintDialog implements ActionListener {
             easydb.mainFrame.setLocation(0, 0);
 
             browserWindow.previousButton.addActionListener(new ShowResultListener(this));
-            browserWindow.owner.addActionListener(new DropConstraintConfirmListener(this));
+            browserWindow.deleteButton.addActionListener(new DropConstraintConfirmListener(this));
 
             browserWindow.noButton.addActionListener(new BrowserCloseListener(this));
             browserWindow.yesButton.addActionListener(new DropConstraintListener(this));

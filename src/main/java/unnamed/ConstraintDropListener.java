@@ -12,8 +12,8 @@ final class ConstraintDropListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent arg0) {
 		// Detaches the content before disposing the frame, which closes that window.
-		owner.owner.frame.remove(owner.owner.content);
-		owner.owner.frame.dispose();
+		owner.owner.confirmFrame.remove(owner.owner.confirmMessage);
+		owner.owner.confirmFrame.dispose();
 
 	}
 }

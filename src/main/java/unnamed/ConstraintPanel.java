@@ -23,7 +23,7 @@ public final class ConstraintPanel extends JPanel {
     final add_constraint owner;
 
     String selectedTable, selectedDb, selectedColumn, selectedOperator, selectedValue;
-    int selectedIndex;
+    int columnCount;
 
     // Les labels
     private JLabel tableLabel, dbLabel;

@@ -16,8 +16,8 @@ final class ContentResetListener implements ActionListener {
 
 
     public final void actionPerformed(ActionEvent e) {
-        ownerPanel.constraintWindow.contentPanel.removeAll();
-        ConstraintPanel constraintPanel = new ConstraintPanel(ownerPanel.constraintWindow.parentView);
+        ownerPanel.resultHolder.gridPanel.removeAll();
+        ConstraintPanel constraintPanel = new ConstraintPanel(ownerPanel.resultHolder.owner);
         easydb.mainFrame.setContentPane(new JScrollPane(constraintPanel));
         easydb.mainFrame.setSize(500, 170);
         easydb.mainFrame.setLocation(400, 100);

@@ -11,9 +11,9 @@ import java.awt.event.ActionListener;
  */
 final class DropConstraintConfirmListener implements ActionListener {
 
-	private ShowTableListener3 owner;
+	private ConstraintDialog owner;
 	
-	DropConstraintConfirmListener(final ShowTableListener3 owner) {
+	DropConstraintConfirmListener(final ConstraintDialog owner) {
 		this.owner = owner;
 	}
 	
@@ -24,16 +24,16 @@ final class DropConstraintConfirmListener implements ActionListener {
 		owner.browserWindow.confirmFrame.setSize(500, 160);
 		owner.browserWindow.confirmFrame.setLocation(400, 100);
 		owner.browserWindow.confirmFrame.setLayout(new GridLayout(0, 1));
-		owner.browserWindow.confirmMessage.setText("Êtes vous sûr de vouloir supprimer cette contrainte?");
-		owner.browserWindow.confirmMessage.setFont(new Font("myfont", Font.BOLD, 10));
+		owner.browserWindow.confirmLabel.setText("Êtes vous sûr de vouloir supprimer cette contrainte?");
+		owner.browserWindow.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
 		// The message, Yes and No are the same instances on every click. Re-adding them moves them
 		// rather than duplicating them, since Swing detaches a component from its old parent.
-		owner.browserWindow.confirmPanel.add(owner.browserWindow.confirmMessage);
-		owner.browserWindow.confirmButtonPanel.add(owner.browserWindow.yesButton);
-		owner.browserWindow.confirmButtonPanel.add(owner.browserWindow.noButton);
+		owner.browserWindow.confirmPanel.add(owner.browserWindow.confirmLabel);
+		owner.browserWindow.confirmButtonsPanel.add(owner.browserWindow.yesButton);
+		owner.browserWindow.confirmButtonsPanel.add(owner.browserWindow.noButton);
 		
 		owner.browserWindow.confirmFrame.add(owner.browserWindow.confirmPanel);
-		owner.browserWindow.confirmFrame.add(owner.browserWindow.confirmButtonPanel);
+		owner.browserWindow.confirmFrame.add(owner.browserWindow.confirmButtonsPanel);
 	}
 
 }

@@ -14,9 +14,9 @@ import javax.swing.JScrollPane;
  * selected database.
  */
 final class DropConstraintListener implements ActionListener{
-    private ShowTableListener3 listener;
+    private ConstraintDialog listener;
 
-    DropConstraintListener(ShowTableListener3 l){
+    DropConstraintListener(ConstraintDialog l){
         listener = l;
     }
 

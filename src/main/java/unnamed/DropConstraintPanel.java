@@ -114,6 +114,6 @@ public final class DropConstraintPanel extends JPanel {
         this.mainPanel.add(this.buttonPanel);
         this.add(this.mainPanel);
         this.databaseCombo.addActionListener(new SchemaComboListener(this, owner));
-        this.nextButton.addActionListener(new ShowTableListener3(this, owner));
+        this.nextButton.addActionListener(new ConstraintDialog(this, owner));
     }
 }

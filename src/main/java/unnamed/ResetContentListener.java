@@ -13,9 +13,9 @@ final class ResetContentListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		this.loadListener.chooser.frame.removeAll();
+		this.loadListener.owner.formPanel.removeAll();
 		easydb_en.childFrame.setContentPane(new JScrollPane(
-				new DropConstraintPanel2(this.loadListener.chooser.resultLabels)));
+				new DropConstraintPanel2(this.loadListener.owner.owner)));
 		easydb_en.childFrame.setSize(500, 170);
 		easydb_en.childFrame.setLocation(400, 100);
 	}

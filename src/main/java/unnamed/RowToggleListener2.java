@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows or hides one constraint row's table combo, value field and row box to follow that row's
- * primary key check box.
+ * Shows or hides one constraint row's operator combo, value field and date/time box to follow
+ * that row's check (RESTRICTION) box.
  */
 final class RowToggleListener2 implements ActionListener {
 
@@ -23,17 +23,17 @@ final class RowToggleListener2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
 
-        if (this.owner.constraintWindow.primaryKeyChecks[this.index - 1].isSelected()) {
+        if (this.owner.resultHolder.checkBoxesC[this.index - 1].isSelected()) {
 
-            this.owner.constraintWindow.tableCombos[this.index - 1].setVisible(true);
-            this.owner.constraintWindow.valueFields[this.index - 1].setVisible(true);
-            this.owner.constraintWindow.rowBoxes[this.index - 1].setVisible(true);
+            this.owner.resultHolder.comboBoxesA[this.index - 1].setVisible(true);
+            this.owner.resultHolder.valueFields[this.index - 1].setVisible(true);
+            this.owner.resultHolder.boxesB[this.index - 1].setVisible(true);
             
         } else {
             
-            this.owner.constraintWindow.tableCombos[this.index - 1].setVisible(false);
-            this.owner.constraintWindow.valueFields[this.index - 1].setVisible(false);
-            this.owner.constraintWindow.rowBoxes[this.index - 1].setVisible(false);
+            this.owner.resultHolder.comboBoxesA[this.index - 1].setVisible(false);
+            this.owner.resultHolder.valueFields[this.index - 1].setVisible(false);
+            this.owner.resultHolder.boxesB[this.index - 1].setVisible(false);
             
         }
         

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 final class SchemaComboListener implements ActionListener {
-    private ConstraintState form;
+    private DropConstraintPanel form;
 
-    SchemaComboListener(ConstraintState schemaName, drop_constraint dropConstraint) {
+    SchemaComboListener(DropConstraintPanel schemaName, drop_constraint dropConstraint) {
         this.form=schemaName;
     }
 

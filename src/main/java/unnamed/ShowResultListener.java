@@ -5,22 +5,22 @@ import java.awt.event.ActionListener;
 
 final class ShowResultListener implements ActionListener
 {
-    private ShowTableListener3 owner;
+    private ConstraintDialog owner;
 
-    ShowResultListener(ShowTableListener3 owner)
+    ShowResultListener(ConstraintDialog owner)
     {
         this.owner = owner;
     }
 
     /**
-     * Clears the browser frame and shows a DropConstraintPanel built from its result labels in the
-     * main frame.
+     * Clears the browser content panel and shows a new DropConstraintPanel for the same
+     * drop_constraint owner in the main frame.
      */
     public final void actionPerformed(ActionEvent e)
     {
-        owner.browserWindow.frame.removeAll();
+        owner.browserWindow.contentPanel.removeAll();
 
-        easydb.mainFrame.setContentPane(new javax.swing.JScrollPane((new DropConstraintPanel(owner.browserWindow.resultLabels))));
+        easydb.mainFrame.setContentPane(new javax.swing.JScrollPane((new DropConstraintPanel(owner.browserWindow.owner))));
         easydb.mainFrame.setSize(500, 170);
         easydb.mainFrame.setLocation(400,100) ;
     }

@@ -15,8 +15,8 @@ final class BackToDatabaseListener implements ActionListener {
 
 	public final void actionPerformed(final ActionEvent e) {
 		// Clears the old rows first, so the next insert screen does not show them again.
-		this.resultHolder.owner.rowsPanel.removeAll();
-		easydb_en.childFrame.setContentPane(new InsertChooserPanel(this.resultHolder.owner.owner));
+		this.resultHolder.owner.fieldsPanel.removeAll();
+		easydb_en.childFrame.setContentPane(new InsertChooserPanel(this.resultHolder.owner.insertWindow));
 		easydb_en.childFrame.setSize(900, 170);
 		easydb_en.childFrame.setLocation(200, 100);
 	}

@@ -7,19 +7,19 @@ import java.awt.event.ActionListener;
  * @description to close the confirmation box
  */
 final class CloseDialogListener3 implements ActionListener {
-  private DeleteFrame owner;
+  private LoadColumnsAction owner;
 
-  CloseDialogListener3(DeleteFrame parent) {
+  CloseDialogListener3(LoadColumnsAction parent) {
     owner = parent;
   }
 
   /**
-   * Same closing steps as DialogCloseListener, reached through the DeleteFrame's owner.
+   * Same closing steps as DialogCloseListener, reached through the LoadColumnsAction's parent.
    */
   public final void actionPerformed(ActionEvent evenement) {
     // first of all, we remove the confirmation panel from the frame
-    owner.owner.confirmFrame.remove(owner.owner.confirmPanel);
+    owner.parent.confirmFrame.remove(owner.parent.confirmPanel);
     // lastly, release the frame
-    owner.owner.confirmFrame.dispose();
+    owner.parent.confirmFrame.dispose();
   }
 }

@@ -7,9 +7,9 @@ final class ColumnCheckBoxListener implements ActionListener {
     
     private int rowIndex;
 	private String columnType;
-	private db owner;
+	private DropDataListener owner;
 
-    ColumnCheckBoxListener(db owner,int rowIndex,String columnType) {
+    ColumnCheckBoxListener(DropDataListener owner,int rowIndex,String columnType) {
         super();
         this.owner = owner;
         this.rowIndex = rowIndex;

@@ -16,32 +16,32 @@ final class ColumnEditToggleListener implements ActionListener
   }
   public final void actionPerformed(ActionEvent e) 
   { 
-    if (owner.parent.checkBoxes[index - 1].isSelected()) 
+    if (owner.parent.firstCheckBoxes[index - 1].isSelected()) 
     { 
         if (!typeName.equals("int8")) 
         { 
             owner.parent.valueFields[index - 1].setEditable(true); 
-            owner.parent.typeBoxes[index - 1].setVisible(true); 
-            owner.parent.valueBoxes[index - 1].setVisible(true); 
-            owner.parent.monthCombos[index - 1].setEnabled(true); 
-            owner.parent.dayCombos[index - 1].setEnabled(true); 
-            owner.parent.hourCombos[index - 1].setEnabled(true); 
-            owner.parent.minuteCombos[index - 1].setEnabled(true); 
-            owner.parent.secondCombos[index - 1].setEnabled(true); 
-            owner.parent.yearCombos[index - 1].setEnabled(true); 
+            owner.parent.fieldCombos[index - 1].setVisible(true); 
+            owner.parent.filterBoxes[index - 1].setVisible(true); 
+            owner.parent.valueCombos[index - 1].setEnabled(true); 
+            owner.parent.orderCombos[index - 1].setEnabled(true); 
+            owner.parent.sortCombos[index - 1].setEnabled(true); 
+            owner.parent.groupCombos[index - 1].setEnabled(true); 
+            owner.parent.joinCombos[index - 1].setEnabled(true); 
+            owner.parent.operatorCombos[index - 1].setEnabled(true); 
         } 
     } 
     else 
     { 
         owner.parent.valueFields[index - 1].setEditable(false); 
-        owner.parent.typeBoxes[index - 1].setVisible(false); 
-        owner.parent.valueBoxes[index - 1].setVisible(false); 
-        owner.parent.monthCombos[index - 1].setEnabled(false); 
-        owner.parent.dayCombos[index - 1].setEnabled(false); 
-        owner.parent.hourCombos[index - 1].setEnabled(false); 
-        owner.parent.minuteCombos[index - 1].setEnabled(false); 
-        owner.parent.secondCombos[index - 1].setEnabled(false); 
-        owner.parent.yearCombos[index - 1].setEnabled(false); 
+        owner.parent.fieldCombos[index - 1].setVisible(false); 
+        owner.parent.filterBoxes[index - 1].setVisible(false); 
+        owner.parent.valueCombos[index - 1].setEnabled(false); 
+        owner.parent.orderCombos[index - 1].setEnabled(false); 
+        owner.parent.sortCombos[index - 1].setEnabled(false); 
+        owner.parent.groupCombos[index - 1].setEnabled(false); 
+        owner.parent.joinCombos[index - 1].setEnabled(false); 
+        owner.parent.operatorCombos[index - 1].setEnabled(false); 
     } 
   } 
 }

@@ -138,8 +138,8 @@ final class DeleteRecordsListener implements ActionListener {
                         .length() - 5);
                 deleteFrame.parent.currentRow++;
             }
-            if (deleteFrame.parent.secondCheckBoxes[i].isSelected()
-                    && !deleteFrame.parent.firstCheckBoxes[i].isSelected()) {
+            if (deleteFrame.parent.firstCheckBoxes[i].isSelected()
+                    && !deleteFrame.parent.secondCheckBoxes[i].isSelected()) {
                 if (!deleteFrame.parent.connectorLabels[i].getText().equals(
                         "text")) {
                     if (deleteFrame.parent.connectorLabels[i].getText().equals(

@@ -11,9 +11,9 @@ import javax.swing.JScrollPane;
 
 final class DeleteRowsListener implements ActionListener {
     
-    private db owner;
+    private DropDataListener owner;
 
-    DeleteRowsListener(db owner) {
+    DeleteRowsListener(DropDataListener owner) {
         super();
         this.owner = owner;
     }

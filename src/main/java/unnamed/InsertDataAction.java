@@ -35,10 +35,10 @@ final class InsertDataAction implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent evt) {
         // Each field value is quoted and followed by a comma; fields holding a and b append
-        // 'a','b', to valuesSql.
-        for (int w = 0; w < insertPanel.owner.fieldCount; w++) {
+        // 'a','b', to selectedTable.
+        for (int w = 0; w < insertPanel.owner.columnCount; w++) {
             //append all values
-            insertPanel.owner.valuesSql += "'" + insertPanel.owner.textFields[w].getText() + "'" + ",";
+            insertPanel.owner.selectedTable += "'" + insertPanel.owner.valueFields[w].getText() + "'" + ",";
 
         }
         String db_str = insertPanel.owner.databaseCombo.getSelectedItem().toString();
@@ -50,10 +50,10 @@ final class InsertDataAction implements ActionListener {
         String tabl_str = insertPanel.owner.tableCombo.getSelectedItem().toString();
         String[] tabl_array = tabl_str.split(" ");
 
-        insertPanel.owner.rawValues = insert_en.placeholders(insertPanel.owner.fieldCount);
+        insertPanel.owner.selectedDatabase = insert_en.buildPlaceholders(insertPanel.owner.columnCount);
         // Drops the last two characters of the placeholder list, so a 9-character list keeps its
         // first 7.
-        insertPanel.owner.valueList = insertPanel.owner.rawValues.substring(0, insertPanel.owner.rawValues.length() - 2);
+        insertPanel.owner.selectedColumn = insertPanel.owner.selectedDatabase.substring(0, insertPanel.owner.selectedDatabase.length() - 2);
 
         try {
             Class.forName("org.postgresql.Driver");
@@ -62,19 +62,19 @@ final class InsertDataAction implements ActionListener {
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             //insert these value into database
-            PreparedStatement ps = easydb_en.connection.prepareStatement("Insert into " + tabl_array[1] + " values (" + insertPanel.owner.valueList + ")");
+            PreparedStatement ps = easydb_en.connection.prepareStatement("Insert into " + tabl_array[1] + " values (" + insertPanel.owner.selectedColumn + ")");
             // JDBC parameters and metadata columns are 1-based, so text field t binds parameter t
             // + 1.
-            for (int t = 0; t < insertPanel.owner.fieldCount; t++) {
+            for (int t = 0; t < insertPanel.owner.columnCount; t++) {
 
-                String type = insertPanel.owner.columnMetaData.getColumnTypeName(t + 1);
+                String type = insertPanel.owner.metaData.getColumnTypeName(t + 1);
                 if (type.equals("text")) {
-                    ps.setString(t + 1, insertPanel.owner.textFields[t].getText());
+                    ps.setString(t + 1, insertPanel.owner.valueFields[t].getText());
                 } else if (type.equals("numeric")) {
                     try {
                         // On a parse failure only a message is shown; the parameter stays unset
                         // and the loop goes on.
-                        ps.setFloat(t + 1, new Float(insertPanel.owner.textFields[t].getText()).floatValue());
+                        ps.setFloat(t + 1, new Float(insertPanel.owner.valueFields[t].getText()).floatValue());
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);
@@ -91,7 +91,7 @@ final class InsertDataAction implements ActionListener {
                     try {
                         // The deprecated Date constructor wants the year minus 1900 and a
                         // zero-based month, so month 12 is passed as 11.
-                        ps.setDate(t + 1, new Date(Integer.parseInt(insert_en.numericValue(date_year)) - 1900, Integer.parseInt(insert_en.numericValue(date_month)) - 1, Integer.parseInt(insert_en.numericValue(date_day))));
+                        ps.setDate(t + 1, new Date(Integer.parseInt(insert_en.removeSpaces(date_year)) - 1900, Integer.parseInt(insert_en.removeSpaces(date_month)) - 1, Integer.parseInt(insert_en.removeSpaces(date_day))));
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);
@@ -107,7 +107,7 @@ final class InsertDataAction implements ActionListener {
                     String time_second = insertPanel.owner.secondCombos[t].getSelectedItem().toString();
                     try {
                         // Time takes hour, minute and second as they are, with no offset.
-                        ps.setTime(t + 1, new Time(Integer.parseInt(insert_en.numericValue(time_hour)), Integer.parseInt(insert_en.numericValue(time_minute)), Integer.parseInt(insert_en.numericValue(time_second))));
+                        ps.setTime(t + 1, new Time(Integer.parseInt(insert_en.removeSpaces(time_hour)), Integer.parseInt(insert_en.removeSpaces(time_minute)), Integer.parseInt(insert_en.removeSpaces(time_second))));
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);
@@ -127,7 +127,7 @@ final class InsertDataAction implements ActionListener {
                     try {
                         // Same year and month offsets as Date; the last argument sets nanoseconds
                         // to 0.
-                        ps.setTimestamp(t + 1, new Timestamp(Integer.parseInt(insert_en.numericValue(date_year)) - 1900, Integer.parseInt(insert_en.numericValue(date_month)) - 1, Integer.parseInt(insert_en.numericValue(date_day)), Integer.parseInt(insert_en.numericValue(time_hour)), Integer.parseInt(insert_en.numericValue(time_minute)), Integer.parseInt(insert_en.numericValue(time_second)), 0));
+                        ps.setTimestamp(t + 1, new Timestamp(Integer.parseInt(insert_en.removeSpaces(date_year)) - 1900, Integer.parseInt(insert_en.removeSpaces(date_month)) - 1, Integer.parseInt(insert_en.removeSpaces(date_day)), Integer.parseInt(insert_en.removeSpaces(time_hour)), Integer.parseInt(insert_en.removeSpaces(time_minute)), Integer.parseInt(insert_en.removeSpaces(time_second)), 0));
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);
@@ -156,7 +156,7 @@ final class InsertDataAction implements ActionListener {
                         LargeObject obj = lobj.open(oid, bufferSize);
 
                         // Now open the file
-                        File objectFile = new File(insertPanel.owner.textFields[t].getText());
+                        File objectFile = new File(insertPanel.owner.valueFields[t].getText());
                         FileInputStream fis = new FileInputStream(objectFile);
 
                         // Copy the data from the file to the large object
@@ -221,8 +221,8 @@ final class InsertDataAction implements ActionListener {
             fr.setLocation(200, 100);
             fr.setIconImage(new ImageIcon("images/logo.gif").getImage());
             //clear the text fields
-            for (int i = 0; i < insertPanel.owner.fieldCount; i++) {
-                insertPanel.owner.textFields[i].setText("");
+            for (int i = 0; i < insertPanel.owner.columnCount; i++) {
+                insertPanel.owner.valueFields[i].setText("");
             }
 
         } catch (ClassNotFoundException error) {

@@ -263,15 +263,15 @@ gridPanel.add(parent.fieldPanels[i-1]);
 gridPanel.add(parent.connectorPanels[i-1]);
  i++;
 }
- parent.contentPanel.add(gridPanel);
+ parent.rowsPanel.add(gridPanel);
  Box buttonBox = Box.createHorizontalBox();
  buttonBox.add(Box.createHorizontalGlue());
  buttonBox.add(parent.previousButton);
  buttonBox.add(Box.createHorizontalStrut(200));
  buttonBox.add(parent.deleteButton);
  buttonPanel.add(buttonBox);
- parent.contentPanel.add(buttonPanel);
- easydb.mainFrame.setContentPane(new JScrollPane(parent.contentPanel));
+ parent.rowsPanel.add(buttonPanel);
+ easydb.mainFrame.setContentPane(new JScrollPane(parent.rowsPanel));
  easydb.mainFrame.setSize(1280,770);
  easydb.mainFrame.setLocation(0,0); 
  // The buttons get these listeners only after the grid is built. A failure above leaves them

@@ -16,12 +16,12 @@ final class ReturnHomeListener implements ActionListener {
   }
 
   /**
-   * Empties the rows panel, then shows a new DropDataEnPanel in easydb_en.childFrame at 500 x 170.
+   * Empties the rows panel, then shows a new DropDataPanel in easydb_en.childFrame at 500 x 170.
    */
   public final void actionPerformed(ActionEvent evenement) {
     owner.owner.rowsPanel.removeAll();
     easydb_en.childFrame.setContentPane(new JScrollPane(
-        new DropDataEnPanel(owner.owner.parentFrame)));
+        new DropDataPanel(owner.owner.parentFrame)));
     easydb_en.childFrame.setSize(500, 170);
     easydb_en.childFrame.setLocation(400, 100);
   }

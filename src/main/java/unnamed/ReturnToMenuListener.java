@@ -9,19 +9,19 @@ import javax.swing.JScrollPane;
  * @description to return to the drop panel
  */
 final class ReturnToMenuListener implements ActionListener {
-  private DeleteFrame owner;
+  private LoadColumnsAction owner;
 
-  ReturnToMenuListener(DeleteFrame parent) {
+  ReturnToMenuListener(LoadColumnsAction parent) {
     owner = parent;
   }
 
   /**
-   * Empties the rows panel, then shows a new DropDataPanel in easydb.mainFrame at 500 x 170.
+   * Empties the rows panel, then shows a new TableChoicePanel in easydb.mainFrame at 500 x 170.
    */
   public final void actionPerformed(ActionEvent evenement) {
-    owner.owner.rowsPanel.removeAll();
+    owner.parent.rowsPanel.removeAll();
     easydb.mainFrame.setContentPane(new JScrollPane(
-        new DropDataPanel(owner.owner.parentFrame)));
+        new TableChoicePanel(owner.parent.owner)));
     easydb.mainFrame.setSize(500, 170);
     easydb.mainFrame.setLocation(400, 100);
 

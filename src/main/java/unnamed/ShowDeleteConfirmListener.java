@@ -31,9 +31,9 @@ final class ShowDeleteConfirmListener implements ActionListener {
 
         // With no condition box ticked, the delete has no conditions. Two extra lines warn that
         // every row of the table will be removed.
-        if (!drop_data.anySelected(owner.parent.checkBoxes)) {
-            owner.parent.confirmMessage.setText("Êtes vous sûr de vouloir supprimer ces données de la table " + owner.parent.tableCombo.getSelectedItem().toString().trim() + "?");
-            owner.parent.confirmMessage.setFont(new Font("myfont", Font.BOLD, 10));
+        if (!drop_data.anySelected(owner.parent.firstCheckBoxes)) {
+            owner.parent.confirmLabel.setText("Êtes vous sûr de vouloir supprimer ces données de la table " + owner.parent.tableCombo.getSelectedItem().toString().trim() + "?");
+            owner.parent.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
 
             final JLabel infoMessage = new JLabel("Vous n'avez pas spécifié les conditions de la suppression.");
             infoMessage.setFont(new Font("myfont", Font.BOLD, 10));
@@ -46,17 +46,17 @@ final class ShowDeleteConfirmListener implements ActionListener {
 
         } else {
             // The question text is the same in both branches; only the extra warning lines differ.
-            owner.parent.confirmMessage.setText("Êtes vous sûr de vouloir supprimer ces données de la table " + owner.parent.tableCombo.getSelectedItem().toString().trim() + "?");
+            owner.parent.confirmLabel.setText("Êtes vous sûr de vouloir supprimer ces données de la table " + owner.parent.tableCombo.getSelectedItem().toString().trim() + "?");
         }
 
 
-        owner.parent.confirmPanel.add(owner.parent.confirmMessage);
+        owner.parent.confirmPanel.add(owner.parent.confirmLabel);
         // The button panel is not cleared. Re-adding a component only moves it, so the buttons
         // appear once.
-        owner.parent.confirmButtonPanel.add(owner.parent.yesButton);
-        owner.parent.confirmButtonPanel.add(owner.parent.noButton);
+        owner.parent.buttonsPanel.add(owner.parent.yesButton);
+        owner.parent.buttonsPanel.add(owner.parent.noButton);
 
         owner.parent.confirmFrame.add(owner.parent.confirmPanel);
-        owner.parent.confirmFrame.add(owner.parent.confirmButtonPanel);
+        owner.parent.confirmFrame.add(owner.parent.buttonsPanel);
     }
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 
 final class ChangeConfirmListener implements ActionListener {
 
-    private MainWindow owner;
+    private UpdateFieldsListener owner;
 
-    ChangeConfirmListener(MainWindow owner) {
+    ChangeConfirmListener(UpdateFieldsListener owner) {
         this.owner = owner;
     }
 
@@ -29,12 +29,12 @@ final class ChangeConfirmListener implements ActionListener {
         // spaces.
         this.owner.panel.confirmLabel.setText("Êtes vous sûr de vouloir effectuer ces changements dans la table " + this.owner.panel.tableCombo.getSelectedItem().toString().trim() + "?");
         this.owner.panel.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
-        this.owner.panel.confirmPanel.add(this.owner.panel.confirmLabel);
+        this.owner.panel.confirmMessagePanel.add(this.owner.panel.confirmLabel);
 
-        this.owner.panel.buttonsPanel.add(this.owner.panel.yesButton);
-        this.owner.panel.buttonsPanel.add(this.owner.panel.noButton);
-        this.owner.panel.confirmFrame.add(this.owner.panel.confirmPanel);
-        this.owner.panel.confirmFrame.add(this.owner.panel.buttonsPanel);
+        this.owner.panel.confirmButtonPanel.add(this.owner.panel.yesButton);
+        this.owner.panel.confirmButtonPanel.add(this.owner.panel.noButton);
+        this.owner.panel.confirmFrame.add(this.owner.panel.confirmMessagePanel);
+        this.owner.panel.confirmFrame.add(this.owner.panel.confirmButtonPanel);
 
     }
 

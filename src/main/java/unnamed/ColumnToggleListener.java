@@ -12,9 +12,9 @@ final class ColumnToggleListener implements ActionListener {
    * columnIndex is 1-based: every array is read at columnIndex - 1, so 0 throws.
    */
   private int columnIndex;
-  private MainWindow owner;
+  private ColumnDialogPanel owner;
 
-  ColumnToggleListener(MainWindow parent, int index) {
+  ColumnToggleListener(ColumnDialogPanel parent, int index) {
     owner = parent;
     columnIndex = index;
   }
@@ -24,30 +24,30 @@ final class ColumnToggleListener implements ActionListener {
    * the operator and field box, and enables the six combos; unchecking reverses all of it.
    */
   public final void actionPerformed(ActionEvent evenement) {
-    if (owner.updatePanel.selectChecks[columnIndex - 1].isSelected()) {
-      owner.updatePanel.nameFields[columnIndex - 1].setEditable(true);
-      owner.updatePanel.operatorCombos[columnIndex - 1].setVisible(true);
-      owner.updatePanel.fieldBoxes[columnIndex - 1].setVisible(true);
+    if (owner.view.uniqueChecks[columnIndex - 1].isSelected()) {
+      owner.view.textFields[columnIndex - 1].setEditable(true);
+      owner.view.operatorCombos[columnIndex - 1].setVisible(true);
+      owner.view.dateBoxes[columnIndex - 1].setVisible(true);
 
       // Enable all next items
-      owner.updatePanel.updateCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.orderCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.groupCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.joinCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.conditionCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.extraCombos[columnIndex - 1].setEnabled(true);
+      owner.view.hourCombos[columnIndex - 1].setEnabled(true);
+      owner.view.minuteCombos[columnIndex - 1].setEnabled(true);
+      owner.view.secondCombos[columnIndex - 1].setEnabled(true);
+      owner.view.yearCombos[columnIndex - 1].setEnabled(true);
+      owner.view.dayCombos[columnIndex - 1].setEnabled(true);
+      owner.view.extraSecondCombos[columnIndex - 1].setEnabled(true);
     } else {
       // If unchecked
-      owner.updatePanel.nameFields[columnIndex - 1].setEditable(false);
-      owner.updatePanel.operatorCombos[columnIndex - 1].setVisible(false);
-      owner.updatePanel.fieldBoxes[columnIndex - 1].setVisible(false);
+      owner.view.textFields[columnIndex - 1].setEditable(false);
+      owner.view.operatorCombos[columnIndex - 1].setVisible(false);
+      owner.view.dateBoxes[columnIndex - 1].setVisible(false);
       // Disable all next items
-      owner.updatePanel.updateCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.orderCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.groupCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.joinCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.conditionCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.extraCombos[columnIndex - 1].setEnabled(false);
+      owner.view.hourCombos[columnIndex - 1].setEnabled(false);
+      owner.view.minuteCombos[columnIndex - 1].setEnabled(false);
+      owner.view.secondCombos[columnIndex - 1].setEnabled(false);
+      owner.view.yearCombos[columnIndex - 1].setEnabled(false);
+      owner.view.dayCombos[columnIndex - 1].setEnabled(false);
+      owner.view.extraSecondCombos[columnIndex - 1].setEnabled(false);
     }
 
   }

@@ -17,9 +17,9 @@ final class ColumnTypeListener implements ActionListener {
    */
   private int columnIndex;
   private String typeName;
-  private MainWindow owner;
+  private ColumnDialogPanel owner;
 
-  ColumnTypeListener(MainWindow parent, int index, String type) {
+  ColumnTypeListener(ColumnDialogPanel parent, int index, String type) {
     owner = parent;
     columnIndex = index;
     typeName = type;
@@ -30,32 +30,32 @@ final class ColumnTypeListener implements ActionListener {
    * follow the name checkbox.
    */
   public final void actionPerformed(ActionEvent evenement) {
-    if (owner.updatePanel.nameChecks[columnIndex - 1].isSelected()) {
-      owner.updatePanel.valueFields[columnIndex - 1].setEditable(true);
-      owner.updatePanel.typeCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.sizeCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.precisionCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.defaultCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.constraintCombos[columnIndex - 1].setEnabled(true);
-      owner.updatePanel.referenceCombos[columnIndex - 1].setEnabled(true);
+    if (owner.view.primaryKeyChecks[columnIndex - 1].isSelected()) {
+      owner.view.filterFields[columnIndex - 1].setEditable(true);
+      owner.view.comparisonCombos[columnIndex - 1].setEnabled(true);
+      owner.view.basicCombos[columnIndex - 1].setEnabled(true);
+      owner.view.textValueCombos[columnIndex - 1].setEnabled(true);
+      owner.view.dateValueCombos[columnIndex - 1].setEnabled(true);
+      owner.view.timeValueCombos[columnIndex - 1].setEnabled(true);
+      owner.view.timeBoxes[columnIndex - 1].setEnabled(true);
     } else {
-      owner.updatePanel.valueFields[columnIndex - 1].setEditable(false);
-      owner.updatePanel.typeCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.sizeCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.precisionCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.defaultCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.constraintCombos[columnIndex - 1].setEnabled(false);
-      owner.updatePanel.referenceCombos[columnIndex - 1].setEnabled(false);
+      owner.view.filterFields[columnIndex - 1].setEditable(false);
+      owner.view.comparisonCombos[columnIndex - 1].setEnabled(false);
+      owner.view.basicCombos[columnIndex - 1].setEnabled(false);
+      owner.view.textValueCombos[columnIndex - 1].setEnabled(false);
+      owner.view.dateValueCombos[columnIndex - 1].setEnabled(false);
+      owner.view.timeValueCombos[columnIndex - 1].setEnabled(false);
+      owner.view.timeBoxes[columnIndex - 1].setEnabled(false);
     }
 
     // In this branch the row's detail dialog is shown or hidden with the checkbox. Otherwise
     // detailDialogs is left untouched.
     if (typeName == "int8") {
       // Match the selected data type --> int8
-      if (owner.updatePanel.nameChecks[columnIndex - 1].isSelected()) {
-        owner.updatePanel.detailDialogs[columnIndex - 1].setVisible(true);
+      if (owner.view.primaryKeyChecks[columnIndex - 1].isSelected()) {
+        owner.view.browseButtons[columnIndex - 1].setVisible(true);
       } else {
-        owner.updatePanel.detailDialogs[columnIndex - 1].setVisible(false);
+        owner.view.browseButtons[columnIndex - 1].setVisible(false);
       }
     }
   }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  * out before the frame is disposed.
  */
 final class ConfirmCancelListener implements ActionListener {
-	private MainWindow dialogHolder;
+	private UpdateFieldsListener dialogHolder;
 
-	ConfirmCancelListener(final MainWindow dialogHolder) {
+	ConfirmCancelListener(final UpdateFieldsListener dialogHolder) {
 		this.dialogHolder = dialogHolder;
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		this.dialogHolder.updatePanel.confirmFrame.remove(this.dialogHolder.updatePanel.confirmLabel);
-		this.dialogHolder.updatePanel.confirmFrame.dispose();
+		this.dialogHolder.panel.confirmFrame.remove(this.dialogHolder.panel.confirmLabel);
+		this.dialogHolder.panel.confirmFrame.dispose();
 	}
 }

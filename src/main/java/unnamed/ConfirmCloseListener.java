@@ -7,17 +7,17 @@ import java.awt.event.ActionListener;
  * @description to close the confirmation box
  */
 final class ConfirmCloseListener implements ActionListener {
-  private MainWindow owner;
+  private ColumnDialogPanel owner;
 
-  ConfirmCloseListener(MainWindow parent) {
+  ConfirmCloseListener(ColumnDialogPanel parent) {
     owner = parent;
   }
 
   /**
-   * Takes confirmLabel off updatePanel's confirmFrame before disposing it.
+   * Takes confirmLabel off view's confirmFrame before disposing it.
    */
   public final void actionPerformed(ActionEvent evenement) {
-    owner.updatePanel.confirmFrame.remove(owner.updatePanel.confirmLabel);
-    owner.updatePanel.confirmFrame.dispose();
+    owner.view.confirmFrame.remove(owner.view.confirmLabel);
+    owner.view.confirmFrame.dispose();
   }
 }

@@ -7,16 +7,16 @@ import javax.swing.JScrollPane;
 
 final class ContentRefreshListener implements ActionListener {
 
-    private MainWindow owner;
+    private UpdateFieldsListener owner;
 
 
-    ContentRefreshListener(MainWindow theOwner) {
+    ContentRefreshListener(UpdateFieldsListener theOwner) {
         owner = theOwner;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        owner.panel.contentPanel.removeAll();
-        UpdateSelectionPanel selectPanel = new UpdateSelectionPanel(owner.panel.parentView);
+        owner.panel.optionsPanel.removeAll();
+        UpdateSelectionPanel selectPanel = new UpdateSelectionPanel(owner.panel.owner);
         easydb.mainFrame.setContentPane(new JScrollPane(selectPanel));
         easydb.mainFrame.setSize(500, 170);
         easydb.mainFrame.setLocation(400, 100);

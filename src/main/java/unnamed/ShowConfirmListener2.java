@@ -21,23 +21,23 @@ final class ShowConfirmListener2 implements ActionListener {
      */
     public final void actionPerformed(ActionEvent ae) {
 
-        owner.dialogParts.confirmFrame.setVisible(true);
-        owner.dialogParts.confirmFrame.setSize(500, 160);
-        owner.dialogParts.confirmFrame.setLocation(400, 100);
+        owner.view.confirmFrame.setVisible(true);
+        owner.view.confirmFrame.setSize(500, 160);
+        owner.view.confirmFrame.setLocation(400, 100);
         // One column: the message panel sits above the button panel.
-        owner.dialogParts.confirmFrame.setLayout(new GridLayout(0, 1));
+        owner.view.confirmFrame.setLayout(new GridLayout(0, 1));
 
 
-        owner.dialogParts.confirmMessage.setText("Are you sure you want execute this change into the table " + owner.dialogParts.tableCombo.getSelectedItem().toString().trim() + "?");
-        owner.dialogParts.confirmMessage.setFont(new Font("myfont", Font.BOLD, 10));
+        owner.view.confirmLabel.setText("Are you sure you want execute this change into the table " + owner.view.tableCombo.getSelectedItem().toString().trim() + "?");
+        owner.view.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
         // Re-adding the same components on a later click does not duplicate them, because Swing
         // removes a component from its old parent first.
-        owner.dialogParts.confirmPanel.add(owner.dialogParts.confirmMessage);
-        owner.dialogParts.confirmButtonPanel.add(owner.dialogParts.yesButton);
-        owner.dialogParts.confirmButtonPanel.add(owner.dialogParts.noButton);
+        owner.view.confirmPanel.add(owner.view.confirmLabel);
+        owner.view.confirmButtonPanel.add(owner.view.yesButton);
+        owner.view.confirmButtonPanel.add(owner.view.noButton);
 
-        owner.dialogParts.confirmFrame.add(owner.dialogParts.confirmPanel);
-        owner.dialogParts.confirmFrame.add(owner.dialogParts.confirmButtonPanel);
+        owner.view.confirmFrame.add(owner.view.confirmPanel);
+        owner.view.confirmFrame.add(owner.view.confirmButtonPanel);
 
     }
 }

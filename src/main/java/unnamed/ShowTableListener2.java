@@ -18,9 +18,9 @@ final class ShowTableListener2 implements ActionListener {
 		
 		// Clearing the old grid first means the rows of the earlier table do not carry over into
 		// the freshly built UpdateTablePanel.
-		owner.updatePanel.gridPanel.removeAll();
+		owner.view.gridPanel.removeAll();
 		
-		easydb_en.childFrame.setContentPane(new JScrollPane(new UpdateTablePanel(owner.updatePanel.owner)));
+		easydb_en.childFrame.setContentPane(new JScrollPane(new UpdateTablePanel(owner.view.owner)));
 		easydb_en.childFrame.setSize(500, 170);
 		easydb_en.childFrame.setLocation(400, 100);
 	}

@@ -41,103 +41,103 @@ final class UpdateAction implements ActionListener
         List<String> whereValues = new ArrayList<String>();
         // The four spaces are a fixed prefix that the substring(4, ...) further down removes
         // together with the last comma.
-        mainForm.updatePanel.selectedDatabase = "    ";
+        mainForm.view.selectedDatabase = "    ";
         // Each condition is appended to this prefix as "column op ?" plus a connector. Its value
         // goes to whereValues through bindValue, in the same order as the placeholders.
-        mainForm.updatePanel.selectedColumn = "where ";
-        mainForm.updatePanel.columnList.clear();
-        mainForm.updatePanel.valueList.clear();
+        mainForm.view.selectedColumn = "where ";
+        mainForm.view.columnList.clear();
+        mainForm.view.valueList.clear();
         // selectedIndex counts SET placeholders and rowCount counts WHERE conditions; both restart
         // at zero on every click.
-        mainForm.updatePanel.rowCount = mainForm.updatePanel.selectedIndex = 0;
-        for (int i = 0; i < mainForm.updatePanel.columnCount; i++)
+        mainForm.view.rowCount = mainForm.view.selectedIndex = 0;
+        for (int i = 0; i < mainForm.view.columnCount; i++)
         {
-            if (mainForm.updatePanel.primaryKeyChecks[i].isSelected())
+            if (mainForm.view.primaryKeyChecks[i].isSelected())
             {
-                ++mainForm.updatePanel.selectedIndex;
-                mainForm.updatePanel.selectedDatabase = mainForm.updatePanel.selectedDatabase + mainForm.updatePanel.nameLabels[i].getText() + " = ?,";
-                mainForm.updatePanel.columnList.add(mainForm.updatePanel.statusLabels[i].getText());
+                ++mainForm.view.selectedIndex;
+                mainForm.view.selectedDatabase = mainForm.view.selectedDatabase + mainForm.view.nameLabels[i].getText() + " = ?,";
+                mainForm.view.columnList.add(mainForm.view.statusLabels[i].getText());
 
                 // Date, time and timestamp values are packed with "/" and split again by position
                 // when binding. Date is year/month/day, time is hour/minute/second, and timestamp
                 // is those six in that order.
-                if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
-                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.textValueCombos[i].getSelectedItem().toString()));
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
-                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeBoxes[i].getSelectedItem().toString()));
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
-                    mainForm.updatePanel.valueList.add(new String(mainForm.updatePanel.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.textValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.timeBoxes[i].getSelectedItem().toString()));
-                else mainForm.updatePanel.valueList.add(mainForm.updatePanel.filterFields[i].getText());
+                if (mainForm.view.statusLabels[i].getText().equals("date"))
+                    mainForm.view.valueList.add(new String(mainForm.view.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.view.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.view.textValueCombos[i].getSelectedItem().toString()));
+                else if (mainForm.view.statusLabels[i].getText().equals("time"))
+                    mainForm.view.valueList.add(new String(mainForm.view.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.view.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.view.timeBoxes[i].getSelectedItem().toString()));
+                else if (mainForm.view.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.view.valueList.add(new String(mainForm.view.comparisonCombos[i].getSelectedItem().toString() + "/" + mainForm.view.basicCombos[i].getSelectedItem().toString() + "/" + mainForm.view.textValueCombos[i].getSelectedItem().toString() + "/" + mainForm.view.dateValueCombos[i].getSelectedItem().toString() + "/" + mainForm.view.timeValueCombos[i].getSelectedItem().toString() + "/" + mainForm.view.timeBoxes[i].getSelectedItem().toString()));
+                else mainForm.view.valueList.add(mainForm.view.filterFields[i].getText());
 
                 // An int8 column brings the next column with it, and that column receives the file
                 // extension. It gets its own placeholder and list entry and raises selectedIndex
                 // by one more.
-                if (mainForm.updatePanel.statusLabels[i].getText().equals("int8"))
+                if (mainForm.view.statusLabels[i].getText().equals("int8"))
                 {
-                    mainForm.updatePanel.columnList.add(mainForm.updatePanel.statusLabels[i + 1].getText());
-                    mainForm.updatePanel.valueList.add(mainForm.updatePanel.filterFields[i + 1].getText());
-                    mainForm.updatePanel.selectedDatabase = mainForm.updatePanel.selectedDatabase + mainForm.updatePanel.nameLabels[i + 1].getText() + " = ?,";
-                    mainForm.updatePanel.selectedIndex++;
+                    mainForm.view.columnList.add(mainForm.view.statusLabels[i + 1].getText());
+                    mainForm.view.valueList.add(mainForm.view.filterFields[i + 1].getText());
+                    mainForm.view.selectedDatabase = mainForm.view.selectedDatabase + mainForm.view.nameLabels[i + 1].getText() + " = ?,";
+                    mainForm.view.selectedIndex++;
                 }
             }
 
             // Unique plus not-null marks a condition joined with AND; unique alone, in the next
             // block, joins with OR. No parentheses are added, so SQL precedence applies and AND
             // groups before OR whatever the column order.
-            if (mainForm.updatePanel.uniqueChecks[i].isSelected() && mainForm.updatePanel.notNullChecks[i].isSelected())
+            if (mainForm.view.uniqueChecks[i].isSelected() && mainForm.view.notNullChecks[i].isSelected())
             {
-                if (mainForm.updatePanel.statusLabels[i].getText().equals("text"))
+                if (mainForm.view.statusLabels[i].getText().equals("text"))
                 {
                     // Text conditions compare lower(column) with the lowercased input, so matching
                     // ignores case. Operator index 0 is equality, 1 starts-with ("abc%"), 2
                     // ends-with ("%abc") and 3 contains ("%abc%").
-                    if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 0)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " AND ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 1)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " AND ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 2)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " AND ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 3)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " AND ";
-                } else if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString()) + " AND ";
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " AND ";
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString() + " " + mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " AND ";
+                    if (mainForm.view.operatorCombos[i].getSelectedIndex() == 0)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.view.textFields[i].getText().toLowerCase()) + " AND ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 1)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.view.textFields[i].getText().toLowerCase() + "%") + " AND ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 2)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.view.textFields[i].getText().toLowerCase()) + " AND ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 3)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.view.textFields[i].getText().toLowerCase() + "%") + " AND ";
+                } else if (mainForm.view.statusLabels[i].getText().equals("date"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.view.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.view.secondCombos[i].getSelectedItem().toString()) + " AND ";
+                else if (mainForm.view.statusLabels[i].getText().equals("time"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.view.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.view.extraSecondCombos[i].getSelectedItem().toString()) + " AND ";
+                else if (mainForm.view.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.view.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.view.secondCombos[i].getSelectedItem().toString() + " " + mainForm.view.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.view.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.view.extraSecondCombos[i].getSelectedItem().toString()) + " AND ";
                 else
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText()) + " AND ";
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.textFields[i].getText()) + " AND ";
 
                 // Drops the trailing " AND " (5 characters). The result is recomputed after the
                 // loop because a later OR condition changes the suffix.
-                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 5);
-                mainForm.updatePanel.rowCount++;
+                mainForm.view.selectedValue = mainForm.view.selectedColumn.substring(0, mainForm.view.selectedColumn.length() - 5);
+                mainForm.view.rowCount++;
             }
 
-            if (mainForm.updatePanel.uniqueChecks[i].isSelected() && !mainForm.updatePanel.notNullChecks[i].isSelected())
+            if (mainForm.view.uniqueChecks[i].isSelected() && !mainForm.view.notNullChecks[i].isSelected())
             {
-                if (mainForm.updatePanel.statusLabels[i].getText().equals("text"))
+                if (mainForm.view.statusLabels[i].getText().equals("text"))
                 {
-                    if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 0)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " OR ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 1)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " OR ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 2)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase()) + " OR ";
-                    else if (mainForm.updatePanel.operatorCombos[i].getSelectedIndex() == 3)
-                        mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + "lower(" + mainForm.updatePanel.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.updatePanel.textFields[i].getText().toLowerCase() + "%") + " OR ";
-                } else if (mainForm.updatePanel.statusLabels[i].getText().equals("date"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString()) + " OR ";
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("time"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " OR ";
-                else if (mainForm.updatePanel.statusLabels[i].getText().equals("timestamp"))
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.updatePanel.secondCombos[i].getSelectedItem().toString() + " " + mainForm.updatePanel.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.updatePanel.monthCombos[i].getSelectedItem().toString()) + " OR ";
+                    if (mainForm.view.operatorCombos[i].getSelectedIndex() == 0)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "=" + " " + bindValue(whereValues, mainForm.view.textFields[i].getText().toLowerCase()) + " OR ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 1)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, mainForm.view.textFields[i].getText().toLowerCase() + "%") + " OR ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 2)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.view.textFields[i].getText().toLowerCase()) + " OR ";
+                    else if (mainForm.view.operatorCombos[i].getSelectedIndex() == 3)
+                        mainForm.view.selectedColumn = mainForm.view.selectedColumn + "lower(" + mainForm.view.typeLabels[i].getText() + ")" + " " + "LIKE" + " " + bindValue(whereValues, "%" + mainForm.view.textFields[i].getText().toLowerCase() + "%") + " OR ";
+                } else if (mainForm.view.statusLabels[i].getText().equals("date"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.view.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.view.secondCombos[i].getSelectedItem().toString()) + " OR ";
+                else if (mainForm.view.statusLabels[i].getText().equals("time"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.view.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.view.extraSecondCombos[i].getSelectedItem().toString()) + " OR ";
+                else if (mainForm.view.statusLabels[i].getText().equals("timestamp"))
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.view.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.view.secondCombos[i].getSelectedItem().toString() + " " + mainForm.view.yearCombos[i].getSelectedItem().toString() + ":" + mainForm.view.dayCombos[i].getSelectedItem().toString() + ":" + mainForm.view.extraSecondCombos[i].getSelectedItem().toString()) + " OR ";
                 else
-                    mainForm.updatePanel.selectedColumn = mainForm.updatePanel.selectedColumn + mainForm.updatePanel.typeLabels[i].getText() + " " + mainForm.updatePanel.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.updatePanel.textFields[i].getText()) + " OR ";
+                    mainForm.view.selectedColumn = mainForm.view.selectedColumn + mainForm.view.typeLabels[i].getText() + " " + mainForm.view.operatorCombos[i].getSelectedItem().toString() + " " + bindValue(whereValues, mainForm.view.textFields[i].getText()) + " OR ";
 
                 // Drops the trailing " OR " (4 characters).
-                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 4);
-                mainForm.updatePanel.rowCount++;
+                mainForm.view.selectedValue = mainForm.view.selectedColumn.substring(0, mainForm.view.selectedColumn.length() - 4);
+                mainForm.view.rowCount++;
             }
         }
 
@@ -146,7 +146,7 @@ final class UpdateAction implements ActionListener
             // Strips the four leading spaces and the trailing comma, so "    a = ?,b = ?," becomes
             // "a = ?,b = ?". With no column checked the string is only four spaces, substring(4,
             // 3) throws, and the message below is shown.
-            mainForm.updatePanel.selectedTable = mainForm.updatePanel.selectedDatabase.substring(4, mainForm.updatePanel.selectedDatabase.length() - 1);
+            mainForm.view.selectedTable = mainForm.view.selectedDatabase.substring(4, mainForm.view.selectedDatabase.length() - 1);
         }
         catch (StringIndexOutOfBoundsException exc)
         {
@@ -157,26 +157,27 @@ final class UpdateAction implements ActionListener
             frame.setSize(900, 160);
             frame.setLocation(200, 100);
             frame.setIconImage(new ImageIcon("images/logo.gif").getImage());
-            mainForm.updatePanel.confirmFrame.dispose();
+            mainForm.view.confirmFrame.dispose();
+            return;
         }
 
         // The connector is cut according to what the last condition appended. With no condition
         // the WHERE part is empty and the UPDATE applies to every row of the table.
-        if (mainForm.updatePanel.rowCount > 0)
+        if (mainForm.view.rowCount > 0)
         {
-            if (mainForm.updatePanel.selectedColumn.endsWith(" OR "))
-                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 4);
-            else if (mainForm.updatePanel.selectedColumn.endsWith(" AND "))
-                mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn.substring(0, mainForm.updatePanel.selectedColumn.length() - 5);
-            else mainForm.updatePanel.selectedValue = mainForm.updatePanel.selectedColumn;
-        } else mainForm.updatePanel.selectedValue = "";
+            if (mainForm.view.selectedColumn.endsWith(" OR "))
+                mainForm.view.selectedValue = mainForm.view.selectedColumn.substring(0, mainForm.view.selectedColumn.length() - 4);
+            else if (mainForm.view.selectedColumn.endsWith(" AND "))
+                mainForm.view.selectedValue = mainForm.view.selectedColumn.substring(0, mainForm.view.selectedColumn.length() - 5);
+            else mainForm.view.selectedValue = mainForm.view.selectedColumn;
+        } else mainForm.view.selectedValue = "";
 
         // Database and table names are the second space-separated word of the item text. An item
         // without a space makes [1] throw ArrayIndexOutOfBoundsException, handled by the
         // IndexOutOfBoundsException catch.
-        String dbName = mainForm.updatePanel.databaseCombo.getSelectedItem().toString();
+        String dbName = mainForm.view.databaseCombo.getSelectedItem().toString();
         String[] dbSplit = dbName.split(" ");
-        String tableName = mainForm.updatePanel.tableCombo.getSelectedItem().toString();
+        String tableName = mainForm.view.tableCombo.getSelectedItem().toString();
         String[] tableSplit = tableName.split(" ");
 
         try
@@ -189,14 +190,14 @@ final class UpdateAction implements ActionListener
             // Only values are parameters, while the table name, column names and operators go into
             // the SQL text itself. A typical result is "update t set a = ?,b = ? where c = ? AND d
             // = ?".
-            updateStatement = easydb_en.connection.prepareStatement("update " + tableSplit[1] + " set " + mainForm.updatePanel.selectedTable + " " + mainForm.updatePanel.selectedValue);
+            updateStatement = easydb_en.connection.prepareStatement("update " + tableSplit[1] + " set " + mainForm.view.selectedTable + " " + mainForm.view.selectedValue);
 
             // columnList and valueList hold one entry per SET placeholder in the same order, so
             // entry n binds to parameter n + 1.
-            for (int selectedColumNumber = 0; selectedColumNumber < mainForm.updatePanel.selectedIndex; selectedColumNumber++)
+            for (int selectedColumNumber = 0; selectedColumNumber < mainForm.view.selectedIndex; selectedColumNumber++)
             {
-                String typeName = mainForm.updatePanel.columnList.toArray()[selectedColumNumber].toString();
-                String typeValue = mainForm.updatePanel.valueList.toArray()[selectedColumNumber].toString();
+                String typeName = mainForm.view.columnList.toArray()[selectedColumNumber].toString();
+                String typeValue = mainForm.view.valueList.toArray()[selectedColumNumber].toString();
 
                 if (typeName.equals("text"))
                     updateStatement.setString(selectedColumNumber + 1, typeValue);
@@ -216,7 +217,8 @@ final class UpdateAction implements ActionListener
                         f.setSize(900, 160);
                         f.setLocation(200, 100);
                         f.setIconImage(new ImageIcon("images/logo.gif").getImage());
-                        mainForm.updatePanel.confirmFrame.dispose();
+                        mainForm.view.confirmFrame.dispose();
+                        return;
                     }
                 } else if (typeName.equals("date"))
                 {
@@ -238,7 +240,8 @@ final class UpdateAction implements ActionListener
                         frm.setSize(900, 160);
                         frm.setLocation(200, 100);
                         frm.setIconImage(new ImageIcon("images/logo.gif").getImage());
-                        mainForm.updatePanel.confirmFrame.dispose();
+                        mainForm.view.confirmFrame.dispose();
+                        return;
                     }
                 } else if (typeName.equals("time"))
                 {
@@ -260,7 +263,8 @@ final class UpdateAction implements ActionListener
                         f.setSize(900, 160);
                         f.setLocation(200, 100);
                         f.setIconImage(new ImageIcon("images/logo.gif").getImage());
-                        mainForm.updatePanel.confirmFrame.dispose();
+                        mainForm.view.confirmFrame.dispose();
+                        return;
                     }
                 } else if (typeName.equals("timestamp"))
                 {
@@ -285,7 +289,8 @@ final class UpdateAction implements ActionListener
                         frm.setSize(900, 160);
                         frm.setLocation(200, 100);
                         frm.setIconImage(new ImageIcon("images/logo.gif").getImage());
-                        mainForm.updatePanel.confirmFrame.dispose();
+                        mainForm.view.confirmFrame.dispose();
+                        return;
                     }
                 } else if (typeName.equals("int8"))
                 {
@@ -345,7 +350,7 @@ final class UpdateAction implements ActionListener
                         f.setSize(900, 160);
                         f.setLocation(200, 100);
                         f.setIconImage(new ImageIcon("images/logo.gif").getImage());
-                        mainForm.updatePanel.confirmFrame.dispose();
+                        mainForm.view.confirmFrame.dispose();
                     } catch (OutOfMemoryError err)
                     {
                         JFrame f = new JFrame();
@@ -370,7 +375,7 @@ final class UpdateAction implements ActionListener
             // condition value binds to parameter 4. Types.OTHER lets the server resolve the
             // string's type from the column it is compared with.
             for (int whereIndex = 0; whereIndex < whereValues.size(); whereIndex++)
-                updateStatement.setObject(mainForm.updatePanel.selectedIndex + whereIndex + 1, whereValues.get(whereIndex), Types.OTHER);
+                updateStatement.setObject(mainForm.view.selectedIndex + whereIndex + 1, whereValues.get(whereIndex), Types.OTHER);
 
             updateStatement.executeUpdate();
             updateStatement.close();
@@ -381,7 +386,7 @@ final class UpdateAction implements ActionListener
             f.setSize(900, 160);
             f.setLocation(200, 100);
             f.setIconImage(new ImageIcon("images/logo.gif").getImage());
-            mainForm.updatePanel.confirmFrame.dispose();
+            mainForm.view.confirmFrame.dispose();
         } catch (ClassNotFoundException err)
         {
             JFrame f = new JFrame();
@@ -400,7 +405,7 @@ final class UpdateAction implements ActionListener
             f.setSize(900, 160);
             f.setLocation(200, 100);
             f.setIconImage(new ImageIcon("images/logo.gif").getImage());
-            mainForm.updatePanel.confirmFrame.dispose();
+            mainForm.view.confirmFrame.dispose();
         } catch (OutOfMemoryError err)
         {
             JFrame f = new JFrame();

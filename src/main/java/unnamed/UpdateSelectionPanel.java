@@ -54,7 +54,7 @@ public final class UpdateSelectionPanel extends JPanel {
 
   JComboBox typeCombos[], sizeCombos[], precisionCombos[], defaultCombos[],
       constraintCombos[], referenceCombos[], updateCombos[], orderCombos[],
-      groupCombos[], joinCombos[], conditionCombos[], extraCombos[];
+      groupCombos[], joinCombos[], conditionCombos[], conditionCombos2[];
 
   Box fieldBoxes[], valueBoxes[], actionBoxes[];
 
@@ -139,7 +139,7 @@ public final class UpdateSelectionPanel extends JPanel {
     previousButton = new CursorButton("pr\u00e9c\u00e9dent");
     previousButton.setFont(new Font("myfont", Font.BOLD, 10));
 
-    // The next button's preferred height is read here and passed to NextButtonListener.
+    // The next button's preferred height is read here and passed to UpdateFieldsListener.
     int buttonHeight = nextButton.getPreferredSize().height;
 
     tableCombo = new JComboBox();
@@ -192,6 +192,6 @@ public final class UpdateSelectionPanel extends JPanel {
 
     // Enable the table list and the next step
     databaseCombo.addActionListener(new TableComboListener(this, owner));
-    nextButton.addActionListener(new NextButtonListener(this, owner, buttonHeight));
+    nextButton.addActionListener(new UpdateFieldsListener(this, owner, buttonHeight));
   }
 }

@@ -85,7 +85,7 @@ public final class UpdateTablePanel extends JPanel {
 	JComboBox[] secondCombos;
 	JComboBox[] yearCombos;
 	JComboBox[] dayCombos;
-	JComboBox[] monthCombos;
+	JComboBox[] extraSecondCombos;
 
 	Box[] dateBoxes;
 	Box[] valueBoxes;
@@ -113,7 +113,7 @@ public final class UpdateTablePanel extends JPanel {
 	String secondItems[] = { "ss", "00", "01", "02", "03", "04", "05", "06", "07", "08", "09"};
 
 	/**
-	 * One confirmation frame belongs to this panel and is reused. ConfirmCancelListener removes
+	 * One confirmation frame belongs to this panel and is reused. ConfirmCloseListener removes
 	 * its label and disposes it.
 	 */
 	final JFrame confirmFrame = new JFrame("Confirmation");
@@ -200,6 +200,6 @@ public final class UpdateTablePanel extends JPanel {
 		this.add(this.stepsPanel);
 		// The table combo starts empty. It is only filled once a database is picked here.
 		this.databaseCombo.addActionListener(new TableListUpdater(this, owner));
-		this.nextButton.addActionListener(new UpdateNextListener(this, owner, colHeight));
+		this.nextButton.addActionListener(new ColumnDialogPanel(this, owner, colHeight));
 	}
 }

@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  */
 final class ColumnEditToggleListener2 implements ActionListener {
 
-	private AlterForm owner;
+	private RowEditor owner;
 	private int columnIndex;
 	
-	ColumnEditToggleListener2(final AlterForm owner, final int columnIndex) {
+	ColumnEditToggleListener2(final RowEditor owner, final int columnIndex) {
 		this.owner = owner;
 		this.columnIndex = columnIndex;
 	}
@@ -20,7 +20,7 @@ final class ColumnEditToggleListener2 implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
 		
-		if(owner.form.checkBoxes[columnIndex - 1].isSelected()) {
+		if(owner.form.filterChecks[columnIndex - 1].isSelected()) {
 			
 			// When checked, the name field becomes editable, the row's labels appear, and all its
 			// combos are enabled.
@@ -28,25 +28,25 @@ final class ColumnEditToggleListener2 implements ActionListener {
 			
 			owner.form.hintLabels[columnIndex - 1].setVisible(true);
 			
-			owner.form.nameLabels[columnIndex - 1].setVisible(true);
+			owner.form.operatorLabels[columnIndex - 1].setVisible(true);
 			
-			owner.form.typeLabels[columnIndex - 1].setVisible(true);
+			owner.form.operatorCombos[columnIndex - 1].setVisible(true);
 			
-			owner.form.headerLabels[columnIndex - 1].setVisible(true);
+			owner.form.andChecks[columnIndex - 1].setVisible(true);
 			
-			owner.form.statusLabels[columnIndex - 1].setVisible(true);
+			owner.form.monthChecks[columnIndex - 1].setVisible(true);
 			
-			owner.form.typeCombos[columnIndex - 1].setEnabled(true);
+			owner.form.dayCombos[columnIndex - 1].setEnabled(true);
 			
-			owner.form.lengthCombos[columnIndex - 1].setEnabled(true);
+			owner.form.monthCombos[columnIndex - 1].setEnabled(true);
 			
-			owner.form.defaultCombos[columnIndex - 1].setEnabled(true);
+			owner.form.yearCombos[columnIndex - 1].setEnabled(true);
 			
-			owner.form.constraintCombos[columnIndex - 1].setEnabled(true);
+			owner.form.hourCombos[columnIndex - 1].setEnabled(true);
 			
-			owner.form.keyCombos[columnIndex - 1].setEnabled(true);
+			owner.form.minuteCombos[columnIndex - 1].setEnabled(true);
 			
-			owner.form.nullCombos[columnIndex - 1].setEnabled(true);
+			owner.form.secondCombos[columnIndex - 1].setEnabled(true);
 		}
 		
 		else {
@@ -56,24 +56,24 @@ final class ColumnEditToggleListener2 implements ActionListener {
 			owner.form.valueFields[columnIndex - 1].setText("");
 			
 			owner.form.hintLabels[columnIndex - 1].setVisible(false);
-			owner.form.nameLabels[columnIndex - 1].setVisible(false);
-			owner.form.typeLabels[columnIndex - 1].setVisible(false);
+			owner.form.operatorLabels[columnIndex - 1].setVisible(false);
+			owner.form.operatorCombos[columnIndex - 1].setVisible(false);
 			
-			owner.form.headerLabels[columnIndex - 1].setVisible(false);
+			owner.form.andChecks[columnIndex - 1].setVisible(false);
 			
-			owner.form.statusLabels[columnIndex - 1].setVisible(false);
+			owner.form.monthChecks[columnIndex - 1].setVisible(false);
 					
-			owner.form.typeCombos[columnIndex - 1].setEnabled(false);
+			owner.form.dayCombos[columnIndex - 1].setEnabled(false);
 			
-			owner.form.lengthCombos[columnIndex - 1].setEnabled(false);
+			owner.form.monthCombos[columnIndex - 1].setEnabled(false);
 			
-			owner.form.defaultCombos[columnIndex - 1].setEnabled(false);
+			owner.form.yearCombos[columnIndex - 1].setEnabled(false);
 			
-			owner.form.constraintCombos[columnIndex - 1].setEnabled(false);
+			owner.form.hourCombos[columnIndex - 1].setEnabled(false);
 			
-			owner.form.keyCombos[columnIndex - 1].setEnabled(false);
+			owner.form.minuteCombos[columnIndex - 1].setEnabled(false);
 			
-			owner.form.nullCombos[columnIndex - 1].setEnabled(false);
+			owner.form.secondCombos[columnIndex - 1].setEnabled(false);
 		}
 	}
 

@@ -48,7 +48,7 @@ final class ConfirmDeleteDialogListener implements ActionListener {
         this.confirmFrames[this.i].setLayout(new GridLayout(0, 1));
         // The table name is read when the button is clicked, so the message follows the current
         // combo selection. A null selection throws here.
-        this.confirmLabels[this.i].setText("Êtes vous sûr de vouloir supprimer ces données de la table " + this.owner.window.panel.tableCombo.getSelectedItem().toString() + "?");
+        this.confirmLabels[this.i].setText("Êtes vous sûr de vouloir supprimer ces données de la table " + this.owner.window.form.tableCombo.getSelectedItem().toString() + "?");
         this.confirmPanels[this.i].add(this.confirmLabels[this.i]);
         this.buttonsPanels[this.i].add(this.yesButton[this.i]);
         this.buttonsPanels[this.i].add(this.noButton[this.i]);

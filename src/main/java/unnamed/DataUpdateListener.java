@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 
 /**
  * Builds a WHERE clause that identifies one displayed row from its cell values, stores it in
- * searchPanel.groupBy, and makes that row's cells editable.
+ * form.groupBy, and makes that row's cells editable.
  */
 final class DataUpdateListener implements ActionListener
 {
@@ -36,12 +36,12 @@ final class DataUpdateListener implements ActionListener
     {
         try
         {
-            query.window.searchPanel.orderBy = "where ";
-            query.window.searchPanel.groupBy = "";
+            query.window.form.orderBy = "where ";
+            query.window.form.groupBy = "";
 
-            // Covers only the first selectedIndex columns. i is zero-based while metadata indexes
+            // Covers only the first columnCount columns. i is zero-based while metadata indexes
             // start at 1.
-            for (int i = 0; i < query.window.searchPanel.selectedIndex; i++)
+            for (int i = 0; i < query.window.form.columnCount; i++)
             {
                 // int8 columns are never matched. Text columns are matched unless their name ends
                 // in "extension". Every other type is matched.
@@ -49,25 +49,25 @@ final class DataUpdateListener implements ActionListener
                 {
                     // The label is inserted unquoted, and the value is escaped then wrapped in
                     // quotes, so O'Neil becomes 'O''Neil'.
-                    query.window.searchPanel.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
+                    query.window.form.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
                     ((JTextField)cells[this.rowIndex][i]).setEditable(true);
                 }
                 else if (metaData.getColumnTypeName(i + 1).equals("text") && !metaData.getColumnName(i + 1).endsWith("extension"))
                 {
-                    query.window.searchPanel.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
+                    query.window.form.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
                     ((JTextField)cells[this.rowIndex][i]).setEditable(true);
                 }
             }
 
-            if (!query.window.searchPanel.orderBy.equals("where "))
+            if (!query.window.form.orderBy.equals("where "))
             {
                 // Drops the trailing " AND " (5 characters), so "where a = '1' AND " becomes
                 // "where a = '1'".
-                query.window.searchPanel.groupBy = query.window.searchPanel.orderBy.substring(0, query.window.searchPanel.orderBy.length()-5);
+                query.window.form.groupBy = query.window.form.orderBy.substring(0, query.window.form.orderBy.length()-5);
             }
             else
             {
-                query.window.searchPanel.groupBy = "";
+                query.window.form.groupBy = "";
             }
 
             // Swaps this row's buttons only.

@@ -83,7 +83,7 @@ final class DeleteRowListener implements ActionListener {
 				stmt.execute();
 				
 				//relacher les ressources utilisees
-				owner.window.form.frame.dispose();
+				owner.window.form.resultFrame.dispose();
 				JFrame fr=new ResultFrame();
 				fr.setTitle("résultat de suppression de données");
 				fr.setVisible(true);

@@ -297,7 +297,7 @@ final class QueryRunListener implements ActionListener {
                 whereClause = "";
             }
 
-            if (this.window.form.orderCombo.getSelectedItem().toString().startsWith("a")) {
+            if (this.window.form.sortOrderCombo.getSelectedItem().toString().startsWith("a")) {
                 this.window.form.sortOrder = "asc";
             } else {
                 this.window.form.sortOrder = "desc";
@@ -305,7 +305,7 @@ final class QueryRunListener implements ActionListener {
 
             PreparedStatement preparedStatement = easydb.connection.prepareStatement(
                     "select " + selectedColumns + " from " + tableTokens[1] + " " + whereClause + " order by " +
-                            this.window.form.sortCombo.getSelectedItem().toString() + " " + this.window.form.sortOrder);
+                            this.window.form.filterCombo.getSelectedItem().toString() + " " + this.window.form.sortOrder);
             ResultSet displayResult = preparedStatement.executeQuery();
             ResultSetMetaData displayMeta = displayResult.getMetaData();
 

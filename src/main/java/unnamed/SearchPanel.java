@@ -21,7 +21,7 @@ import javax.swing.JTextField;
 public final class SearchPanel
   extends JPanel
 {
-  JFrame frame;
+  JFrame resultFrame;
   private JPanel tablePanel;
   private JPanel basePanel;
   private JPanel buttonPanel;
@@ -40,12 +40,12 @@ public final class SearchPanel
   private Box tableBox;
   private Box databaseBox;
   private Box buttonBox;
-  String tableName;
+  String sortOrder;
   String condition = "";
   String conditionValue = "";
   String orderBy = "";
   String groupBy = "";
-  int selectedIndex;
+  int columnCount;
   int rowCount;
   int currentIndex = 0;
   JPanel[] rowPanels;
@@ -54,16 +54,16 @@ public final class SearchPanel
   JPanel[] timePanels;
   JPanel[] timestampPanels;
   JPanel[] extraPanels;
-  JLabel[] valueLabels;
-  JLabel[] fieldTypeLabels;
+  JLabel[] conditionLabels;
+  JLabel[] typeLabels;
   JLabel[] operatorLabels;
   JLabel[] fieldLabels;
   JLabel[] hintLabels;
   JTextField[] firstValueFields;
   JTextField[] valueFields;
-  JCheckBox[] valueChecks;
-  JCheckBox[] secondChecks;
-  JCheckBox[] dateChecks;
+  JCheckBox[] selectChecks;
+  JCheckBox[] filterChecks;
+  JCheckBox[] andChecks;
   JCheckBox[] monthChecks;
   Box[] dateBoxes;
   Box[] timeBoxes;
@@ -73,7 +73,7 @@ public final class SearchPanel
   JComboBox[] dayCombos;
   JComboBox[] monthCombos;
   JComboBox[] yearCombos;
-  JComboBox[] typeCombos;
+  JComboBox[] operatorCombos;
   String[] textOperators = { "=", "Commençant par", "Se terminant par", "Contenant" };
   String[] numericOperators = { "=", "<", ">", "<=", ">=", "<>" };
   /**
@@ -85,11 +85,11 @@ public final class SearchPanel
   String[] minuteItems = { "mm", "00", "01", "02", "03", "04", "05", "06", "07", "08", "09" };
   String[] secondItems = { "ss", "00", "01", "02", "03", "04", "05", "06", "07", "08", "09" };
   
-  final requete requestRef;
+  final requete owner;
   
   public SearchPanel(requete request)
   {
-    this.requestRef = request;
+    this.owner = request;
     
     Boolean hasResults = Boolean.valueOf(false);
     

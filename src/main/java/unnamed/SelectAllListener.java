@@ -11,14 +11,14 @@ final class SelectAllListener implements ActionListener{
     }
 
     public final void actionPerformed(ActionEvent ae){
-        // Copies previousButton's selected state onto the first operatorLabels entries of
-        // comparisonOperators. operatorLabels must not exceed the array length.
-        if(!panel.tablePanel.previousButton.isSelected()){
-            for(int i=0;i<panel.tablePanel.operatorLabels;i++)
-                panel.tablePanel.comparisonOperators[i].setSelected(false);
+        // Copies defaultCheckBox's selected state onto the first columnCount entries of
+        // selectChecks. columnCount must not exceed the array length.
+        if(!panel.form.defaultCheckBox.isSelected()){
+            for(int i=0;i<panel.form.columnCount;i++)
+                panel.form.selectChecks[i].setSelected(false);
         }else{
-            for(int i=0;i<panel.tablePanel.operatorLabels;i++)
-                panel.tablePanel.comparisonOperators[i].setSelected(true);
+            for(int i=0;i<panel.form.columnCount;i++)
+                panel.form.selectChecks[i].setSelected(true);
         }
     }
 }

@@ -7,17 +7,17 @@ import javax.swing.JScrollPane;
 
 final class ShowTableListener implements ActionListener {
 	
-	private SelectAllPanel owner;
+	private RowEditor owner;
 	
-	ShowTableListener(SelectAllPanel owner) {
+	ShowTableListener(RowEditor owner) {
 		this.owner = owner;
 	}
 	
 	// ActionListener methods
 	final public void actionPerformed(ActionEvent ae){
 				
-		owner.panel.contentPanel.removeAll();
-		easydb.mainFrame.setContentPane(new JScrollPane(new SearchPanel(owner.panel.requestRef)));
+		owner.form.optionsPanel.removeAll();
+		easydb.mainFrame.setContentPane(new JScrollPane(new SearchPanel(owner.form.owner)));
 		easydb.mainFrame.setSize(500, 170);
 		easydb.mainFrame.setLocation(400,100);
 	}

@@ -28,10 +28,10 @@ final class UpdateRowListener implements ActionListener
   {
     try
     {
-      SearchPanel panel = owner.window.searchPanel;
-      owner.window.searchPanel.condition = "";
-      owner.window.searchPanel.conditionValue = "";
-      for(int i = 0;i < panel.selectedIndex;i++)
+      SearchPanel panel = owner.window.form;
+      owner.window.form.condition = "";
+      owner.window.form.conditionValue = "";
+      for(int i = 0;i < panel.columnCount;i++)
       {
         // int8 and "extension" columns are left out of the update
         if (!metaData.getColumnTypeName(i + 1).equals("int8") && !metaData.getColumnName(i + 1).endsWith("extension"))
@@ -54,7 +54,7 @@ final class UpdateRowListener implements ActionListener
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password);
       Statement statement = easydb.connection.createStatement();
       statement.execute("update " + tableNames[1] + " set " + panel.conditionValue + " " + panel.groupBy);
-      panel.frame.dispose();
+      panel.resultFrame.dispose();
       JFrame jf = new ResultFrame();
       jf.setTitle("résultat de mise à jour de données");
       jf.setContentPane(new JScrollPane(new MessagePanel("Les données ont été mise à jour")));

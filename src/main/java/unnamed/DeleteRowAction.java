@@ -34,7 +34,7 @@ final class DeleteRowAction implements ActionListener{
 			String whereClause = "where ";
 			List<String> values = new ArrayList<String>();
 			
-			for (int i = 0; i < owner.form.owner.columnCount; i++) {
+			for (int i = 0; i < owner.form.chooserPanel.columnCount; i++) {
 				if (!(metaData.getColumnLabel(i + 1).endsWith("extension")) && !(metaData.getColumnTypeName(i + 1).equals("int8"))) {
 					whereClause += quoteIdentifier(metaData.getColumnLabel(i + 1)) + " = ?" + " AND ";
 					values.add(((JTextField) cells[rowIndex][i]).getText());
@@ -48,8 +48,8 @@ final class DeleteRowAction implements ActionListener{
 				searchSql = "";
 			}
 			
-			String[]  db = owner.form.owner.databaseCombo.getSelectedItem().toString().split(" ");
-			String[] table = owner.form.owner.tableCombo.getSelectedItem().toString().split(" ");
+			String[]  db = owner.form.chooserPanel.databaseCombo.getSelectedItem().toString().split(" ");
+			String[] table = owner.form.chooserPanel.tableCombo.getSelectedItem().toString().split(" ");
 			
 			Class.forName("org.postgresql.Driver");
 			String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db[1];
@@ -61,7 +61,7 @@ final class DeleteRowAction implements ActionListener{
 			}
 			stmt.execute();
 			
-			owner.form.owner.frame.dispose();
+			owner.form.chooserPanel.frame.dispose();
 			
 			JFrame deleteFrame = new ResultFrame();
 			deleteFrame.setTitle("Result delete data");

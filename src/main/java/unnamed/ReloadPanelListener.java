@@ -14,9 +14,9 @@ final class ReloadPanelListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		this.alterForm.chooser.gridPanel.removeAll();
+		this.alterForm.chooserPanel.gridPanel.removeAll();
 		easydb_en.childFrame.setContentPane(new JScrollPane(
-				new TableChooserPanel(this.alterForm.chooser.owner)));
+				new TableChooserPanel(this.alterForm.chooserPanel.owner)));
 		easydb_en.childFrame.setSize(500, 170);
 		easydb_en.childFrame.setLocation(400, 100);
 	}

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class RowToggleListener implements ActionListener
 {
     private int row;
-    private RowEditor owner;
+    private AlterForm owner;
 
-    RowToggleListener(RowEditor owner, int row)
+    RowToggleListener(AlterForm owner, int row)
     {
         this.owner = owner;
         this.row = row;

@@ -12,24 +12,24 @@ final class SelectAllListener2 implements ActionListener {
     }
 
     /**
-     * Copies the select-all state onto every row box. Only the first rowCount boxes are touched,
-     * so rowChecks must hold at least rowCount entries.
+     * Copies the select-all state onto every row box. Only the first columnCount boxes are touched,
+     * so enableBoxes must hold at least columnCount entries.
      */
     public final void actionPerformed(ActionEvent event) {
 
         // si on décoche la case de sélection globale
-        if (!this.owner.panel.selectAllBox.isSelected()) {
+        if (!this.owner.chooserPanel.selectCheckBox.isSelected()) {
 
             // alors toutes les lignes ont leurs sélections enlevées
-            for (int i = 0; i < this.owner.panel.rowCount; i++) {
-                this.owner.panel.rowChecks[i].setSelected(false);
+            for (int i = 0; i < this.owner.chooserPanel.columnCount; i++) {
+                this.owner.chooserPanel.enableBoxes[i].setSelected(false);
             }
 
         } else {
 
             // si on coche la case, alors toutes les lignes sont sélectionnées
-            for (int i = 0; i < this.owner.panel.rowCount; i++) {
-                this.owner.panel.rowChecks[i].setSelected(true);
+            for (int i = 0; i < this.owner.chooserPanel.columnCount; i++) {
+                this.owner.chooserPanel.enableBoxes[i].setSelected(true);
             }
 
         }

@@ -22,9 +22,9 @@ final class SuppressDialogListener implements ActionListener
     private JPanel[] buttonPanels;
     private JButton[] yesButtons;
     private JButton[] noButtons;
-    private DropDataRowsAction owner;
+    private SearchAction owner;
 
-    SuppressDialogListener(DropDataRowsAction owner,JFrame[] frames,int index,JLabel[] labels,JPanel[] panels,JPanel[] buttonPanels,JButton[] yesButtons,JButton[] noButtons)
+    SuppressDialogListener(SearchAction owner,JFrame[] frames,int index,JLabel[] labels,JPanel[] panels,JPanel[] buttonPanels,JButton[] yesButtons,JButton[] noButtons)
     {
        this.owner = owner;
        this.frames = frames;
@@ -46,7 +46,7 @@ final class SuppressDialogListener implements ActionListener
         frames[index].setLayout(new GridLayout(0,1));
         // Needs a table selected in the owner's combo; with no selection, getSelectedItem returns
         // null and toString throws.
-        labels[index].setText("Are you sure you want suppress these data from table "+this.owner.source.panel.tableCombo.getSelectedItem().toString()+" ?");
+        labels[index].setText("Are you sure you want suppress these data from table "+this.owner.form.chooserPanel.tableCombo.getSelectedItem().toString()+" ?");
         panels[index].add(labels[index]);
         buttonPanels[index].add(yesButtons[index]); buttonPanels[index].add(noButtons[index]);
         frames[index].add(panels[index]); frames[index].add(buttonPanels[index]);

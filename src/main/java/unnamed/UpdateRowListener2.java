@@ -27,29 +27,29 @@ final class UpdateRowListener2 implements ActionListener {
 
 	public final void actionPerformed(ActionEvent actionEvent) {
 		try {
-			app.form.chooser.sortText = "";
-			app.form.chooser.filterText = "";
-			for (int i =0; i < app.form.chooser.columnCount; i++) {
+			app.form.chooserPanel.sortText = "";
+			app.form.chooserPanel.filterText = "";
+			for (int i =0; i < app.form.chooserPanel.columnCount; i++) {
 				if ((! metaData.getColumnTypeName(i+1).equals("int8")) && (! metaData.getColumnName(i+1).endsWith("extension") )) {
-					app.form.chooser.filterText = app.form.chooser.filterText+metaData.getColumnLabel(i+1)+" = '"+((JTextField)cells[row][i]).getText().replace("'", "''")+"'"+",";
+					app.form.chooserPanel.filterText = app.form.chooserPanel.filterText+metaData.getColumnLabel(i+1)+" = '"+((JTextField)cells[row][i]).getText().replace("'", "''")+"'"+",";
 				}
 			}
 			// drop the trailing comma of the assignment list
-			if (!  app.form.chooser.filterText.equals("")) {
-				app.form.chooser.sortText = app.form.chooser.filterText.substring(0, app.form.chooser.filterText.length()-1);
+			if (!  app.form.chooserPanel.filterText.equals("")) {
+				app.form.chooserPanel.sortText = app.form.chooserPanel.filterText.substring(0, app.form.chooserPanel.filterText.length()-1);
 			}
 			else {
-				app.form.chooser.sortText = "";
+				app.form.chooserPanel.sortText = "";
 			}
-			String database =  app.form.chooser.databaseCombo.getSelectedItem().toString();
+			String database =  app.form.chooserPanel.databaseCombo.getSelectedItem().toString();
 			String[] databaseInfo = database.split(" ");
-			String table = app.form.chooser.tableCombo.getSelectedItem().toString();
+			String table = app.form.chooserPanel.tableCombo.getSelectedItem().toString();
 			String[] tableInfo = table.split(" ");
 			Class.forName("org.postgresql.Driver");
 			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
 			Statement statement = easydb_en.connection.createStatement();
-			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooser.sortText+" "+ app.form.chooser.limitText+"");
-			app.form.chooser.frame.dispose();
+			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooserPanel.sortText+" "+ app.form.chooserPanel.limitText+"");
+			app.form.chooserPanel.frame.dispose();
 			JFrame resultFrame = new ResultFrame();
 			resultFrame.setTitle("Result update data");
 			resultFrame.setContentPane(new JScrollPane(new MessagePanel("The data have been updated")));

@@ -37,9 +37,9 @@ final class UpdateWhereListener implements ActionListener {
 	public final void actionPerformed(ActionEvent ae) {
 
 		try {
-			this.parent.form.chooser.orderText = "where ";
-			this.parent.form.chooser.limitText = "";
-			for (int k = 0; k < this.parent.form.chooser.columnCount; k++)
+			this.parent.form.chooserPanel.orderText = "where ";
+			this.parent.form.chooserPanel.limitText = "";
+			for (int k = 0; k < this.parent.form.chooserPanel.columnCount; k++)
 				if (this.metadar.getColumnTypeName(k + 1).equals("text")
 						|| this.metadar.getColumnTypeName(k + 1).equals(
 						        "int8")) {
@@ -47,7 +47,7 @@ final class UpdateWhereListener implements ActionListener {
 							.equals("text")
 							&& !this.metadar.getColumnName(k + 1).endsWith(
 							        "extension")) {
-						this.parent.form.chooser.orderText += this.metadar
+						this.parent.form.chooserPanel.orderText += this.metadar
 								.getColumnLabel(k + 1)
 								+ " = '"
 								+ ((JTextField) this.editables[this.i][k])
@@ -56,7 +56,7 @@ final class UpdateWhereListener implements ActionListener {
 								.setEditable(true);
 					}
 				} else {
-					this.parent.form.chooser.orderText += this.metadar
+					this.parent.form.chooserPanel.orderText += this.metadar
 							.getColumnLabel(k + 1)
 							+ " = '"
 							+ ((JTextField) this.editables[this.i][k])
@@ -65,12 +65,12 @@ final class UpdateWhereListener implements ActionListener {
 					((JTextField) this.editables[this.i][k])
 							.setEditable(true);
 				}
-			if (!this.parent.form.chooser.orderText.equals("where "))
-				this.parent.form.chooser.limitText = this.parent.form.chooser.orderText
-						.substring(0, this.parent.form.chooser.orderText
+			if (!this.parent.form.chooserPanel.orderText.equals("where "))
+				this.parent.form.chooserPanel.limitText = this.parent.form.chooserPanel.orderText
+						.substring(0, this.parent.form.chooserPanel.orderText
 								.length() - 5);
 			else
-				this.parent.form.chooser.limitText = "";
+				this.parent.form.chooserPanel.limitText = "";
 
 			this.modify[this.i].setVisible(false);
 			this.disableModify[this.i].setVisible(true);

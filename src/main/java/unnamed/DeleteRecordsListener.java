@@ -19,6 +19,9 @@ final class DeleteRecordsListener implements ActionListener {
     }
 
     public final void actionPerformed(final ActionEvent e) {
+        // Each delete builds its WHERE afresh, so the conditions of an earlier delete on this screen are not kept.
+        deleteFrame.parent.whereKeyword = "where ";
+        deleteFrame.parent.currentRow = 0;
         for (int i = 0; i < deleteFrame.parent.index; i++) {
 
             if (deleteFrame.parent.secondCheckBoxes[i].isSelected() && deleteFrame.parent.firstCheckBoxes[i].isSelected()) {

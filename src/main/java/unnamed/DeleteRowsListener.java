@@ -19,6 +19,9 @@ final class DeleteRowsListener implements ActionListener {
     }
 
     public final void actionPerformed(final ActionEvent actionEvent) {
+        // Each delete builds its WHERE afresh, so the conditions of an earlier delete on this screen are not kept.
+        this.owner.owner.whereClause = "where ";
+        this.owner.owner.selectedCount = 0;
         for (int i = 0; i < this.owner.owner.columnCount; ++i) {
             if (this.owner.owner.dropBoxes[i].isSelected() && this.owner.owner.uniqueBoxes[i].isSelected()) {
                 if (!this.owner.owner.checkLabels[i].getText().equals("text")) {

@@ -89,8 +89,8 @@ final class ImportDbListener2 implements ActionListener {
          output2.close ();
          // Strips the "null" appended by the read loop above. Empty stderr leaves exp2 as "".
          String exp2 = output.substring (0,output.length ()-4);
-         // Empty stderr, or stderr containing the "existe dÈj‡" text, goes to the success branch.
-         if(!exp2.equals ("") && !exp2.contains ("existe dÈj‡")) {
+         // Empty stderr, or stderr containing the "existe déjà" text, goes to the success branch.
+         if(!exp2.equals ("") && !exp2.contains ("existe déjà")) {
             easydb_en.treePanel.removeAll ();
             easydb_en.treePanel.add (new tree_en ());
             JFrame resultJframe = new JFrame ();

@@ -35,7 +35,7 @@ final class RenameDatabaseListener
     // Entries starting with "--" are placeholders, not databases.
     if (this.renameDialog.dbComboBox.getSelectedItem().toString().startsWith("--"))
     {
-      new ErrorDialog("Error!!!", "Veuillez choisir une base de donnÈes");
+      new ErrorDialog("Error!!!", "Please choose a database");
     }
     else if (this.renameDialog.newNameField.getText().equals(""))
     {

@@ -70,7 +70,7 @@ errorOutput = errorOutput.substring(0,errorOutput.length()-4);
 
 // Empty stderr leaves exactly "null", which the cut turns into "", so it counts as success. So
 // does output containing the fixed marker text.
-if(!errorOutput.equals("") && !errorOutput.contains("existe dÈj‡"))
+if(!errorOutput.equals("") && !errorOutput.contains("existe déjà"))
 {
 easydb_en.treePanel.removeAll();
 easydb_en.treePanel.add(new tree_en());

@@ -1,0 +1,213 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The English database jobs: rename, drop, export, import, save all and restore (create: StartAndCreateDatabaseTest). */
+public class DatabaseJobsTest {
+    static final List<String> ROWS = List.of("1|one", "2|it's two");
+    static final String INSERT = "INSERT INTO public.items (id, label) VALUES (1, 'one');";
+
+    private static String db;
+    private static File folder;
+    private static final List<String> made = new ArrayList<String>();
+    private static List<String> saved;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestSupport.start();
+        db = TestSupport.createDatabase("t2jobsen");
+        TestSupport.sql(db, "create table items (id int primary key, label text)");
+        TestSupport.sql(db, "insert into items values (1, 'one'), (2, 'it''s two')");
+        folder = Files.createTempDirectory("t2export").toFile();
+        saved = Arrays.asList(new File("save").list());
+    }
+
+    @AfterClass
+    public static void tearDown() throws Exception {
+        TestSupport.dropDatabase(db);
+        for (String name : made) {
+            TestSupport.dropDatabase(name);
+        }
+        for (File f : folder.listFiles()) {
+            f.delete();
+        }
+        folder.delete();
+        cleanSave(saved);
+    }
+
+    @After
+    public void closeWindows() {
+        TestSupport.closeWindows();
+    }
+
+    /** Deletes the dumps that a save all of this class wrote into save/. */
+    static void cleanSave(List<String> before) {
+        for (String name : new File("save").list()) {
+            if (!before.contains(name)) {
+                new File("save", name).delete();
+            }
+        }
+    }
+
+    /** Selects the combo entry that is the given database once psql's padding is trimmed. */
+    static void choose(JComboBox combo, String name) {
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            if (combo.getItemAt(i).toString().trim().equals(name)) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
+        fail(name + " is not offered");
+    }
+
+    static List<String> databases() throws Exception {
+        return TestSupport.rows("postgres", "select datname from pg_database");
+    }
+
+    static List<String> items(String database) throws Exception {
+        return TestSupport.rows(database, "select id, label from items order by id");
+    }
+
+    @Test
+    public void createRefusesEmptyName() {
+        createdb_en panel = new createdb_en();
+        TestSupport.button(panel, "Create database").doClick();
+        assertTrue(TestSupport.shown("Please enter the database name"));
+    }
+
+    @Test
+    public void renamesDatabase() throws Exception {
+        String old = TestSupport.createDatabase("t2ren");
+        made.add(old);
+        made.add(old + "x");
+        rename_db_en panel = new rename_db_en();
+        choose(panel.dbComboBox, old);
+        panel.newNameField.setText(old + "x");
+        TestSupport.button(panel, "Rename database").doClick();
+        assertTrue(databases().contains(old + "x"));
+        assertFalse(databases().contains(old));
+    }
+
+    @Test
+    public void renameRefusesMissingDatabaseOrName() throws Exception {
+        rename_db_en panel = new rename_db_en();
+        panel.newNameField.setText("t2never");
+        TestSupport.button(panel, "Rename database").doClick();
+        assertTrue(TestSupport.shown("Please choose a database"));
+        choose(panel.dbComboBox, db);
+        panel.newNameField.setText("");
+        TestSupport.button(panel, "Rename database").doClick();
+        assertTrue(TestSupport.shown("Please enter the new database name"));
+        assertTrue(databases().contains(db));
+    }
+
+    @Test
+    public void renameRefusesPostgresBesideLongName() throws Exception {
+        assertTrue(db.length() > 9);
+        rename_db_en panel = new rename_db_en();
+        choose(panel.dbComboBox, "postgres");
+        panel.newNameField.setText("t2never");
+        TestSupport.button(panel, "Rename database").doClick();
+        assertTrue(TestSupport.shown("can't rename"));
+        assertTrue(databases().contains("postgres"));
+        assertFalse(databases().contains("t2never"));
+    }
+
+    @Test
+    public void dropsDatabaseAfterYes() throws Exception {
+        String gone = TestSupport.createDatabase("t2drop");
+        made.add(gone);
+        dropdb_en panel = new dropdb_en();
+        choose(panel.databaseCombo, gone);
+        TestSupport.button(panel, "Drop database").doClick();
+        assertTrue(panel.confirmFrame.isShowing());
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertFalse(databases().contains(gone));
+    }
+
+    @Test
+    public void dropRefusesNoDatabase() throws Exception {
+        dropdb_en panel = new dropdb_en();
+        TestSupport.button(panel, "Drop database").doClick();
+        assertTrue(TestSupport.shown("Please choose a database"));
+        assertFalse(panel.confirmFrame.isShowing());
+    }
+
+    @Test
+    public void dropRefusesPostgresBesideLongName() throws Exception {
+        assertTrue(db.length() > 9);
+        dropdb_en panel = new dropdb_en();
+        choose(panel.databaseCombo, "postgres");
+        TestSupport.button(panel, "Drop database").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertTrue(TestSupport.shown("can't suppress"));
+        assertTrue(databases().contains("postgres"));
+    }
+
+    @Test
+    public void exportThenImportIntoNewDatabaseKeepsRows() throws Exception {
+        export_db_en export = new export_db_en();
+        choose(export.databaseCombo, db);
+        export.targetField.setText(folder.getPath());
+        TestSupport.button(export, "Export database").doClick();
+        File dump = new File(folder, db + ".dump");
+        assertTrue(new String(Files.readAllBytes(dump.toPath()), StandardCharsets.UTF_8).contains(INSERT));
+
+        String copy = db + "imp";
+        made.add(copy);
+        import_db_en panel = new import_db_en();
+        panel.nameField.setText(dump.getPath());
+        panel.oldDbCheck.doClick();
+        panel.newDbCheck.doClick();
+        assertFalse(panel.oldDbCheck.isSelected());
+        assertTrue(panel.newNameField.isVisible());
+        panel.newNameField.setText(copy);
+        TestSupport.button(panel, "Import database").doClick();
+        assertEquals(ROWS, items(copy));
+    }
+
+    @Test
+    public void exportAndImportRefuseMissingFields() throws Exception {
+        export_db_en export = new export_db_en();
+        choose(export.databaseCombo, db);
+        TestSupport.button(export, "Export database").doClick();
+        assertTrue(TestSupport.shown("Please enter the target directory"));
+        import_db_en panel = new import_db_en();
+        panel.nameField.setText(new File(folder, "none.dump").getPath());
+        TestSupport.button(panel, "Import database").doClick();
+        assertTrue(TestSupport.shown("Please choose the import mode"));
+    }
+
+    @Test
+    public void saveAllThenRestoreKeepsRows() throws Exception {
+        TestSupport.press(new MenuCommandItem("Save all databases"));
+        File dump = new File("save", db);
+        assertTrue(new String(Files.readAllBytes(dump.toPath()), StandardCharsets.UTF_8).contains(INSERT));
+        TestSupport.sql(db, "delete from items where id = 2");
+        TestSupport.sql(db, "insert into items values (3, 'three')");
+
+        restore_db_en panel = new restore_db_en();
+        TestSupport.button(panel, "Restore database").doClick();
+        assertTrue(TestSupport.shown("Please choose a database"));
+        choose(panel.databaseCombo, db);
+        TestSupport.button(panel, "Restore database").doClick();
+        assertEquals(ROWS, items(db));
+    }
+}

@@ -58,8 +58,8 @@ final class ConnectListener implements ActionListener {
 
             if (connectDialog.hostCheckBox.isSelected()) {
 
-                // A host name is used as typed, while an IP is put in square brackets, the form an
-                // IPv6 literal needs. Both connect to the postgres database.
+                // A host name is used as typed, while an IP goes through urlHost, which brackets
+                // only an IPv6 literal. Both connect to the postgres database.
                 url = "jdbc:postgresql://"+DatabaseHelper.host+":"+DatabaseHelper.port+"/postgres";
 
             } else {

@@ -20,7 +20,7 @@ final class DistantConnectListener implements ActionListener {
         if (connectFrame.ipField.getText().equals("")
                 && connectFrame.hostField.getText().equals("")) {
             new ErrorDialog("Erreur!!!",
-                    "Veuillez rentrer l'adresse IP ou le nom hÙte de "
+                    "Veuillez rentrer l'adresse IP ou le nom hôte de "
                     + "la machine distante et changer la valeur du port si nécessaire");
             return;
         }

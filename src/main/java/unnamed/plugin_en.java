@@ -100,13 +100,13 @@ public class plugin_en extends Applet {
    }catch(OutOfMemoryError oom){
            JFrame mem= new JFrame();
           mem.setVisible(true);
-          mem.setContentPane(new JScrollPane(new MessagePanel("MÈmoire java insuffisante")));
+          mem.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
           mem.setSize(600, 150);
           mem.setLocation(400,100);
    }catch(IndexOutOfBoundsException ex){
           JFrame mem= new JFrame();
           mem.setVisible(true);
-          mem.setContentPane(new JScrollPane(new MessagePanel("Erreur de sortie d'intervalle d'index. Veuillez rÈessayer ou redÈmarrer Easy database Manager")));
+          mem.setContentPane(new JScrollPane(new MessagePanel("Erreur de sortie d'intervalle d'index. Veuillez réessayer ou redémarrer Easy database Manager")));
           mem.setSize(600, 150);
           mem.setLocation(400,100);
    }

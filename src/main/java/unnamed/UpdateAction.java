@@ -351,6 +351,7 @@ final class UpdateAction implements ActionListener
                         f.setLocation(200, 100);
                         f.setIconImage(new ImageIcon("images/logo.gif").getImage());
                         mainForm.view.confirmFrame.dispose();
+                        return;
                     } catch (OutOfMemoryError err)
                     {
                         JFrame f = new JFrame();

@@ -352,6 +352,7 @@ final class UpdateAction2 implements ActionListener
                         f.setLocation(200, 100);
                         f.setIconImage(new ImageIcon("images/logo.gif").getImage());
                         mainForm.panel.confirmFrame.dispose();
+                        return;
                     } catch (OutOfMemoryError err)
                     {
                         JFrame f = new JFrame();

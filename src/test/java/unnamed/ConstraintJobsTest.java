@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The English constraint jobs (Table > Modify table): add constraint and drop constraint. */
+public class ConstraintJobsTest {
+    private static String db;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestSupport.start();
+        db = TestSupport.createDatabase("t4consen");
+        TestSupport.sql(db, "create table padd (id int, name text, tm time, ts timestamp, age int)");
+        TestSupport.sql(db, "create table pdrop (id int primary key, name text unique check (name like 'ab%'),"
+                + " age int check (age > 18))");
+    }
+
+    @AfterClass
+    public static void tearDown() throws Exception {
+        TestSupport.dropDatabase(db);
+    }
+
+    @After
+    public void closeWindows() {
+        TestSupport.closeWindows();
+    }
+
+    /** Each constraint of the table as name|definition. */
+    static List<String> constraints(String database, String table) throws Exception {
+        return TestSupport.rows(database, "select c.conname, pg_get_constraintdef(c.oid) from pg_constraint c"
+                + " join pg_class t on t.oid = c.conrelid where t.relname = ? order by 1", table);
+    }
+
+    /** Selects the combo entry whose trimmed text is the given name (psql pads them). */
+    static void choose(JComboBox combo, String name) {
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            if (combo.getItemAt(i).toString().trim().equals(name)) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    private static AddConstraintPanel openAdd() {
+        TestSupport.press(new MenuCommandItem("Add constraint"));
+        return (AddConstraintPanel) easydb_en.childFrame.getContentPane().getComponent(0);
+    }
+
+    private static DropConstraintPanel2 openDrop() {
+        TestSupport.press(new MenuCommandItem("Drop constraint"));
+        return (DropConstraintPanel2) easydb_en.childFrame.getContentPane().getComponent(0);
+    }
+
+    @Test
+    public void addsPrimaryKeyUniqueAndChecks() throws Exception {
+        AddConstraintPanel p = openAdd();
+        choose(p.databaseCombo, db);
+        choose(p.tableCombo, "padd");
+        TestSupport.button(p, "Next").doClick();
+        assertTrue(easydb_en.childFrame.getContentPane() instanceof JScrollPane);
+        // columns: id, name, tm, ts, age
+        p.notNullChecks[0].doClick();
+        p.uniqueChecks[1].doClick();
+        p.primaryKeyChecks[1].doClick();
+        p.tableCombos[1].setSelectedItem("Starting with");
+        p.valueFields[1].setText("ab");
+        p.primaryKeyChecks[2].doClick();
+        p.tableCombos[2].setSelectedItem("<");
+        p.operatorCombos[2].setSelectedItem("08");
+        p.actionCombos[2].setSelectedItem(30);
+        p.typeCombos[2].setSelectedItem("05");
+        p.primaryKeyChecks[3].doClick();
+        p.tableCombos[3].setSelectedItem(">=");
+        p.columnCombos[3].setSelectedItem(2005);
+        p.referenceTableCombos[3].setSelectedItem("08");
+        p.referenceColumnCombos[3].setSelectedItem(30);
+        p.operatorCombos[3].setSelectedItem(12);
+        p.actionCombos[3].setSelectedItem(30);
+        p.typeCombos[3].setSelectedItem("05");
+        p.primaryKeyChecks[4].doClick();
+        p.tableCombos[4].setSelectedItem(">");
+        p.valueFields[4].setText("18");
+        TestSupport.button(easydb_en.childFrame.getContentPane(), "Add constraint").doClick();
+
+        assertTrue(TestSupport.shown("The constraints have been added to table padd"));
+        assertEquals(List.of("padd_age_check|CHECK ((age > 18))",
+                "padd_name_check|CHECK ((name ~~ 'ab%'::text))",
+                "padd_name_key|UNIQUE (name)",
+                "padd_pkey|PRIMARY KEY (id)",
+                "padd_tm_check|CHECK ((tm < '08:30:05'::time without time zone))",
+                "padd_ts_check|CHECK ((ts >= '2005-08-30 12:30:05'::timestamp without time zone))"),
+                constraints(db, "padd"));
+    }
+
+    @Test
+    public void dropsTheTickedConstraints() throws Exception {
+        DropConstraintPanel2 p = openDrop();
+        choose(p.databaseCombo, db);
+        choose(p.tableCombo, "pdrop");
+        TestSupport.button(p, "Next").doClick();
+        // columns: id, name, age; the age check stays
+        p.primaryCheckBoxes[0].doClick();
+        p.secondaryCheckBoxes[1].doClick();
+        p.tertiaryCheckBoxes[1].doClick();
+        TestSupport.button(easydb_en.childFrame.getContentPane(), "Drop constraint").doClick();
+        assertTrue(TestSupport.shown("Are you sure you want suppress this constraint?"));
+        TestSupport.button(p.confirmFrame.getContentPane(), "Yes").doClick();
+
+        assertTrue(TestSupport.shown("The constraints have been dropped from table pdrop"));
+        assertEquals(List.of("pdrop_age_check|CHECK ((age > 18))"), constraints(db, "pdrop"));
+    }
+
+    @Test
+    public void noDatabaseChosenShowsAnErrorAndStays() throws Exception {
+        AddConstraintPanel add = openAdd();
+        TestSupport.button(add, "Next").doClick();
+        assertTrue(TestSupport.shown("Choose one database please"));
+        assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
+
+        DropConstraintPanel2 drop = openDrop();
+        TestSupport.button(drop, "Next").doClick();
+        assertTrue(TestSupport.shown("Please choose a database"));
+        assertTrue(easydb_en.childFrame.getContentPane() instanceof drop_constraint_en);
+    }
+
+    @Test
+    public void databaseWithoutTablesShowsAnErrorAndStays() throws Exception {
+        String empty = TestSupport.createDatabase("t4emptyen");
+        try {
+            AddConstraintPanel add = openAdd();
+            choose(add.databaseCombo, empty);
+            TestSupport.button(add, "Next").doClick();
+            assertTrue(TestSupport.shown("Sorry there is no table in this database"));
+            assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
+            TestSupport.closeWindows();
+
+            DropConstraintPanel2 drop = openDrop();
+            choose(drop.databaseCombo, empty);
+            TestSupport.button(drop, "Next").doClick();
+            assertTrue(TestSupport.shown("Sorry there is no table in this database"));
+            assertTrue(easydb_en.childFrame.getContentPane() instanceof drop_constraint_en);
+        } finally {
+            TestSupport.dropDatabase(empty);
+        }
+    }
+}

@@ -160,7 +160,9 @@ final class TestSupport {
         for (Frame f : Frame.getFrames()) {
             if (f != easydb_en.mainFrame && f != easydb_en.dialogFrame && f != easydb_en.childFrame
                     && f != easydb.mainFrame && f.isShowing()) {
-                f.dispose();
+                // Disposed on the event thread, without waiting for it: a dispose called from
+                // the test thread has been seen to hang.
+                java.awt.EventQueue.invokeLater(f::dispose);
             }
         }
     }

@@ -53,8 +53,8 @@ final class QueryRunListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         File tempDir = new File("tampon");
-        for (int index = 0; index < tempDir.list().length; index++) {
-            File file = new File("tampon/" + tempDir.list()[index]);
+        for (String name : tempDir.list()) {
+            File file = new File("tampon/" + name);
             file.delete();
         }
         String selectedFields = "";
@@ -99,11 +99,11 @@ final class QueryRunListener implements ActionListener {
                                         this.window.form.conditionLabels[col].getText() +
                                         this.window.form.operatorCombos[col].getSelectedItem().toString() +
                                         "'" +
-                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
+                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
                                         "/" +
                                         this.window.form.monthCombos[col].getSelectedItem().toString() +
                                         "/" +
-                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
+                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
                                         "' AND ";
                             } else if (this.window.form.typeLabels[col].getText().equals("time")) {
                                 whereClause = whereClause +
@@ -121,11 +121,11 @@ final class QueryRunListener implements ActionListener {
                                         this.window.form.conditionLabels[col].getText() +
                                         this.window.form.operatorCombos[col].getSelectedItem().toString() +
                                         "'" +
-                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
+                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
                                         "/" +
                                         this.window.form.monthCombos[col].getSelectedItem().toString() +
                                         "/" +
-                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
+                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
                                         " " +
                                         this.window.form.hourCombos[col].getSelectedItem().toString() +
                                         ":" +
@@ -191,11 +191,11 @@ final class QueryRunListener implements ActionListener {
                                         this.window.form.conditionLabels[col].getText() +
                                         this.window.form.operatorCombos[col].getSelectedItem().toString() +
                                         "'" +
-                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
+                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
                                         "/" +
                                         this.window.form.monthCombos[col].getSelectedItem().toString() +
                                         "/" +
-                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
+                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
                                         "' OR ";
                             } else if (this.window.form.typeLabels[col].getText().equals("time")) {
                                 whereClause = whereClause +
@@ -213,11 +213,11 @@ final class QueryRunListener implements ActionListener {
                                         this.window.form.conditionLabels[col].getText() +
                                         this.window.form.operatorCombos[col].getSelectedItem().toString() +
                                         "'" +
-                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
+                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
                                         "/" +
                                         this.window.form.monthCombos[col].getSelectedItem().toString() +
                                         "/" +
-                                        this.window.form.yearCombos[col].getSelectedItem().toString() +
+                                        this.window.form.dayCombos[col].getSelectedItem().toString() +
                                         " " +
                                         this.window.form.hourCombos[col].getSelectedItem().toString() +
                                         ":" +

@@ -58,8 +58,8 @@ final class SearchAction implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         File tempDir = new File("tampon");
-        for (int index = 0; index < tempDir.list().length; index++) {
-            File file = new File("tampon/" + tempDir.list()[index]);
+        for (String name : tempDir.list()) {
+            File file = new File("tampon/" + name);
             file.delete();
         }
         String selectedFields = "";
@@ -107,11 +107,11 @@ final class SearchAction implements ActionListener {
                                 "?" + connector;
                         if (this.form.chooserPanel.typeLabels[col].getText().equals("date")) {
                             whereValues.add(
-                                    this.form.chooserPanel.typeCombos[col].getSelectedItem().toString() +
+                                    this.form.chooserPanel.sortCombos[col].getSelectedItem().toString() +
                                     "/" +
                                     this.form.chooserPanel.matchCombos[col].getSelectedItem().toString() +
                                     "/" +
-                                    this.form.chooserPanel.sortCombos[col].getSelectedItem().toString());
+                                    this.form.chooserPanel.typeCombos[col].getSelectedItem().toString());
                         } else if (this.form.chooserPanel.typeLabels[col].getText().equals("time")) {
                             whereValues.add(
                                     this.form.chooserPanel.columnCombos[col].getSelectedItem().toString() +
@@ -121,11 +121,11 @@ final class SearchAction implements ActionListener {
                                     this.form.chooserPanel.limitCombos[col].getSelectedItem().toString());
                         } else if (this.form.chooserPanel.typeLabels[col].getText().equals("timestamp")) {
                             whereValues.add(
-                                    this.form.chooserPanel.typeCombos[col].getSelectedItem().toString() +
+                                    this.form.chooserPanel.sortCombos[col].getSelectedItem().toString() +
                                     "/" +
                                     this.form.chooserPanel.matchCombos[col].getSelectedItem().toString() +
                                     "/" +
-                                    this.form.chooserPanel.sortCombos[col].getSelectedItem().toString() +
+                                    this.form.chooserPanel.typeCombos[col].getSelectedItem().toString() +
                                     " " +
                                     this.form.chooserPanel.columnCombos[col].getSelectedItem().toString() +
                                     ":" +

@@ -51,7 +51,7 @@ final class UpdateWhereListener implements ActionListener {
 								.getColumnLabel(k + 1)
 								+ " = '"
 								+ ((JTextField) this.editables[this.i][k])
-										.getText() + "'" + " AND ";
+										.getText().replace("'", "''") + "'" + " AND ";
 						((JTextField) this.editables[this.i][k])
 								.setEditable(true);
 					}
@@ -60,7 +60,7 @@ final class UpdateWhereListener implements ActionListener {
 							.getColumnLabel(k + 1)
 							+ " = '"
 							+ ((JTextField) this.editables[this.i][k])
-									.getText() + "'"
+									.getText().replace("'", "''") + "'"
 									+ " AND ";
 					((JTextField) this.editables[this.i][k])
 							.setEditable(true);

@@ -1,0 +1,279 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The query windows: requete_en (AlterForm, SearchAction) and requete (RowEditor, QueryRunListener). */
+public class QueryWindowTest {
+    private static String db;
+    private static int tables;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestSupport.start();
+        db = TestSupport.createDatabase("query");
+        if (easydb.mainFrame == null) {
+            new easydb(); // the French window, as Options > Languages > French builds it
+        }
+    }
+
+    @AfterClass
+    public static void dropDatabase() throws Exception {
+        TestSupport.dropDatabase(db);
+    }
+
+    @After
+    public void closeWindows() {
+        TestSupport.closeWindows();
+    }
+
+    /** A new table of four people, each with a file column (a large object and its extension). */
+    private static String table() throws Exception {
+        String t = "people" + (++tables);
+        TestSupport.sql(db, "create table " + t + " (id int4, name text, born date, photo int8, photo_extension text)");
+        String[][] people = {{"1", "Ann", "2008-03-15"}, {"2", "Bob", "2001-07-04"}, {"3", "Carl", "2008-03-15"},
+            {"4", "O'Neil", "2008-03-15"}};
+        for (String[] p : people) {
+            TestSupport.sql(db, "insert into " + t + " values (?::int4, ?, ?::date,"
+                    + " lo_from_bytea(0, convert_to(?, 'UTF8'))::int8, '.txt')", p[0], p[1], p[2], "file of " + p[1]);
+        }
+        return t;
+    }
+
+    private static void select(JComboBox combo, String name) {
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            if (combo.getItemAt(i).toString().trim().equals(name)) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the combo");
+    }
+
+    private static TableChooserPanel english(String database, String table) {
+        requete_en window = new requete_en();
+        easydb_en.childFrame.setContentPane(window);
+        easydb_en.childFrame.setVisible(true);
+        TableChooserPanel panel = (TableChooserPanel) window.getComponent(0);
+        if (database != null) {
+            select(panel.databaseCombo, database);
+            select(panel.tableCombo, table);
+        }
+        TestSupport.button(panel, "Next").doClick();
+        return panel;
+    }
+
+    private static SearchPanel french(String database, String table) {
+        requete window = new requete();
+        easydb.mainFrame.setContentPane(window);
+        easydb.mainFrame.setVisible(true);
+        SearchPanel panel = (SearchPanel) window.getComponent(0);
+        if (database != null) {
+            select(panel.databaseCombo, database);
+            select(panel.tableCombo, table);
+        }
+        TestSupport.button(panel, "suivant").doClick();
+        return panel;
+    }
+
+    /** The rows of tampon/out.html; a link cell gives the content of the file it links to. */
+    private static List<String> htmlRows() throws Exception {
+        String html = read("tampon/out.html");
+        List<String> rows = new ArrayList<String>();
+        for (String tr : html.substring(html.indexOf("<tr>") + 4).split("<tr>")) {
+            Matcher cell = Pattern.compile("<td align='center'>(.*?)</td>").matcher(tr);
+            List<String> cells = new ArrayList<String>();
+            while (cell.find()) {
+                Matcher link = Pattern.compile("<a href='([^']*)'>").matcher(cell.group(1));
+                cells.add(link.find() ? read("tampon/" + link.group(1)) : cell.group(1));
+            }
+            rows.add(String.join("|", cells));
+        }
+        return rows;
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static void collect(Container c, Class<?> type, String text, List<Component> found) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
+                found.add(child);
+            } else if (child instanceof Container) {
+                collect((Container) child, type, text, found);
+            }
+        }
+    }
+
+    /** The result window's cells, row by row. */
+    private static List<Component> cells(Frame result) {
+        List<Component> found = new ArrayList<Component>();
+        collect(((javax.swing.JFrame) result).getContentPane(), JTextField.class, null, found);
+        return found;
+    }
+
+    private static AbstractButton button(Frame result, String text, int row) {
+        List<Component> found = new ArrayList<Component>();
+        collect(((javax.swing.JFrame) result).getContentPane(), AbstractButton.class, text, found);
+        return (AbstractButton) found.get(row);
+    }
+
+    /** Presses Yes in the confirmation window that the row's delete button opened. */
+    private static void confirm() {
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && "Confirmation".equals(f.getTitle())) {
+                TestSupport.button(f, "Yes").doClick();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation window");
+    }
+
+    private static final List<String> EXPECTED = Arrays.asList("3|Carl|2008-03-15|file of Carl",
+            "1|Ann|2008-03-15|file of Ann");
+    private static final String SHEET = "id\tname\tborn\tphoto\t\n3\tCarl\t2008-03-15\tConsult\t"
+            + "\n1\tAnn\t2008-03-15\tConsult\t";
+
+    /** Files of an earlier result, which the next query removes. */
+    private static void staleFiles() throws Exception {
+        for (String name : new String[] {"old1.html", "old2.txt", "old3.txt"}) {
+            new File("tampon", name).createNewFile();
+        }
+    }
+
+    @Test
+    public void englishQuerySelectsOrdersCountsAndWritesTampon() throws Exception {
+        staleFiles();
+        TableChooserPanel p = english(db, table());
+        p.selectBoxes[1].doClick();
+        p.operatorCombos[1].setSelectedItem("Contents");
+        p.valueFields[1].setText("A");
+        p.negateBoxes[1].doClick(); // AND
+        p.selectBoxes[2].doClick();
+        p.typeCombos[2].setSelectedItem(15);
+        p.matchCombos[2].setSelectedItem("03");
+        p.sortCombos[2].setSelectedItem(2008);
+        p.filterCombo.setSelectedItem("id");
+        p.sortOrderCombo.setSelectedItem("descendant");
+        TestSupport.button(easydb_en.childFrame.getContentPane(), "Submit request").doClick();
+
+        assertEquals(2, p.rowCount);
+        assertTrue(TestSupport.shown("Total number of rows : 2"));
+        assertEquals(EXPECTED, htmlRows());
+        assertEquals(SHEET, read("tampon/tableur.xls"));
+        assertEquals(SHEET, read("tampon/tableur.ods"));
+        assertEquals(5, new File("tampon").list().length);
+    }
+
+    @Test
+    public void frenchQuerySelectsOrdersCountsAndWritesTampon() throws Exception {
+        staleFiles();
+        SearchPanel p = french(db, table());
+        p.filterChecks[1].doClick();
+        p.operatorCombos[1].setSelectedItem("Contenant");
+        p.valueFields[1].setText("A");
+        p.andChecks[1].doClick();
+        p.filterChecks[2].doClick();
+        p.dayCombos[2].setSelectedItem(15);
+        p.monthCombos[2].setSelectedItem("03");
+        p.yearCombos[2].setSelectedItem(2008);
+        p.filterCombo.setSelectedItem("id");
+        p.sortOrderCombo.setSelectedItem("descendant");
+        TestSupport.button(easydb.mainFrame.getContentPane(), "Lancer la requête").doClick();
+
+        assertEquals(2, p.rowCount);
+        assertTrue(TestSupport.shown("Nombre total de lignes : 2"));
+        assertEquals(EXPECTED, htmlRows());
+        assertEquals(SHEET, read("tampon/tableur.xls"));
+        assertEquals(SHEET, read("tampon/tableur.ods"));
+        assertEquals(5, new File("tampon").list().length);
+    }
+
+    @Test
+    public void englishRowDelete() throws Exception {
+        String t = table();
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Delete", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "3", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+        assertTrue(TestSupport.shown("The data have been deleted"));
+    }
+
+    @Test
+    public void frenchRowDelete() throws Exception {
+        String t = table();
+        SearchPanel p = french(db, t);
+        p.runButton.doClick();
+        button(p.resultFrame, "Supprimer", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "3", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+        assertTrue(TestSupport.shown("Les données ont été supprimées"));
+    }
+
+    private static final List<String> MODIFIED = List.of("1|Ann|2008-03-15", "2|Bob|2001-07-04",
+            "3|Carl|2008-03-15", "4|O'Hara|2010-01-02");
+
+    /** The row holds a quote, which the condition that finds the row must escape. */
+    @Test
+    public void englishRowModifyAndSave() throws Exception {
+        String t = table();
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Modify", 3).doClick();
+        ((JTextField) cells(p.frame).get(10)).setText("O'Hara");
+        ((JTextField) cells(p.frame).get(11)).setText("2010-01-02");
+        button(p.frame, "Save", 3).doClick();
+        assertEquals(MODIFIED, TestSupport.rows(db, "select id, name, born from " + t + " order by id"));
+        assertTrue(TestSupport.shown("The data have been updated"));
+    }
+
+    @Test
+    public void frenchRowModifyAndSave() throws Exception {
+        String t = table();
+        SearchPanel p = french(db, t);
+        p.runButton.doClick();
+        button(p.resultFrame, "Modifier", 3).doClick();
+        ((JTextField) cells(p.resultFrame).get(10)).setText("O'Hara");
+        ((JTextField) cells(p.resultFrame).get(11)).setText("2010-01-02");
+        button(p.resultFrame, "Sauver", 3).doClick();
+        assertEquals(MODIFIED, TestSupport.rows(db, "select id, name, born from " + t + " order by id"));
+        assertTrue(TestSupport.shown("Les données ont été mise à jour"));
+    }
+
+    @Test
+    public void englishNoDatabaseChosen() throws Exception {
+        english(null, null);
+        assertTrue(TestSupport.shown("Please choose a database"));
+        assertTrue(easydb_en.childFrame.getContentPane() instanceof requete_en);
+    }
+
+    @Test
+    public void frenchNoDatabaseChosen() throws Exception {
+        french(null, null);
+        assertTrue(TestSupport.shown("Veuillez choisir une base de données"));
+        assertTrue(easydb.mainFrame.getContentPane() instanceof requete);
+    }
+}

@@ -26,7 +26,7 @@ final class DropColumnConfirmListener implements ActionListener {
 		
 		owner.confirmLabel.setText("Êtes vous sûr de vouloir supprimer la colonne " +
 
-		owner.columnCombo.getSelectedItem().toString() + "?");
+		owner.columnCombo.getSelectedItem() + "?");
 		
 		owner.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
 		

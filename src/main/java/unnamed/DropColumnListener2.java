@@ -28,6 +28,8 @@ final class DropColumnListener2 implements ActionListener
     // The event source must be a JComboBox; it supplies the table, while dialog.databaseCombo
     // supplies the database.
     JComboBox combo = (JComboBox)e.getSource();
+    // Emptying the table combo for another database fires this with no selection.
+    if (combo.getSelectedItem() == null) return;
     String tableName = combo.getSelectedItem().toString();
     // Only the combo is cleared; columnList keeps growing across selections.
     this.dialog.columnCombo.removeAllItems();

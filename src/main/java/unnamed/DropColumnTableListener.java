@@ -27,6 +27,8 @@ final class DropColumnTableListener implements ActionListener {
    */
   public final void actionPerformed(ActionEvent evenement) {
     JComboBox db_combo = (JComboBox) evenement.getSource();
+    // Emptying the table combo for another database fires this with no selection.
+    if (db_combo.getSelectedItem() == null) return;
     String nomd = db_combo.getSelectedItem().toString();
     // Cleared first so no columns from a previous table remain. On any caught error the combo is
     // left empty.

@@ -26,7 +26,7 @@ final class ModifyColumnConfirmListener implements ActionListener {
 		owner.confirmFrame.setLayout(new GridLayout(0, 1));
 		
 		owner.confirmLabel.setText("Are you sure you want modify the column " + 
-				owner.columnCombo.getSelectedItem().toString() + "?");
+				owner.columnCombo.getSelectedItem() + "?");
 		
 		owner.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
 		

@@ -18,7 +18,7 @@ final class ModifyColumnListener implements ActionListener {
         this.owner.confirmFrame.setSize(500, 160);
         this.owner.confirmFrame.setLocation(400, 100);
         this.owner.confirmFrame.setLayout(new GridLayout(0, 1));
-        this.owner.confirmLabel.setText("Êtes vous sûr de vouloir modifier le type de la colonne " + this.owner.columnCombo.getSelectedItem().toString() + "?");
+        this.owner.confirmLabel.setText("Êtes vous sûr de vouloir modifier le type de la colonne " + this.owner.columnCombo.getSelectedItem() + "?");
         this.owner.confirmLabel.setFont(new Font("myfont", 1, 10));
         this.owner.confirmPanel.add(this.owner.confirmLabel);
         this.owner.confirmButtonPanel.add(this.owner.yesButton);

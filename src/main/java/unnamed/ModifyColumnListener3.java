@@ -23,6 +23,8 @@ final class ModifyColumnListener3 implements ActionListener{
 	@SuppressWarnings("deprecation")
 	public final void actionPerformed(ActionEvent evt2){
 		JComboBox combo3=(JComboBox)(evt2.getSource());
+		// Emptying the table combo for another database fires this with no selection.
+		if(combo3.getSelectedItem()==null) return;
 		String table=combo3.getSelectedItem().toString();
 		
 		owner.columnCombo.removeAllItems();

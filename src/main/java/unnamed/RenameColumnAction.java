@@ -24,9 +24,9 @@ final class RenameColumnAction implements ActionListener {
         renameColumnView.confirmFrame.setLocation(400, 100);
         renameColumnView.confirmFrame.setLayout(new GridLayout(0, 1));
 
-        // The column combo needs a selection; a null selected item throws NullPointerException
-        // here.
-        renameColumnView.confirmMessageLabel.setText("Êtes vous sûr de vouloir renommer la colonne " + renameColumnView.columnCombo.getSelectedItem().toString() + "?");
+        // With no column to choose (no database or table yet) the question shows "null", so the Yes
+        // handler can report what is missing.
+        renameColumnView.confirmMessageLabel.setText("Êtes vous sûr de vouloir renommer la colonne " + renameColumnView.columnCombo.getSelectedItem() + "?");
         renameColumnView.confirmMessageLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
         // Clicking again adds no duplicates, because Swing removes a component from its current
         // parent before adding it.

@@ -18,7 +18,7 @@ final class RenameColumnConfirmListener implements ActionListener {
         renameColumnView.confirmFrame.setSize(500,160);
         renameColumnView.confirmFrame.setLocation(400, 100);
         renameColumnView.confirmFrame.setLayout(new GridLayout(0,1));
-        renameColumnView.confirmMessageLabel.setText("Are you sure you want rename the column " + renameColumnView.columnCombo.getSelectedItem().toString() + "?");
+        renameColumnView.confirmMessageLabel.setText("Are you sure you want rename the column " + renameColumnView.columnCombo.getSelectedItem() + "?");
         renameColumnView.confirmMessageLabel.setFont(new Font ("myfont", Font.BOLD, 10));
         renameColumnView.confirmPanel.add(renameColumnView.confirmMessageLabel);
         renameColumnView.confirmButtonPanel.add(renameColumnView.yesButton);

@@ -25,6 +25,8 @@ final class RenameColumnListener2 implements ActionListener
     public final void actionPerformed(final ActionEvent actionEvent) {
         final JComboBox comboBox;
         // s is the selected table name and goes unchanged into the select below.
+        // Emptying the table combo for another database fires this with no selection.
+        if (((JComboBox)actionEvent.getSource()).getSelectedItem() == null) return;
         final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         this.renameColumn.columnCombo.removeAllItems();
         this.renameColumn.dbName = this.renameColumn.dbCombo.getSelectedItem().toString();

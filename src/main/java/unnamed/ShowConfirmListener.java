@@ -23,7 +23,7 @@ final class ShowConfirmListener implements ActionListener{
         // A single column stacks the question panel above the yes/no panel.
         panel.confirmFrame.setLayout(new GridLayout(0,1));
 
-        panel.confirmLabel.setText("Are you sure you want suppress the column "+panel.columnCombo.getSelectedItem().toString()+"?");
+        panel.confirmLabel.setText("Are you sure you want suppress the column "+panel.columnCombo.getSelectedItem()+"?");
         panel.confirmLabel.setFont(new Font("myfont", 1,10));
         panel.confirmPanel.add(panel.confirmLabel);
 

@@ -25,6 +25,8 @@ final class TableSelectAction implements ActionListener {
 
     public final void actionPerformed(ActionEvent evt) {
         JComboBox comboBox = (JComboBox)evt.getSource();
+        // Emptying the table combo for another database fires this with no selection.
+        if (comboBox.getSelectedItem() == null) return;
         String selectedTable = comboBox.getSelectedItem().toString();
         // Cleared before connecting, so after a failure the combo stays empty.
         owner.columnCombo.removeAllItems();

@@ -34,6 +34,8 @@ final class TableSelectionListener implements ActionListener {
         String newString;
 
         JComboBox combo = (JComboBox) ae.getSource();
+        // Emptying the table combo for another database fires this with no selection.
+        if (combo.getSelectedItem() == null) return;
         newString = combo.getSelectedItem().toString();
         // The combo is emptied first so that columns from an earlier table do not pile up.
         owner.columnCombo.removeAllItems();

@@ -1,0 +1,273 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The English table and column jobs, run through their panels and buttons. */
+public class TableJobsTest {
+    private static String db;
+    private static String emptyDb;
+
+    @BeforeClass
+    public static void createDatabases() throws Exception {
+        TestSupport.start();
+        db = TestSupport.createDatabase("tabjobs");
+        emptyDb = TestSupport.createDatabase("tabnone");
+    }
+
+    @AfterClass
+    public static void dropDatabases() throws Exception {
+        TestSupport.dropDatabase(db);
+        TestSupport.dropDatabase(emptyDb);
+    }
+
+    @After
+    public void closeWindows() {
+        TestSupport.closeWindows();
+    }
+
+    @Test
+    public void createTableWithTypesConstraintsAndAFileColumn() throws Exception {
+        CreateTableFormPanel form = (CreateTableFormPanel) new create_table_en().getComponent(0);
+        form.tableNameField.setText("items");
+        pick(form.databaseCombo, db);
+        form.columnCountField.setText("3");
+        TestSupport.button(form, "Next").doClick();
+        form.nameFields[0].setText("id");
+        form.typeCombos[0].setSelectedItem("NUMERIC");
+        form.primaryKeyChecks[0].setSelected(true);
+        form.checkChecks[0].doClick();
+        form.operatorCombos[0].setSelectedItem(">");
+        form.valueFields[0].setText("0");
+        form.nameFields[1].setText("name");
+        form.uniqueChecks[1].setSelected(true);
+        form.notNullChecks[1].setSelected(true);
+        form.checkChecks[1].doClick();
+        form.operatorCombos[1].setSelectedItem("Starting with");
+        form.valueFields[1].setText("ab");
+        form.nameFields[2].setText("photo");
+        form.typeCombos[2].setSelectedItem("IMAGE");
+        form.createButton.doClick();
+
+        assertEquals(List.of("id|numeric|NO", "name|text|NO", "photo|bigint|YES", "photo_extension|text|YES"),
+                columns("items"));
+        assertEquals(List.of("c|CHECK ((id > (0)::numeric))", "c|CHECK ((name ~~ 'ab%'::text))",
+                "p|PRIMARY KEY (id)", "u|UNIQUE (name)"), constraints("items"));
+    }
+
+    @Test
+    public void dropTableOnlyAfterYes() throws Exception {
+        TestSupport.sql(db, "create table old_orders (n numeric)");
+        drop_table_en panel = new drop_table_en();
+        pick(panel.databaseCombo, db);
+        pick(panel.tableCombo, "old_orders");
+        TestSupport.button(panel, "Drop table").doClick();
+        TestSupport.button(panel.confirmFrame, "No").doClick();
+        assertEquals(1, columns("old_orders").size());
+
+        TestSupport.button(panel, "Drop table").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertEquals(List.of(), columns("old_orders"));
+    }
+
+    @Test
+    public void renameTable() throws Exception {
+        TestSupport.sql(db, "create table people (n numeric)");
+        rename_table_en panel = new rename_table_en();
+        pick(panel.dbComboBox, db);
+        pick(panel.tableComboBox, "people");
+        panel.newNameField.setText("Persons");
+        TestSupport.button(panel, "Rename table").doClick();
+        assertEquals(List.of(), columns("people"));
+        assertEquals(List.of("n|numeric|YES"), columns("persons"));
+    }
+
+    @Test
+    public void addFileColumnStartsWithTheDefaultImage() throws Exception {
+        TestSupport.sql(db, "create table albums (title text)");
+        TestSupport.sql(db, "insert into albums values ('first')");
+        add_column_en panel = new add_column_en();
+        pick(panel.databaseCombo, db);
+        pick(panel.tableCombo, "albums");
+        panel.columnNameField.setText("Cover");
+        panel.columnTypeCombo.setSelectedItem("IMAGE");
+        TestSupport.button(panel, "Add column").doClick();
+
+        assertEquals(List.of("title|text|YES", "cover|bigint|YES", "cover_extension|text|YES"), columns("albums"));
+        assertEquals(List.of(defaultImageMd5() + "|"),
+                TestSupport.rows(db, "select md5(lo_get(cover)), cover_extension from albums"));
+    }
+
+    @Test
+    public void renameFileColumnRenamesItsExtensionToo() throws Exception {
+        TestSupport.sql(db, "create table scans (page int8, page_extension text, label text)");
+        rename_column_en panel = new rename_column_en();
+        pick(panel.dbCombo, db);
+        pick(panel.tableCombo, "scans");
+        panel.columnCombo.setSelectedItem("page");
+        panel.newNameField.setText("Sheet");
+        TestSupport.button(panel, "Rename column").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertEquals(List.of("sheet|bigint|YES", "sheet_extension|text|YES", "label|text|YES"), columns("scans"));
+    }
+
+    @Test
+    public void modifyColumnType() throws Exception {
+        TestSupport.sql(db, "create table prices (amount numeric)");
+        modify_column_en panel = new modify_column_en();
+        pick(panel.databaseCombo, db);
+        pick(panel.tableCombo, "prices");
+        panel.columnCombo.setSelectedItem("amount");
+        panel.typeCombo.setSelectedItem("TEXT");
+        TestSupport.button(panel, "Modify column type").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertEquals(List.of("amount|text|YES"), columns("prices"));
+    }
+
+    @Test
+    public void dropFileColumnDropsItsExtensionToo() throws Exception {
+        TestSupport.sql(db, "create table docs (file int8, file_extension text, label text)");
+        drop_column_en panel = new drop_column_en();
+        pick(panel.databaseCombo, db);
+        pick(panel.tableCombo, "docs");
+        panel.columnCombo.setSelectedItem("file");
+        TestSupport.button(panel, "Drop column").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertEquals(List.of("label|text|YES"), columns("docs"));
+    }
+
+    /** With no database chosen, each job shows its error (column jobs after their Yes) and changes nothing. */
+    @Test
+    public void noDatabaseChosenIsRefused() throws Exception {
+        List<String> before = allColumns(db);
+        drop_table_en dropTable = new drop_table_en();
+        refused(dropTable, null, null, "Drop table", null, "Please choose database");
+        rename_table_en renameTable = new rename_table_en();
+        renameTable.newNameField.setText("other");
+        refused(renameTable, null, null, "Rename table", null, "Please choose a database");
+        add_column_en addColumn = new add_column_en();
+        addColumn.columnNameField.setText("c");
+        refused(addColumn, null, null, "Add column", null, "Choose the database please");
+        rename_column_en renameColumn = new rename_column_en();
+        renameColumn.newNameField.setText("c");
+        refused(renameColumn, null, null, "Rename column", renameColumn.confirmFrame, "Please choose a database");
+        modify_column_en modifyColumn = new modify_column_en();
+        refused(modifyColumn, null, null, "Modify column type", modifyColumn.confirmFrame, "Please choose a database");
+        drop_column_en dropColumn = new drop_column_en();
+        refused(dropColumn, null, null, "Drop column", dropColumn.confirmFrame, "Please choose a database");
+        assertEquals(before, allColumns(db));
+    }
+
+    @Test
+    public void databaseWithoutTablesIsRefused() throws Exception {
+        String noTable = "Sorry there is no table in this database";
+        drop_table_en dropTable = new drop_table_en();
+        refused(dropTable, dropTable.databaseCombo, emptyDb, "Drop table", null, noTable);
+        rename_table_en renameTable = new rename_table_en();
+        renameTable.newNameField.setText("other");
+        refused(renameTable, renameTable.dbComboBox, emptyDb, "Rename table", null, noTable);
+        add_column_en addColumn = new add_column_en();
+        addColumn.columnNameField.setText("c");
+        refused(addColumn, addColumn.databaseCombo, emptyDb, "Add column", null, noTable);
+        rename_column_en renameColumn = new rename_column_en();
+        renameColumn.newNameField.setText("c");
+        refused(renameColumn, renameColumn.dbCombo, emptyDb, "Rename column", renameColumn.confirmFrame, noTable);
+        modify_column_en modifyColumn = new modify_column_en();
+        refused(modifyColumn, modifyColumn.databaseCombo, emptyDb, "Modify column type", modifyColumn.confirmFrame,
+                noTable);
+        drop_column_en dropColumn = new drop_column_en();
+        refused(dropColumn, dropColumn.databaseCombo, emptyDb, "Drop column", dropColumn.confirmFrame, noTable);
+        assertEquals(List.of(), allColumns(emptyDb));
+    }
+
+    /** Choosing another database empties the table combo, which fires its listener with no table. */
+    @Test
+    public void columnJobsListTheTablesOfASecondChosenDatabase() throws Exception {
+        TestSupport.sql(db, "create table first_db_table (a text)");
+        TestSupport.sql(emptyDb, "create table second_db_table (b text)");
+        try {
+            rename_column_en renameColumn = new rename_column_en();
+            switchDatabase(renameColumn.dbCombo, renameColumn.tableCombo, renameColumn.columnCombo);
+            modify_column_en modifyColumn = new modify_column_en();
+            switchDatabase(modifyColumn.databaseCombo, modifyColumn.tableCombo, modifyColumn.columnCombo);
+            drop_column_en dropColumn = new drop_column_en();
+            switchDatabase(dropColumn.databaseCombo, dropColumn.tableCombo, dropColumn.columnCombo);
+        } finally {
+            TestSupport.sql(emptyDb, "drop table second_db_table");
+        }
+    }
+
+    private static void switchDatabase(JComboBox dbCombo, JComboBox tableCombo, JComboBox columnCombo) {
+        pick(dbCombo, db);
+        pick(dbCombo, emptyDb);
+        assertEquals(List.of("second_db_table"), items(tableCombo));
+        assertEquals(List.of("b"), items(columnCombo));
+    }
+
+    private static void refused(JPanel panel, JComboBox dbCombo, String database, String button, JFrame confirmFrame,
+            String message) throws Exception {
+        if (dbCombo != null) {
+            pick(dbCombo, database);
+        }
+        TestSupport.button(panel, button).doClick();
+        if (confirmFrame != null) {
+            TestSupport.button(confirmFrame, "Yes").doClick();
+        }
+        assertTrue(panel.getClass().getSimpleName() + ": " + message, TestSupport.shown(message));
+        TestSupport.closeWindows();
+    }
+
+    private static void pick(JComboBox combo, String item) {
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            if (String.valueOf(combo.getItemAt(i)).trim().equals(item)) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in " + items(combo));
+    }
+
+    private static List<String> items(JComboBox combo) {
+        List<String> items = new ArrayList<String>();
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            items.add(String.valueOf(combo.getItemAt(i)).trim());
+        }
+        return items;
+    }
+
+    private static List<String> columns(String table) throws Exception {
+        return TestSupport.rows(db, "select column_name, data_type, is_nullable from information_schema.columns"
+                + " where table_schema = 'public' and table_name = ? order by ordinal_position", table);
+    }
+
+    private static List<String> allColumns(String database) throws Exception {
+        return TestSupport.rows(database, "select table_name, column_name, data_type from information_schema.columns"
+                + " where table_schema = 'public' order by 1, 2");
+    }
+
+    private static List<String> constraints(String table) throws Exception {
+        return TestSupport.rows(db, "select contype::text, pg_get_constraintdef(oid) from pg_constraint"
+                + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
+    }
+
+    private static String defaultImageMd5() throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get("images/default.gif")));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+}

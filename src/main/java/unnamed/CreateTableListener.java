@@ -59,7 +59,7 @@ final class CreateTableListener implements ActionListener {
 					}
 					else if(owner.form.typeCombos[a].getSelectedItem().equals("DATE")) {
 						
-						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.dayCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.yearCombos[a].getSelectedItem().toString() + "')";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.yearCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.dayCombos[a].getSelectedItem().toString() + "')";
 					}
 					else if(owner.form.typeCombos[a].getSelectedItem().equals("TIME")) {
 						
@@ -67,7 +67,7 @@ final class CreateTableListener implements ActionListener {
 					}
 					else if(owner.form.typeCombos[a].getSelectedItem().equals("TIMESTAMP")) {
 						
-						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.dayCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.yearCombos[a].getSelectedItem().toString() + " " + owner.form.hourCombos[a].getSelectedItem().toString() + ":" +owner.form.minuteCombos[a].getSelectedItem().toString() + ":" +owner.form.secondCombos[a].getSelectedItem().toString() + "')";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.yearCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.dayCombos[a].getSelectedItem().toString() + " " + owner.form.hourCombos[a].getSelectedItem().toString() + ":" +owner.form.minuteCombos[a].getSelectedItem().toString() + ":" +owner.form.secondCombos[a].getSelectedItem().toString() + "')";
 					}
 					else {
 						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + " " + Integer.parseInt(owner.form.valueFields[a].getText()) + ")";

@@ -47,7 +47,7 @@ public class TableJobsTest {
         CreateTableFormPanel form = (CreateTableFormPanel) new create_table_en().getComponent(0);
         form.tableNameField.setText("items");
         pick(form.databaseCombo, db);
-        form.columnCountField.setText("3");
+        form.columnCountField.setText("4");
         TestSupport.button(form, "Next").doClick();
         form.nameFields[0].setText("id");
         form.typeCombos[0].setSelectedItem("NUMERIC");
@@ -63,11 +63,18 @@ public class TableJobsTest {
         form.valueFields[1].setText("ab");
         form.nameFields[2].setText("photo");
         form.typeCombos[2].setSelectedItem("IMAGE");
+        form.nameFields[3].setText("born");
+        form.typeCombos[3].setSelectedItem("DATE");
+        form.checkChecks[3].doClick();
+        form.operatorCombos[3].setSelectedItem(">");
+        form.yearCombos[3].setSelectedItem("2008");
+        form.monthCombos[3].setSelectedItem("03");
+        form.dayCombos[3].setSelectedItem("15");
         form.createButton.doClick();
 
-        assertEquals(List.of("id|numeric|NO", "name|text|NO", "photo|bigint|YES", "photo_extension|text|YES"),
-                columns("items"));
-        assertEquals(List.of("c|CHECK ((id > (0)::numeric))", "c|CHECK ((name ~~ 'ab%'::text))",
+        assertEquals(List.of("id|numeric|NO", "name|text|NO", "photo|bigint|YES", "photo_extension|text|YES",
+                "born|date|YES"), columns("items"));
+        assertEquals(List.of("c|CHECK ((born > '2008-03-15'::date))", "c|CHECK ((id > (0)::numeric))", "c|CHECK ((name ~~ 'ab%'::text))",
                 "p|PRIMARY KEY (id)", "u|UNIQUE (name)"), constraints("items"));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static unnamed.ConstraintJobsTest.choose;
 import static unnamed.ConstraintJobsTest.constraints;
 
 import java.util.List;
@@ -51,8 +50,8 @@ public class ConstraintJobsFrenchTest {
         TestSupport.press(new MenuItemAction("Ajouter une contrainte"));
         ConstraintPanel p = (ConstraintPanel) easydb.mainFrame.getContentPane().getComponent(0);
         if (table != null) {
-            choose(p.dbCombo, database);
-            choose(p.tableCombo, table);
+            TestSupport.pick(p.dbCombo, database);
+            TestSupport.pick(p.tableCombo, table);
             TestSupport.button(p, "suivant").doClick();
         }
         return p;
@@ -62,8 +61,8 @@ public class ConstraintJobsFrenchTest {
         TestSupport.press(new MenuItemAction("Supprimer une contrainte"));
         DropConstraintPanel p = (DropConstraintPanel) easydb.mainFrame.getContentPane().getComponent(0);
         if (table != null) {
-            choose(p.databaseCombo, database);
-            choose(p.tableCombo, table);
+            TestSupport.pick(p.databaseCombo, database);
+            TestSupport.pick(p.tableCombo, table);
             TestSupport.button(p, "suivant").doClick();
         }
         return p;
@@ -173,13 +172,13 @@ public class ConstraintJobsFrenchTest {
         String empty = TestSupport.createDatabase("t4emptyfr");
         try {
             ConstraintPanel add = openAdd(null, null);
-            choose(add.dbCombo, empty);
+            TestSupport.pick(add.dbCombo, empty);
             TestSupport.button(add, "suivant").doClick();
             assertTrue(TestSupport.shown("Désolé, il n'y a pas de table dans cette base de données"));
             assertTrue(easydb.mainFrame.getContentPane() instanceof add_constraint);
 
             DropConstraintPanel drop = openDrop(null, null);
-            choose(drop.databaseCombo, empty);
+            TestSupport.pick(drop.databaseCombo, empty);
             TestSupport.button(drop, "suivant").doClick();
             assertTrue(TestSupport.shown("Désolé il n'y a pas de table dans cette base"));
             assertTrue(easydb.mainFrame.getContentPane() instanceof drop_constraint);

@@ -42,16 +42,6 @@ public class ConstraintJobsTest {
                 + " join pg_class t on t.oid = c.conrelid where t.relname = ? order by 1", table);
     }
 
-    /** Selects the combo entry whose trimmed text is the given name (psql pads them). */
-    static void choose(JComboBox combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not offered");
-    }
 
     private static AddConstraintPanel openAdd() {
         TestSupport.press(new MenuCommandItem("Add constraint"));
@@ -66,8 +56,8 @@ public class ConstraintJobsTest {
     @Test
     public void addsPrimaryKeyUniqueAndChecks() throws Exception {
         AddConstraintPanel p = openAdd();
-        choose(p.databaseCombo, db);
-        choose(p.tableCombo, "padd");
+        TestSupport.pick(p.databaseCombo, db);
+        TestSupport.pick(p.tableCombo, "padd");
         TestSupport.button(p, "Next").doClick();
         assertTrue(easydb_en.childFrame.getContentPane() instanceof JScrollPane);
         // columns: id, name, tm, ts, age
@@ -107,8 +97,8 @@ public class ConstraintJobsTest {
     @Test
     public void dropsTheTickedConstraints() throws Exception {
         DropConstraintPanel2 p = openDrop();
-        choose(p.databaseCombo, db);
-        choose(p.tableCombo, "pdrop");
+        TestSupport.pick(p.databaseCombo, db);
+        TestSupport.pick(p.tableCombo, "pdrop");
         TestSupport.button(p, "Next").doClick();
         // columns: id, name, age; the age check stays
         p.primaryCheckBoxes[0].doClick();
@@ -140,14 +130,14 @@ public class ConstraintJobsTest {
         String empty = TestSupport.createDatabase("t4emptyen");
         try {
             AddConstraintPanel add = openAdd();
-            choose(add.databaseCombo, empty);
+            TestSupport.pick(add.databaseCombo, empty);
             TestSupport.button(add, "Next").doClick();
             assertTrue(TestSupport.shown("Sorry there is no table in this database"));
             assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
             TestSupport.closeWindows();
 
             DropConstraintPanel2 drop = openDrop();
-            choose(drop.databaseCombo, empty);
+            TestSupport.pick(drop.databaseCombo, empty);
             TestSupport.button(drop, "Next").doClick();
             assertTrue(TestSupport.shown("Sorry there is no table in this database"));
             assertTrue(easydb_en.childFrame.getContentPane() instanceof drop_constraint_en);

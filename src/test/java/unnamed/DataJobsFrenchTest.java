@@ -59,8 +59,8 @@ public class DataJobsFrenchTest {
         insert window = new insert();
         easydb.mainFrame.setContentPane(window);
         InsertPanel panel = (InsertPanel) window.getComponent(0);
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "goods");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "goods");
         TestSupport.button(panel, "suivant").doClick();
         panel.valueFields[0].setText("poire");
         panel.valueFields[1].setText("3");
@@ -139,8 +139,8 @@ public class DataJobsFrenchTest {
         drop_data window = new drop_data();
         easydb.mainFrame.setContentPane(window);
         TableChoicePanel panel = (TableChoicePanel) window.getComponent(0);
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, table);
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, table);
         TestSupport.button(panel, "suivant").doClick();
         return panel;
     }
@@ -169,15 +169,6 @@ public class DataJobsFrenchTest {
         return null;
     }
 
-    private static void pick(JComboBox<?> combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not listed");
-    }
 
     /** Selects the values in the combos of a date/time row, in the order the row shows them. */
     private static void choose(Container row, Object... values) {

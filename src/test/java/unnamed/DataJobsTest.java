@@ -46,7 +46,7 @@ public class DataJobsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), "file body".getBytes("UTF-8"));
         InsertChooserPanel panel = insertPanel();
-        pick(panel.tableCombo, "goods");
+        TestSupport.pick(panel.tableCombo, "goods");
         TestSupport.button(panel, "Next").doClick();
         panel.valueFields[0].setText("apple");
         panel.valueFields[1].setText("12.5");
@@ -130,7 +130,7 @@ public class DataJobsTest {
         insert_en window = new insert_en();
         easydb_en.childFrame.setContentPane(window);
         InsertChooserPanel panel = (InsertChooserPanel) window.getComponent(0);
-        pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.databaseCombo, db);
         return panel;
     }
 
@@ -141,21 +141,12 @@ public class DataJobsTest {
         drop_data_en window = new drop_data_en();
         easydb_en.childFrame.setContentPane(window);
         DropDataPanel panel = (DropDataPanel) window.getComponent(0);
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, table);
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, table);
         TestSupport.button(panel, "Next").doClick();
         return panel;
     }
 
-    private static void pick(JComboBox<?> combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not listed");
-    }
 
     /** Selects the values in the combos of a date/time row, in the order the row shows them. */
     private static void choose(Container row, Object... values) {

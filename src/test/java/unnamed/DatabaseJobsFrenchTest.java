@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.DatabaseJobsTest.INSERT;
 import static unnamed.DatabaseJobsTest.ROWS;
-import static unnamed.DatabaseJobsTest.choose;
 import static unnamed.DatabaseJobsTest.databases;
 import static unnamed.DatabaseJobsTest.items;
 
@@ -81,7 +80,7 @@ public class DatabaseJobsFrenchTest {
         panel.newNameField.setText(old + "x");
         TestSupport.button(panel, "Renommer la base").doClick();
         assertTrue(TestSupport.shown("Veuillez choisir une base de données"));
-        choose(panel.dbComboBox, old);
+        TestSupport.pick(panel.dbComboBox, old);
         TestSupport.button(panel, "Renommer la base").doClick();
         assertTrue(databases().contains(old + "x"));
         assertFalse(databases().contains(old));
@@ -91,7 +90,7 @@ public class DatabaseJobsFrenchTest {
     public void renameRefusesPostgresBesideLongName() throws Exception {
         assertTrue(db.length() > 9);
         rename_db panel = new rename_db();
-        choose(panel.dbComboBox, "postgres");
+        TestSupport.pick(panel.dbComboBox, "postgres");
         panel.newNameField.setText("t2jamais");
         TestSupport.button(panel, "Renommer la base").doClick();
         assertTrue(TestSupport.shown("Impossible de renommer la base"));
@@ -107,7 +106,7 @@ public class DatabaseJobsFrenchTest {
         TestSupport.button(panel, "Supprimer la base de données").doClick();
         assertTrue(TestSupport.shown("Veuillez choisir une base de données"));
         assertFalse(panel.confirmFrame.isShowing());
-        choose(panel.databaseCombo, gone);
+        TestSupport.pick(panel.databaseCombo, gone);
         TestSupport.button(panel, "Supprimer la base de données").doClick();
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
         assertFalse(databases().contains(gone));
@@ -117,7 +116,7 @@ public class DatabaseJobsFrenchTest {
     public void dropRefusesPostgresBesideLongName() throws Exception {
         assertTrue(db.length() > 9);
         dropdb panel = new dropdb();
-        choose(panel.databaseCombo, "postgres");
+        TestSupport.pick(panel.databaseCombo, "postgres");
         TestSupport.button(panel, "Supprimer la base de données").doClick();
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
         assertTrue(TestSupport.shown("Impossible de supprimer la base"));
@@ -127,7 +126,7 @@ public class DatabaseJobsFrenchTest {
     @Test
     public void exportThenImportIntoExistingDatabaseKeepsRows() throws Exception {
         export_db export = new export_db();
-        choose(export.databaseCombo, db);
+        TestSupport.pick(export.databaseCombo, db);
         TestSupport.button(export, "Exporter la base").doClick();
         assertTrue(TestSupport.shown("Veuillez rentrer le repertoire cible"));
         export.targetField.setText(folder.getPath());
@@ -142,7 +141,7 @@ public class DatabaseJobsFrenchTest {
         TestSupport.button(panel, "Importer la base").doClick();
         assertTrue(TestSupport.shown("Veuillez selectionner le mode d'importation"));
         panel.existingDbCheck.doClick();
-        choose(panel.dbCombo, copy);
+        TestSupport.pick(panel.dbCombo, copy);
         TestSupport.button(panel, "Importer la base").doClick();
         assertEquals(ROWS, items(copy));
     }
@@ -158,7 +157,7 @@ public class DatabaseJobsFrenchTest {
         restore_db panel = new restore_db();
         TestSupport.button(panel, "Restaurer la BD").doClick();
         assertTrue(TestSupport.shown("Please choose a database"));
-        choose(panel.databaseCombo, db);
+        TestSupport.pick(panel.databaseCombo, db);
         TestSupport.button(panel, "Restaurer la BD").doClick();
         assertEquals(ROWS, items(db));
     }

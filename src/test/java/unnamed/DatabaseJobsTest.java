@@ -66,16 +66,6 @@ public class DatabaseJobsTest {
         }
     }
 
-    /** Selects the combo entry that is the given database once psql's padding is trimmed. */
-    static void choose(JComboBox combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        fail(name + " is not offered");
-    }
 
     static List<String> databases() throws Exception {
         return TestSupport.rows("postgres", "select datname from pg_database");
@@ -98,7 +88,7 @@ public class DatabaseJobsTest {
         made.add(old);
         made.add(old + "x");
         rename_db_en panel = new rename_db_en();
-        choose(panel.dbComboBox, old);
+        TestSupport.pick(panel.dbComboBox, old);
         panel.newNameField.setText(old + "x");
         TestSupport.button(panel, "Rename database").doClick();
         assertTrue(databases().contains(old + "x"));
@@ -111,7 +101,7 @@ public class DatabaseJobsTest {
         panel.newNameField.setText("t2never");
         TestSupport.button(panel, "Rename database").doClick();
         assertTrue(TestSupport.shown("Please choose a database"));
-        choose(panel.dbComboBox, db);
+        TestSupport.pick(panel.dbComboBox, db);
         panel.newNameField.setText("");
         TestSupport.button(panel, "Rename database").doClick();
         assertTrue(TestSupport.shown("Please enter the new database name"));
@@ -122,7 +112,7 @@ public class DatabaseJobsTest {
     public void renameRefusesPostgresBesideLongName() throws Exception {
         assertTrue(db.length() > 9);
         rename_db_en panel = new rename_db_en();
-        choose(panel.dbComboBox, "postgres");
+        TestSupport.pick(panel.dbComboBox, "postgres");
         panel.newNameField.setText("t2never");
         TestSupport.button(panel, "Rename database").doClick();
         assertTrue(TestSupport.shown("can't rename"));
@@ -135,7 +125,7 @@ public class DatabaseJobsTest {
         String gone = TestSupport.createDatabase("t2drop");
         made.add(gone);
         dropdb_en panel = new dropdb_en();
-        choose(panel.databaseCombo, gone);
+        TestSupport.pick(panel.databaseCombo, gone);
         TestSupport.button(panel, "Drop database").doClick();
         assertTrue(panel.confirmFrame.isShowing());
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
@@ -154,7 +144,7 @@ public class DatabaseJobsTest {
     public void dropRefusesPostgresBesideLongName() throws Exception {
         assertTrue(db.length() > 9);
         dropdb_en panel = new dropdb_en();
-        choose(panel.databaseCombo, "postgres");
+        TestSupport.pick(panel.databaseCombo, "postgres");
         TestSupport.button(panel, "Drop database").doClick();
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
         assertTrue(TestSupport.shown("can't suppress"));
@@ -164,7 +154,7 @@ public class DatabaseJobsTest {
     @Test
     public void exportThenImportIntoNewDatabaseKeepsRows() throws Exception {
         export_db_en export = new export_db_en();
-        choose(export.databaseCombo, db);
+        TestSupport.pick(export.databaseCombo, db);
         export.targetField.setText(folder.getPath());
         TestSupport.button(export, "Export database").doClick();
         File dump = new File(folder, db + ".dump");
@@ -186,7 +176,7 @@ public class DatabaseJobsTest {
     @Test
     public void exportAndImportRefuseMissingFields() throws Exception {
         export_db_en export = new export_db_en();
-        choose(export.databaseCombo, db);
+        TestSupport.pick(export.databaseCombo, db);
         TestSupport.button(export, "Export database").doClick();
         assertTrue(TestSupport.shown("Please enter the target directory"));
         import_db_en panel = new import_db_en();
@@ -206,7 +196,7 @@ public class DatabaseJobsTest {
         restore_db_en panel = new restore_db_en();
         TestSupport.button(panel, "Restore database").doClick();
         assertTrue(TestSupport.shown("Please choose a database"));
-        choose(panel.databaseCombo, db);
+        TestSupport.pick(panel.databaseCombo, db);
         TestSupport.button(panel, "Restore database").doClick();
         assertEquals(ROWS, items(db));
     }

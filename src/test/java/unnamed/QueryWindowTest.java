@@ -61,15 +61,6 @@ public class QueryWindowTest {
         return t;
     }
 
-    private static void select(JComboBox combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the combo");
-    }
 
     private static TableChooserPanel english(String database, String table) {
         requete_en window = new requete_en();
@@ -77,8 +68,8 @@ public class QueryWindowTest {
         easydb_en.childFrame.setVisible(true);
         TableChooserPanel panel = (TableChooserPanel) window.getComponent(0);
         if (database != null) {
-            select(panel.databaseCombo, database);
-            select(panel.tableCombo, table);
+            TestSupport.pick(panel.databaseCombo, database);
+            TestSupport.pick(panel.tableCombo, table);
         }
         TestSupport.button(panel, "Next").doClick();
         return panel;
@@ -90,8 +81,8 @@ public class QueryWindowTest {
         easydb.mainFrame.setVisible(true);
         SearchPanel panel = (SearchPanel) window.getComponent(0);
         if (database != null) {
-            select(panel.databaseCombo, database);
-            select(panel.tableCombo, table);
+            TestSupport.pick(panel.databaseCombo, database);
+            TestSupport.pick(panel.tableCombo, table);
         }
         TestSupport.button(panel, "suivant").doClick();
         return panel;

@@ -84,8 +84,8 @@ public class TableJobsFrenchTest {
     public void dropTableOnlyAfterYes() throws Exception {
         TestSupport.sql(db, "create table vieux (n numeric)");
         drop_table panel = new drop_table();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "vieux");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "vieux");
         TestSupport.button(panel, "Supprimer la table").doClick();
         TestSupport.button(panel.confirmFrame, "No").doClick();
         assertEquals(1, columns("vieux").size());
@@ -99,8 +99,8 @@ public class TableJobsFrenchTest {
     public void renameTable() throws Exception {
         TestSupport.sql(db, "create table gens (n numeric)");
         rename_table panel = new rename_table();
-        pick(panel.dbComboBox, db);
-        pick(panel.tableComboBox, "gens");
+        TestSupport.pick(panel.dbComboBox, db);
+        TestSupport.pick(panel.tableComboBox, "gens");
         panel.newNameField.setText("personnes");
         TestSupport.button(panel, "Renommer la table").doClick();
         assertEquals(List.of(), columns("gens"));
@@ -112,15 +112,15 @@ public class TableJobsFrenchTest {
         TestSupport.sql(db, "create table disques (titre text)");
         TestSupport.sql(db, "insert into disques values ('premier')");
         add_column panel = new add_column();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "disques");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "disques");
         panel.nameField.setText("Pochette");
         panel.typeCombo.setSelectedItem("FICHIER");
         TestSupport.button(panel, "Ajouter le champ").doClick();
 
         assertEquals(List.of("titre|text|YES", "pochette|bigint|YES", "pochette_extension|text|YES"),
                 columns("disques"));
-        assertEquals(List.of(defaultImageMd5() + "|"),
+        assertEquals(List.of(TableJobsTest.defaultImageMd5() + "|"),
                 TestSupport.rows(db, "select md5(lo_get(pochette)), pochette_extension from disques"));
     }
 
@@ -128,8 +128,8 @@ public class TableJobsFrenchTest {
     public void renameFileColumnRenamesItsExtensionToo() throws Exception {
         TestSupport.sql(db, "create table scans (page int8, page_extension text, titre text)");
         rename_column panel = new rename_column();
-        pick(panel.dbCombo, db);
-        pick(panel.tableCombo, "scans");
+        TestSupport.pick(panel.dbCombo, db);
+        TestSupport.pick(panel.tableCombo, "scans");
         panel.columnCombo.setSelectedItem("page");
         panel.newNameField.setText("feuille");
         TestSupport.button(panel, "Renommer la  colonne").doClick();
@@ -141,8 +141,8 @@ public class TableJobsFrenchTest {
     public void modifyColumnType() throws Exception {
         TestSupport.sql(db, "create table agenda (jour date)");
         modify_column panel = new modify_column();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "agenda");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "agenda");
         panel.columnCombo.setSelectedItem("jour");
         panel.typeCombo.setSelectedItem("TIMESTAMP");
         TestSupport.button(panel, "Modifier type").doClick();
@@ -154,8 +154,8 @@ public class TableJobsFrenchTest {
     public void dropFileColumnDropsItsExtensionToo() throws Exception {
         TestSupport.sql(db, "create table fiches (fichier int8, fichier_extension text, titre text)");
         drop_column panel = new drop_column();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "fiches");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "fiches");
         panel.columnCombo.setSelectedItem("fichier");
         TestSupport.button(panel, "Supprimer le champ").doClick();
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
@@ -166,45 +166,45 @@ public class TableJobsFrenchTest {
     @Test
     public void noDatabaseChosenIsRefused() throws Exception {
         String noDatabase = "Veuillez choisir une base de donn\u00e9es";
-        List<String> before = allColumns(db);
+        List<String> before = TableJobsTest.allColumns(db);
         drop_table dropTable = new drop_table();
-        refused(dropTable, null, null, "Supprimer la table", null, noDatabase);
+        TableJobsTest.refused(dropTable, null, null, "Supprimer la table", null, noDatabase);
         rename_table renameTable = new rename_table();
         renameTable.newNameField.setText("autre");
-        refused(renameTable, null, null, "Renommer la table", null, noDatabase);
+        TableJobsTest.refused(renameTable, null, null, "Renommer la table", null, noDatabase);
         add_column addColumn = new add_column();
         addColumn.nameField.setText("c");
-        refused(addColumn, null, null, "Ajouter le champ", null, noDatabase);
+        TableJobsTest.refused(addColumn, null, null, "Ajouter le champ", null, noDatabase);
         rename_column renameColumn = new rename_column();
         renameColumn.newNameField.setText("c");
-        refused(renameColumn, null, null, "Renommer la  colonne", renameColumn.confirmFrame, "Please choose a database");
+        TableJobsTest.refused(renameColumn, null, null, "Renommer la  colonne", renameColumn.confirmFrame, "Please choose a database");
         modify_column modifyColumn = new modify_column();
-        refused(modifyColumn, null, null, "Modifier type", modifyColumn.confirmFrame, noDatabase);
+        TableJobsTest.refused(modifyColumn, null, null, "Modifier type", modifyColumn.confirmFrame, noDatabase);
         drop_column dropColumn = new drop_column();
-        refused(dropColumn, null, null, "Supprimer le champ", dropColumn.confirmFrame, noDatabase);
-        assertEquals(before, allColumns(db));
+        TableJobsTest.refused(dropColumn, null, null, "Supprimer le champ", dropColumn.confirmFrame, noDatabase);
+        assertEquals(before, TableJobsTest.allColumns(db));
     }
 
     @Test
     public void databaseWithoutTablesIsRefused() throws Exception {
         String noTable = "D\u00e9sol\u00e9 il n'y a pas de table dans cette base";
         drop_table dropTable = new drop_table();
-        refused(dropTable, dropTable.databaseCombo, emptyDb, "Supprimer la table", null, noTable);
+        TableJobsTest.refused(dropTable, dropTable.databaseCombo, emptyDb, "Supprimer la table", null, noTable);
         rename_table renameTable = new rename_table();
         renameTable.newNameField.setText("autre");
-        refused(renameTable, renameTable.dbComboBox, emptyDb, "Renommer la table", null, noTable);
+        TableJobsTest.refused(renameTable, renameTable.dbComboBox, emptyDb, "Renommer la table", null, noTable);
         add_column addColumn = new add_column();
         addColumn.nameField.setText("c");
-        refused(addColumn, addColumn.databaseCombo, emptyDb, "Ajouter le champ", null, noTable);
+        TableJobsTest.refused(addColumn, addColumn.databaseCombo, emptyDb, "Ajouter le champ", null, noTable);
         rename_column renameColumn = new rename_column();
         renameColumn.newNameField.setText("c");
-        refused(renameColumn, renameColumn.dbCombo, emptyDb, "Renommer la  colonne", renameColumn.confirmFrame,
+        TableJobsTest.refused(renameColumn, renameColumn.dbCombo, emptyDb, "Renommer la  colonne", renameColumn.confirmFrame,
                 "D\u00e9sol\u00e9, il n'y pas de table dans cette base de donn\u00e9es");
         modify_column modifyColumn = new modify_column();
-        refused(modifyColumn, modifyColumn.databaseCombo, emptyDb, "Modifier type", modifyColumn.confirmFrame, noTable);
+        TableJobsTest.refused(modifyColumn, modifyColumn.databaseCombo, emptyDb, "Modifier type", modifyColumn.confirmFrame, noTable);
         drop_column dropColumn = new drop_column();
-        refused(dropColumn, dropColumn.databaseCombo, emptyDb, "Supprimer le champ", dropColumn.confirmFrame, noTable);
-        assertEquals(List.of(), allColumns(emptyDb));
+        TableJobsTest.refused(dropColumn, dropColumn.databaseCombo, emptyDb, "Supprimer le champ", dropColumn.confirmFrame, noTable);
+        assertEquals(List.of(), TableJobsTest.allColumns(emptyDb));
     }
 
     /** Choosing another database empties the table combo, which fires its listener with no table. */
@@ -228,48 +228,17 @@ public class TableJobsFrenchTest {
     private static CreateTablePanel nextForm(String table, int columns) {
         CreateTablePanel form = (CreateTablePanel) new create_table().getComponent(0);
         form.tableNameField.setText(table);
-        pick(form.databaseCombo, db);
+        TestSupport.pick(form.databaseCombo, db);
         form.columnCountField.setText(String.valueOf(columns));
         TestSupport.button(form, "Suivant").doClick();
         return form;
     }
 
     private static void switchDatabase(JComboBox dbCombo, JComboBox tableCombo, JComboBox columnCombo) {
-        pick(dbCombo, db);
-        pick(dbCombo, emptyDb);
-        assertEquals(List.of("table_base2"), items(tableCombo));
-        assertEquals(List.of("b"), items(columnCombo));
-    }
-
-    private static void refused(JPanel panel, JComboBox dbCombo, String database, String button, JFrame confirmFrame,
-            String message) throws Exception {
-        if (dbCombo != null) {
-            pick(dbCombo, database);
-        }
-        TestSupport.button(panel, button).doClick();
-        if (confirmFrame != null) {
-            TestSupport.button(confirmFrame, "Yes").doClick();
-        }
-        assertTrue(panel.getClass().getSimpleName() + ": " + message, TestSupport.shown(message));
-        TestSupport.closeWindows();
-    }
-
-    private static void pick(JComboBox combo, String item) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (String.valueOf(combo.getItemAt(i)).trim().equals(item)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not in " + items(combo));
-    }
-
-    private static List<String> items(JComboBox combo) {
-        List<String> items = new ArrayList<String>();
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            items.add(String.valueOf(combo.getItemAt(i)).trim());
-        }
-        return items;
+        TestSupport.pick(dbCombo, db);
+        TestSupport.pick(dbCombo, emptyDb);
+        assertEquals(List.of("table_base2"), TableJobsTest.items(tableCombo));
+        assertEquals(List.of("b"), TableJobsTest.items(columnCombo));
     }
 
     private static List<String> columns(String table) throws Exception {
@@ -277,18 +246,9 @@ public class TableJobsFrenchTest {
                 + " where table_schema = 'public' and table_name = ? order by ordinal_position", table);
     }
 
-    private static List<String> allColumns(String database) throws Exception {
-        return TestSupport.rows(database, "select table_name, column_name, data_type from information_schema.columns"
-                + " where table_schema = 'public' order by 1, 2");
-    }
-
     private static List<String> constraints(String table) throws Exception {
         return TestSupport.rows(db, "select contype::text, pg_get_constraintdef(oid) from pg_constraint"
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
-    private static String defaultImageMd5() throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get("images/default.gif")));
-        return String.format("%032x", new BigInteger(1, digest));
-    }
 }

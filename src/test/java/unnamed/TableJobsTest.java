@@ -46,7 +46,7 @@ public class TableJobsTest {
     public void createTableWithTypesConstraintsAndAFileColumn() throws Exception {
         CreateTableFormPanel form = (CreateTableFormPanel) new create_table_en().getComponent(0);
         form.tableNameField.setText("items");
-        pick(form.databaseCombo, db);
+        TestSupport.pick(form.databaseCombo, db);
         form.columnCountField.setText("4");
         TestSupport.button(form, "Next").doClick();
         form.nameFields[0].setText("id");
@@ -82,8 +82,8 @@ public class TableJobsTest {
     public void dropTableOnlyAfterYes() throws Exception {
         TestSupport.sql(db, "create table old_orders (n numeric)");
         drop_table_en panel = new drop_table_en();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "old_orders");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "old_orders");
         TestSupport.button(panel, "Drop table").doClick();
         TestSupport.button(panel.confirmFrame, "No").doClick();
         assertEquals(1, columns("old_orders").size());
@@ -97,8 +97,8 @@ public class TableJobsTest {
     public void renameTable() throws Exception {
         TestSupport.sql(db, "create table people (n numeric)");
         rename_table_en panel = new rename_table_en();
-        pick(panel.dbComboBox, db);
-        pick(panel.tableComboBox, "people");
+        TestSupport.pick(panel.dbComboBox, db);
+        TestSupport.pick(panel.tableComboBox, "people");
         panel.newNameField.setText("Persons");
         TestSupport.button(panel, "Rename table").doClick();
         assertEquals(List.of(), columns("people"));
@@ -110,8 +110,8 @@ public class TableJobsTest {
         TestSupport.sql(db, "create table albums (title text)");
         TestSupport.sql(db, "insert into albums values ('first')");
         add_column_en panel = new add_column_en();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "albums");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "albums");
         panel.columnNameField.setText("Cover");
         panel.columnTypeCombo.setSelectedItem("IMAGE");
         TestSupport.button(panel, "Add column").doClick();
@@ -125,8 +125,8 @@ public class TableJobsTest {
     public void renameFileColumnRenamesItsExtensionToo() throws Exception {
         TestSupport.sql(db, "create table scans (page int8, page_extension text, label text)");
         rename_column_en panel = new rename_column_en();
-        pick(panel.dbCombo, db);
-        pick(panel.tableCombo, "scans");
+        TestSupport.pick(panel.dbCombo, db);
+        TestSupport.pick(panel.tableCombo, "scans");
         panel.columnCombo.setSelectedItem("page");
         panel.newNameField.setText("Sheet");
         TestSupport.button(panel, "Rename column").doClick();
@@ -138,8 +138,8 @@ public class TableJobsTest {
     public void modifyColumnType() throws Exception {
         TestSupport.sql(db, "create table prices (amount numeric)");
         modify_column_en panel = new modify_column_en();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "prices");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "prices");
         panel.columnCombo.setSelectedItem("amount");
         panel.typeCombo.setSelectedItem("TEXT");
         TestSupport.button(panel, "Modify column type").doClick();
@@ -151,8 +151,8 @@ public class TableJobsTest {
     public void dropFileColumnDropsItsExtensionToo() throws Exception {
         TestSupport.sql(db, "create table docs (file int8, file_extension text, label text)");
         drop_column_en panel = new drop_column_en();
-        pick(panel.databaseCombo, db);
-        pick(panel.tableCombo, "docs");
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "docs");
         panel.columnCombo.setSelectedItem("file");
         TestSupport.button(panel, "Drop column").doClick();
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
@@ -221,16 +221,16 @@ public class TableJobsTest {
     }
 
     private static void switchDatabase(JComboBox dbCombo, JComboBox tableCombo, JComboBox columnCombo) {
-        pick(dbCombo, db);
-        pick(dbCombo, emptyDb);
+        TestSupport.pick(dbCombo, db);
+        TestSupport.pick(dbCombo, emptyDb);
         assertEquals(List.of("second_db_table"), items(tableCombo));
         assertEquals(List.of("b"), items(columnCombo));
     }
 
-    private static void refused(JPanel panel, JComboBox dbCombo, String database, String button, JFrame confirmFrame,
+    static void refused(JPanel panel, JComboBox dbCombo, String database, String button, JFrame confirmFrame,
             String message) throws Exception {
         if (dbCombo != null) {
-            pick(dbCombo, database);
+            TestSupport.pick(dbCombo, database);
         }
         TestSupport.button(panel, button).doClick();
         if (confirmFrame != null) {
@@ -240,17 +240,7 @@ public class TableJobsTest {
         TestSupport.closeWindows();
     }
 
-    private static void pick(JComboBox combo, String item) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (String.valueOf(combo.getItemAt(i)).trim().equals(item)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not in " + items(combo));
-    }
-
-    private static List<String> items(JComboBox combo) {
+    static List<String> items(JComboBox combo) {
         List<String> items = new ArrayList<String>();
         for (int i = 0; i < combo.getItemCount(); i++) {
             items.add(String.valueOf(combo.getItemAt(i)).trim());
@@ -263,7 +253,7 @@ public class TableJobsTest {
                 + " where table_schema = 'public' and table_name = ? order by ordinal_position", table);
     }
 
-    private static List<String> allColumns(String database) throws Exception {
+    static List<String> allColumns(String database) throws Exception {
         return TestSupport.rows(database, "select table_name, column_name, data_type from information_schema.columns"
                 + " where table_schema = 'public' order by 1, 2");
     }
@@ -273,7 +263,7 @@ public class TableJobsTest {
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
-    private static String defaultImageMd5() throws Exception {
+    static String defaultImageMd5() throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get("images/default.gif")));
         return String.format("%032x", new BigInteger(1, digest));
     }

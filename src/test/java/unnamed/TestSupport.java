@@ -108,6 +108,17 @@ final class TestSupport {
         }
     }
 
+    /** Selects the combo item whose text, trimmed of psql's padding, is the given name. */
+    static void pick(javax.swing.JComboBox<?> combo, String name) {
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            if (String.valueOf(combo.getItemAt(i)).trim().equals(name)) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
+        fail(name + " is not offered");
+    }
+
     /** Presses a menu item as the mouse does: the program's items act on mousePressed. */
     static void press(JMenuItem item) {
         for (java.awt.event.MouseListener l : item.getMouseListeners()) {

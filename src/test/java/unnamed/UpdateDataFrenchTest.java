@@ -165,8 +165,8 @@ public class UpdateDataFrenchTest {
         update panel = new update();
         easydb.mainFrame.setContentPane(panel);
         UpdateSelectionPanel v = (UpdateSelectionPanel) panel.getComponent(0);
-        UpdateDataTest.pick(v.databaseCombo, db);
-        UpdateDataTest.pick(v.tableCombo, "t");
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "t");
         TestSupport.button(v, "suivant").doClick();
         return v;
     }

@@ -162,8 +162,8 @@ public class UpdateDataTest {
         update_en panel = new update_en();
         easydb_en.childFrame.setContentPane(panel);
         UpdateTablePanel v = (UpdateTablePanel) panel.getComponent(0);
-        pick(v.databaseCombo, db);
-        pick(v.tableCombo, "t");
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "t");
         TestSupport.button(v, "Next").doClick();
         return v;
     }
@@ -185,15 +185,6 @@ public class UpdateDataTest {
         second.setSelectedItem(12);
     }
 
-    static void pick(JComboBox<?> combo, String name) {
-        for (int i = 0; i < combo.getItemCount(); i++) {
-            if (combo.getItemAt(i).toString().trim().equals(name)) {
-                combo.setSelectedIndex(i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not in the list");
-    }
 
     /** The label texts of the showing result and message windows, one entry a window. */
     static List<String> resultWindows() {

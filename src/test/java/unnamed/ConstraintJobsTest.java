@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
 
 import org.junit.After;

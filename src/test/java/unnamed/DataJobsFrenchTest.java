@@ -3,17 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComboBox;
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,7 +22,7 @@ public class DataJobsFrenchTest {
     public static void start() throws Exception {
         TestSupport.start();
         if (easydb.mainFrame == null) {
-            TestSupport.press(menuItem(easydb_en.mainFrame.getJMenuBar(), "French"));
+            TestSupport.press(TestSupport.menuItem(easydb_en.mainFrame.getJMenuBar(), "French"));
             openedFrench = true;
         }
         db = TestSupport.createDatabase("donnees");
@@ -64,9 +57,9 @@ public class DataJobsFrenchTest {
         TestSupport.button(panel, "suivant").doClick();
         panel.valueFields[0].setText("poire");
         panel.valueFields[1].setText("3");
-        choose(panel.checkBoxes[2], 2008, "03", 15);
-        choose(panel.checkBoxes[3], 14, 30, 45);
-        choose(panel.checkBoxes[4], 2009, "11", 20, "08", "05", "09");
+        DataJobsTest.choose(panel.checkBoxes[2], 2008, "03", 15);
+        DataJobsTest.choose(panel.checkBoxes[3], 14, 30, 45);
+        DataJobsTest.choose(panel.checkBoxes[4], 2009, "11", 20, "08", "05", "09");
         panel.valueFields[5].setText(file.getPath());
         panel.insertButton.doClick();
         assertEquals(List.of("poire|3|2008-03-15|14:30:45|2009-11-20 08:05:09|.txt|file body"),
@@ -145,42 +138,4 @@ public class DataJobsFrenchTest {
         return panel;
     }
 
-    private static JMenuItem menuItem(JMenuBar bar, String text) {
-        for (int i = 0; i < bar.getMenuCount(); i++) {
-            JMenuItem item = menuItem(bar.getMenu(i), text);
-            if (item != null) {
-                return item;
-            }
-        }
-        throw new AssertionError("no menu item " + text);
-    }
-
-    private static JMenuItem menuItem(JMenu menu, String text) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenu) {
-                JMenuItem item = menuItem((JMenu) c, text);
-                if (item != null) {
-                    return item;
-                }
-            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-                return (JMenuItem) c;
-            }
-        }
-        return null;
-    }
-
-
-    /** Selects the values in the combos of a date/time row, in the order the row shows them. */
-    private static void choose(Container row, Object... values) {
-        List<JComboBox<?>> combos = new ArrayList<JComboBox<?>>();
-        for (Component c : row.getComponents()) {
-            if (c instanceof JComboBox) {
-                combos.add((JComboBox<?>) c);
-            }
-        }
-        assertEquals(values.length, combos.size());
-        for (int i = 0; i < values.length; i++) {
-            combos.get(i).setSelectedItem(values[i]);
-        }
-    }
 }

@@ -149,7 +149,7 @@ public class DataJobsTest {
 
 
     /** Selects the values in the combos of a date/time row, in the order the row shows them. */
-    private static void choose(Container row, Object... values) {
+    static void choose(Container row, Object... values) {
         List<JComboBox<?>> combos = new ArrayList<JComboBox<?>>();
         for (Component c : row.getComponents()) {
             if (c instanceof JComboBox) {

@@ -16,7 +16,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.After;

@@ -17,9 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -62,13 +60,13 @@ public class ShellJobsTest {
     @Test
     public void preferencesHideAndShowExplorerAndToolbar() {
         JMenuBar bar = easydb_en.mainFrame.getJMenuBar();
-        TestSupport.press(item(bar, "Mask database explorer"));
+        TestSupport.press(TestSupport.menuItem(bar, "Mask database explorer"));
         assertFalse(easydb_en.treePanel.isVisible());
-        TestSupport.press(item(bar, "View database explorer"));
+        TestSupport.press(TestSupport.menuItem(bar, "View database explorer"));
         assertTrue(easydb_en.treePanel.isVisible());
-        TestSupport.press(item(bar, "Mask toolbar"));
+        TestSupport.press(TestSupport.menuItem(bar, "Mask toolbar"));
         assertFalse(easydb_en.toolBar.isVisible());
-        TestSupport.press(item(bar, "View toolbar"));
+        TestSupport.press(TestSupport.menuItem(bar, "View toolbar"));
         assertTrue(easydb_en.toolBar.isVisible());
     }
 
@@ -77,25 +75,25 @@ public class ShellJobsTest {
     public void languageSwitchesBothWays() {
         JMenuBar englishBar = easydb_en.mainFrame.getJMenuBar();
         final easydb_en english = (easydb_en) easydb_en.mainFrame;
-        TestSupport.press(item(englishBar, "French"));
+        TestSupport.press(TestSupport.menuItem(englishBar, "French"));
         assertTrue(easydb_en.dialogFrame instanceof easydb);
         final easydb french = (easydb) easydb_en.dialogFrame;
         assertTrue(french.isShowing());
         assertFalse(english.isVisible());
 
         JMenuBar bar = french.getJMenuBar();
-        TestSupport.press(item(bar, "Masquer explorateur"));
+        TestSupport.press(TestSupport.menuItem(bar, "Masquer explorateur"));
         assertFalse(easydb.leftPanel.isVisible());
-        TestSupport.press(item(bar, "Voir explorateur"));
+        TestSupport.press(TestSupport.menuItem(bar, "Voir explorateur"));
         assertTrue(easydb.leftPanel.isVisible());
-        TestSupport.press(item(bar, "Masquer toolbar"));
+        TestSupport.press(TestSupport.menuItem(bar, "Masquer toolbar"));
         assertFalse(easydb.toolBar.isVisible());
-        TestSupport.press(item(bar, "Voir toolbar"));
+        TestSupport.press(TestSupport.menuItem(bar, "Voir toolbar"));
         assertTrue(easydb.toolBar.isVisible());
         pressLabel(french, "Création d'une base de données");
         assertTrue(easydb.mainFrame.getContentPane() instanceof createdb);
 
-        TestSupport.press(item(bar, "Anglais"));
+        TestSupport.press(TestSupport.menuItem(bar, "Anglais"));
         assertNotSame(english, easydb_en.mainFrame);
         assertTrue(easydb_en.mainFrame instanceof easydb_en);
         assertTrue(easydb_en.mainFrame.isShowing());
@@ -162,31 +160,6 @@ public class ShellJobsTest {
         } catch (java.io.IOException e) {
             return new ArrayList<String>();
         }
-    }
-
-    /** The menu item with that label anywhere under the menu bar. */
-    private static JMenuItem item(JMenuBar bar, String label) {
-        for (int i = 0; i < bar.getMenuCount(); i++) {
-            JMenuItem found = item(bar.getMenu(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
-
-    private static JMenuItem item(JMenu menu, String label) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenu) {
-                JMenuItem found = item((JMenu) c, label);
-                if (found != null) {
-                    return found;
-                }
-            } else if (c instanceof JMenuItem && label.equals(((JMenuItem) c).getText())) {
-                return (JMenuItem) c;
-            }
-        }
-        return null;
     }
 
     /** Presses the home panel's label with that text, as the mouse does. */

@@ -119,6 +119,31 @@ final class TestSupport {
         fail(name + " is not offered");
     }
 
+    /** The menu item of the menu bar, in any menu or submenu, whose text is the given one. */
+    static JMenuItem menuItem(javax.swing.JMenuBar bar, String text) {
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            JMenuItem item = menuItem(bar.getMenu(i), text);
+            if (item != null) {
+                return item;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    private static JMenuItem menuItem(javax.swing.JMenu menu, String text) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof javax.swing.JMenu) {
+                JMenuItem item = menuItem((javax.swing.JMenu) c, text);
+                if (item != null) {
+                    return item;
+                }
+            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+                return (JMenuItem) c;
+            }
+        }
+        return null;
+    }
+
     /** Presses a menu item as the mouse does: the program's items act on mousePressed. */
     static void press(JMenuItem item) {
         for (java.awt.event.MouseListener l : item.getMouseListeners()) {

@@ -235,6 +235,7 @@ public final class DatabaseHelper
             Class.forName("org.postgresql.Driver");
             String host_url="jdbc:postgresql://" + DatabaseHelper.urlHost(host) + ":" + port + "/" + database;
             Connection conn = DriverManager.getConnection(host_url, user, password);
+            try {
             // quoteIdentifier trims the name first, which removes the padding left by listTables.
             PreparedStatement st = conn.prepareStatement("select * from " + quoteIdentifier(table));
             ResultSet rs = st.executeQuery();
@@ -248,6 +249,7 @@ public final class DatabaseHelper
                 resultArrayList.add(columnName);
                 resultArrayList.add(columnType);
             }
+            } finally { conn.close(); }
         }
         catch (SQLException sqlEx_en)
         {
@@ -292,7 +294,7 @@ public final class DatabaseHelper
             // is shown and nothing is thrown to the caller.
             String sql = "alter table " + quoteIdentifier(table) + " alter "+ quoteIdentifier(column) +" type numeric";
 
-            stm.execute(sql);
+            try { stm.execute(sql); } finally { conn.close(); }
         }
         catch (SQLException sqlEx_en)
         {

@@ -169,6 +169,12 @@ public class DatabaseJobsTest {
         panel.newNameField.setText(copy);
         TestSupport.button(panel, "Import database").doClick();
         assertEquals(ROWS, items(copy));
+        // The import leaves no session open on the copy: Drop database can remove it.
+        dropdb_en drop = new dropdb_en();
+        TestSupport.pick(drop.databaseCombo, copy);
+        TestSupport.button(drop, "Drop database").doClick();
+        TestSupport.button(drop.confirmFrame, "Yes").doClick();
+        assertFalse(databases().contains(copy));
     }
 
     @Test

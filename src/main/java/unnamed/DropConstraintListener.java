@@ -71,6 +71,7 @@ final class DropConstraintListener implements ActionListener{
          try{
                 Class.forName("org.postgresql.Driver");
                 // This connects through easydb.connection, the static on easydb, not easydb_en.
+                if (easydb.connection != null) easydb.connection.close();
                 easydb.connection=DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
                 Statement st=easydb.connection.createStatement();
 
@@ -78,6 +79,7 @@ final class DropConstraintListener implements ActionListener{
                 // the statement is just "alter table t ", and the SQL error is turned into a
                 // prompt below.
                 st.execute("alter table "+temp2[1]+" "+listener.browserWindow.conditionText+listener.browserWindow.conditionSummary+listener.browserWindow.columnCount);
+                st.close();
                 
                 JFrame frame = new JFrame();
                 frame.setIconImage(listener.browserWindow.logoIcon.getImage());

@@ -80,11 +80,13 @@ final class DropConstraintListener2 implements ActionListener
         try {
             Class.forName("org.postgresql.Driver");
             final String s3 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + split[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(s3, DatabaseHelper.user, DatabaseHelper.password);
             final Statement statement = easydb_en.connection.createStatement();
             // With nothing ticked every buffer is empty and the statement is just "alter table t
             // ", which the server rejects.
             statement.execute("alter table " + split2[1] + " " + this.dropConstraint.owner.tableName + this.dropConstraint.owner.databaseName + this.dropConstraint.owner.constraintName);
+            statement.close();
             final JFrame frame;
             (frame = new JFrame()).setIconImage(this.dropConstraint.owner.logoIcon.getImage());
             frame.setVisible(true);

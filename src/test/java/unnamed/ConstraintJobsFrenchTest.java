@@ -186,4 +186,18 @@ public class ConstraintJobsFrenchTest {
             TestSupport.dropDatabase(empty);
         }
     }
+
+    /** A drop closes the shared connection that choosing the table opened. */
+    @Test
+    public void dropClosesTheConnectionItReplaces() throws Exception {
+        TestSupport.sql(db, "create table fleak (id int primary key)");
+        DropConstraintPanel p = openDrop(db, "fleak");
+        java.sql.Connection loaded = easydb.connection;
+        p.columnCheckBoxes[0].doClick();
+        TestSupport.button(easydb.mainFrame.getContentPane(), "Supprimer contrainte").doClick();
+        TestSupport.button(p.confirmFrame.getContentPane(), "Yes").doClick();
+
+        assertTrue(TestSupport.shown("Les contraintes ont été supprimées dans la table fleak"));
+        assertTrue(loaded.isClosed());
+    }
 }

@@ -246,6 +246,7 @@ final class AddConstraintListener implements ActionListener {
         try {
 
             Class.forName("org.postgresql.Driver");
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
 
             Statement statement = easydb.connection.createStatement();
@@ -254,6 +255,7 @@ final class AddConstraintListener implements ActionListener {
             // unique(email),add check(age>'18')". If nothing is checked, only "alter table t " is
             // sent.
             statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.selectedTable+constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.selectedDb+constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.selectedColumn);
+            statement.close();
 
             JFrame resultFrame = new JFrame();
             resultFrame.setIconImage(constraintDialog.resultHolder.logoIcon.getImage());

@@ -237,12 +237,14 @@ final class CancelButtonAction implements ActionListener {
         try {
 
             Class.forName("org.postgresql.Driver");
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
 
             Statement statement = easydb_en.connection.createStatement();
             // The parts are always concatenated as key, unique, then checks. If nothing is
             // checked, only "alter table t " is sent.
             statement.execute("alter table "+splitTable[1]+" "+p.columnName+p.constraintName+p.referenceTable+p.referenceColumn+p.constraintType);
+            statement.close();
 
             JFrame resultFrame = new JFrame();
             resultFrame.setIconImage(p.logoIcon.getImage());

@@ -66,6 +66,7 @@ final class ConstraintDialog implements ActionListener {
 
             Class.forName("org.postgresql.Driver");
             // This replaces the shared easydb.connection.
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+splitDatabase[1], DatabaseHelper.user, DatabaseHelper.password);
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 
@@ -185,6 +186,7 @@ final class ConstraintDialog implements ActionListener {
                 browserWindow.columnCheckBoxes[i-1].addActionListener(new ColumnSelectListener(this, i));
 
             }
+            statement.close();
 
             browserWindow.contentPanel.add(mainPanel);
 

@@ -69,6 +69,7 @@ final class ConstraintSubmitListener implements ActionListener {
 			String password = DatabaseHelper.password;
 			// This replaces the shared connection, so later screens run against the database
 			// chosen here.
+			if (easydb.connection != null) easydb.connection.close();
 			easydb.connection = DriverManager.getConnection(databaseUrl, login, password);
 			easydb.connectionLabel.setText("Vousêtes actuellement connecté à la base de données : " + easydb.connection.getCatalog());
 
@@ -273,6 +274,7 @@ final class ConstraintSubmitListener implements ActionListener {
 				//toggle a row
 				this.resultHolder.checkBoxesC[column - 1].addActionListener(new RowToggleListener2(this, column));
 			}
+			statement.close();
 
 			this.resultHolder.gridPanel.add(fieldHeaderPanel);
 			JPanel actionPanel0 = new JPanel(new FlowLayout(FlowLayout.LEFT));

@@ -69,6 +69,7 @@ import javax.swing.JTextField;
                 String password = DatabaseHelper.password;
                 // Replaces the shared easydb_en.connection that the label and the statement below
                 // use.
+                if (easydb_en.connection != null) easydb_en.connection.close();
                 easydb_en.connection = DriverManager.getConnection(url, username, password);
 
                 // Get table metadatas
@@ -275,6 +276,7 @@ import javax.swing.JTextField;
                     // The listener receives the 1-based column index i, not the array slot.
                     owner.primaryKeyChecks[i - 1].addActionListener(new CheckboxVisibilityListener(this, i));
                 }
+                statement.close();
 
                 owner.listPanel.add(panelContent);
 

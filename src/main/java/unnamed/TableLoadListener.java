@@ -60,6 +60,7 @@ final class TableLoadListener implements ActionListener {
                 String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + items[1];
 
                 // Make connection
+                if (easydb_en.connection != null) easydb_en.connection.close();
                 easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user,
                         DatabaseHelper.password);
                 // The new connection has already replaced easydb_en.connection for the rest of the
@@ -171,6 +172,7 @@ final class TableLoadListener implements ActionListener {
                     // The 1-based column number is passed on, as SingleSelectListener expects.
                     owner.primaryCheckBoxes[i - 1].addActionListener(new SingleSelectListener(this, i));
                 }
+                st.close();
 
                 owner.formPanel.add(redPanel);
 

@@ -45,10 +45,12 @@ final class AlterColumnListener implements ActionListener
             final String s = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.modifyColumnFrame.databaseParts[1];
             // This replaces the shared static connection, so other screens reading
             // easydb.connection now use this database.
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(s, DatabaseHelper.user, DatabaseHelper.password);
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog());
             final Statement statement = easydb.connection.createStatement();
             statement.execute("alter table " + this.modifyColumnFrame.tableParts[1] + " alter " + this.modifyColumnFrame.columnCombo.getSelectedItem().toString() + " type " + this.modifyColumnFrame.typeCombo.getSelectedItem());
+            statement.close();
             final JFrame frame;
             (frame = new JFrame()).setIconImage(this.modifyColumnFrame.logoIcon.getImage());
             frame.setVisible(true);

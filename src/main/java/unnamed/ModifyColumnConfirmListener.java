@@ -38,6 +38,9 @@ final class ModifyColumnConfirmListener implements ActionListener {
 		
 		owner.confirmFrame.add(owner.confirmPanel);
 		owner.confirmFrame.add(owner.confirmButtonPanel);
+		// The frame is already showing, so it is laid out again for what was just added.
+		owner.confirmFrame.validate();
+		owner.confirmFrame.repaint();
 	}
 
 }

@@ -25,6 +25,8 @@ final class ModifyColumnListener implements ActionListener {
         this.owner.confirmButtonPanel.add(this.owner.noButton);
         this.owner.confirmFrame.add(this.owner.confirmPanel);
         this.owner.confirmFrame.add(this.owner.confirmButtonPanel);
+        this.owner.confirmFrame.validate();
+        this.owner.confirmFrame.repaint();
 
     }
 }

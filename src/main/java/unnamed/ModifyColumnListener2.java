@@ -38,10 +38,12 @@ final class ModifyColumnListener2 implements ActionListener
     { 
       Class.forName("org.postgresql.Driver"); 
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.columnNames[1]; 
+      if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
       statement.execute("alter table "+owner.columnTypes[1]+" alter "+owner.columnCombo.getSelectedItem().toString()+" type "+owner.typeCombo.getSelectedItem());
+      statement.close();
       JFrame frame = new JFrame(); 
       frame.setIconImage(owner.logoIcon.getImage()); 
       frame.setVisible(true); 

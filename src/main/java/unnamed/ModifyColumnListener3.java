@@ -42,6 +42,7 @@ final class ModifyColumnListener3 implements ActionListener{
 			
 			// This replaces the shared connection, so later code works on the newly chosen
 			// database.
+			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection=DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 			easydb_en.dbLabel.setText("Current database connected : "+easydb_en.connection.getCatalog());
 			

@@ -42,6 +42,7 @@ final class TableSelectAction implements ActionListener {
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"+ DatabaseHelper.port +"/" + owner.databaseParts[1];
             String username = DatabaseHelper.user;
             String password = DatabaseHelper.password;
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url, username, password);
 
             // Get table metadatas

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -243,4 +245,31 @@ public class TableJobsFrenchTest {
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
+    // Issue 19: renamed table name, modify-column window and connections, SERIAL and file columns.
+
+    @Test
+    public void modifyColumnConfirmationIsLaidOut() throws Exception {
+        modify_column panel = new modify_column();
+        TestSupport.button(panel, "Modifier type").doClick();
+        assertTrue(panel.yesButton.getWidth() > 0);
+    }
+
+    /** Choosing a table and confirming each close the connection that they replace. */
+    @Test
+    public void modifyColumnClosesTheConnectionsItReplaces() throws Exception {
+        TestSupport.sql(db, "create table mesures (valeur numeric)");
+        modify_column panel = new modify_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "mesures");
+        Connection first = easydb.connection;
+        TestSupport.pick(panel.tableCombo, "mesures");
+        assertTrue(first.isClosed());
+        Connection second = easydb.connection;
+        panel.columnCombo.setSelectedItem("valeur");
+        panel.typeCombo.setSelectedItem("TEXT");
+        TestSupport.button(panel, "Modifier type").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertTrue(second.isClosed());
+        assertEquals(List.of("valeur|text|YES"), columns("mesures"));
+    }
 }

@@ -7,6 +7,7 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -266,5 +267,33 @@ public class TableJobsTest {
     static String defaultImageMd5() throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get("images/default.gif")));
         return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    // Issue 19: modify-column window and connections, SERIAL and file columns.
+
+    @Test
+    public void modifyColumnConfirmationIsLaidOut() throws Exception {
+        modify_column_en panel = new modify_column_en();
+        TestSupport.button(panel, "Modify column type").doClick();
+        assertTrue(panel.yesButton.getWidth() > 0);
+    }
+
+    /** Choosing a table and confirming each close the connection that they replace. */
+    @Test
+    public void modifyColumnClosesTheConnectionsItReplaces() throws Exception {
+        TestSupport.sql(db, "create table readings (reading numeric)");
+        modify_column_en panel = new modify_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "readings");
+        Connection first = easydb_en.connection;
+        TestSupport.pick(panel.tableCombo, "readings");
+        assertTrue(first.isClosed());
+        Connection second = easydb_en.connection;
+        panel.columnCombo.setSelectedItem("reading");
+        panel.typeCombo.setSelectedItem("TEXT");
+        TestSupport.button(panel, "Modify column type").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertTrue(second.isClosed());
+        assertEquals(List.of("reading|text|YES"), columns("readings"));
     }
 }

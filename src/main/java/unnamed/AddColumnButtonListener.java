@@ -88,17 +88,21 @@ final class AddColumnButtonListener implements ActionListener{
 						String dbURL = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+dbStrs[1];
 
 						//establishing the connection
+						if (easydb.connection != null) easydb.connection.close();
 						easydb.connection=DriverManager.getConnection(dbURL,DatabaseHelper.user,DatabaseHelper.password);
 						// easydb.connection now holds the connection just opened, and other code
 						// reads that shared field.
 						easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 						Statement st=easydb.connection.createStatement();
-						// Each type gets a default so rows already in the table receive a value. A
-						// type that matches no branch executes no statement.
+						// Each type gets a default so rows already in the table receive a value;
+						// SERIAL has its own, from its sequence. A type that matches no branch
+						// executes no statement.
 						if(colType.equals("TEXT"))
 							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+colType+" default ''"));
-						else if(colType.equals("NUMERIC") || colType.equals("SERIAL"))
+						else if(colType.equals("NUMERIC"))
 							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+colType+" default 1"));
+						else if(colType.equals("SERIAL"))
+							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+colType));
 						else if(colType.equals("DATE"))
 							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+colType+" default '1900-01-01'"));
 						else if(colType.equals("TIME"))
@@ -110,11 +114,15 @@ final class AddColumnButtonListener implements ActionListener{
 							// defaulting to one stored from images/default.gif, with a text
 							// companion column named column_extension. The two statements run
 							// separately under JDBC's default auto-commit, so if the second fails
-							// the first column remains.
-							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+"int8"+" default '"+addColumnDialog.storeFileAsLargeObject(easydb.connection,"images/default.gif")+"'"));
+							// the first column remains. An id of 0 means the copy failed and was
+							// shown; nothing is added then.
+							int oid=addColumnDialog.storeFileAsLargeObject(easydb.connection,"images/default.gif");
+							if(oid==0){ st.close(); return; }
+							st.execute(("alter table "+tbStrs[1]+" add "+quotedColumn+" "+"int8"+" default '"+oid+"'"));
 							st.execute(("alter table "+tbStrs[1]+" add "+quoteIdentifier(column+"_extension")+" text default ''"));
 
 						}
+						st.close();
 
 						JFrame mf=new JFrame();
 						mf.setIconImage(addColumnDialog.logoIcon.getImage());

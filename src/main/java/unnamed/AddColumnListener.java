@@ -54,15 +54,19 @@ final class AddColumnListener implements ActionListener{
                 Class.forName("org.postgresql.Driver");
                 // This replaces the shared static easydb_en.connection. The host is bracketed so
                 // IPv6 literals form a valid URL.
+                if (easydb_en.connection != null) easydb_en.connection.close();
                 easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+temp[1],DatabaseHelper.user,DatabaseHelper.password);
                 easydb_en.dbLabel.setText("Current database connected : "+easydb_en.connection.getCatalog()); 
                 Statement stat = easydb_en.connection.createStatement();
 
-                // Every branch sets a default so existing rows get a value for the new column.
+                // Every branch sets a default so existing rows get a value for the new column;
+                // SERIAL has its own, from its sequence.
                 if(type.equals("TEXT"))
                     stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+type+" default ''");
-                else if(type.equals("NUMERIC")||type.equals("SERIAL"))
+                else if(type.equals("NUMERIC"))
                     stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+type+" default 1");
+                else if(type.equals("SERIAL"))
+                    stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+type);
                 else if(type.equals("DATE"))
                     stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+type+" default '1900-01-01'");
                 else if(type.equals("TIME"))
@@ -70,13 +74,17 @@ final class AddColumnListener implements ActionListener{
                 else if(type.equals("TIMESTAMP"))
                     stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+type+" default '1900-01-01 00:00:00'");
                 else if(type.equals("IMAGE")||  type.equals("MULTIMEDIA")||  type.equals("FILE")){
-                    // file columns hold a large object reference plus a separate extension column
-                    stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+"int8"+" default '"+panel.loadFileAsLargeObject(easydb_en.connection, "images/default.gif")+"'");
+                    // file columns hold a large object reference plus a separate extension column;
+                    // an id of 0 means the copy failed and was shown, and nothing is added then
+                    int oid = panel.loadFileAsLargeObject(easydb_en.connection, "images/default.gif");
+                    if(oid == 0){ stat.close(); return; }
+                    stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column)+" "+"int8"+" default '"+oid+"'");
                     // The extension column is named from the entered name, folded like it; "Photo"
                     // gives "photo_extension".
                     stat.execute("alter table "+temp2[1]+" add "+columnIdentifier(column+"_extension")+" text"+" default ''");              
                     
                 }
+                stat.close();
 
                 JFrame frame = new JFrame();
                 frame.setIconImage(panel.logoIcon.getImage());

@@ -123,12 +123,12 @@ public class add_column extends JPanel{
 
     // copies the file into a new large object and returns its id
     public final int storeFileAsLargeObject(Connection conn, String filename){
-        // Stays 0 if creation fails before an id is assigned, and 0 is then returned.
+        // 0 is returned when any step fails.
         int oid=0;
         try
         {
-            // Large-object calls must run inside a transaction. Autocommit is turned back on only
-            // after commit, so on any caught failure it stays off.
+            // Large-object calls must run inside a transaction. On any caught failure it is rolled
+            // back below and autocommit is turned back on.
             conn.setAutoCommit(false);
             org.postgresql.largeobject.LargeObjectManager lobjManager = ((PGConnection)conn).getLargeObjectAPI();
             oid = lobjManager.create(org.postgresql.largeobject.LargeObjectManager.READWRITE);
@@ -151,6 +151,7 @@ public class add_column extends JPanel{
             lobj.close();
             conn.commit();
             conn.setAutoCommit(true);
+            return oid;
         }catch(IOException ioe){
             JFrame frame = new JFrame();
                 frame.setIconImage(logoIcon.getImage());
@@ -199,8 +200,9 @@ public class add_column extends JPanel{
             frame.setLocation(200, 100);
                 
             }
-        // Once assigned, the id is returned even if a later step failed.
-        return oid;
+        // The error is shown; the object is dropped and the connection commits again.
+        try{ conn.rollback(); conn.setAutoCommit(true); }catch(SQLException e){ }
+        return 0;
     }
 
     /**

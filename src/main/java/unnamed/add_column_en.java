@@ -175,9 +175,9 @@ public class add_column_en extends JPanel {
     }
 
     /**
-     * Copies a file into a new PostgreSQL large object and returns its OID. If an error is caught
-     * before the object is created, this returns 0. An error after creation still returns the
-     * created OID. Errors are shown in a message frame and are never thrown to the caller.
+     * Copies a file into a new PostgreSQL large object and returns its OID. If an error is caught,
+     * the transaction is rolled back, auto-commit is turned back on and this returns 0. Errors are
+     * shown in a message frame and are never thrown to the caller.
      */
     public final int loadFileAsLargeObject(Connection conn, String blobfile) {
 
@@ -226,14 +226,15 @@ public class add_column_en extends JPanel {
             // Finally, commit the transaction.
             conn.commit();
 
-            // Auto-commit is turned back on only when every step succeeded. The catch blocks below
-            // leave it off.
+            // Auto-commit is turned back on here when every step succeeded, and after the catch
+            // blocks below when one failed.
             conn.setAutoCommit(true);
+            return oid;
 
         } catch (IOException e) {
 
-            // Each failure opens its own 900x160 message frame. The method then falls through and
-            // returns oid.
+            // Each failure opens its own 900x160 message frame. The method then falls through,
+            // rolls back and returns 0.
             JFrame f1 = new JFrame();
             f1.setIconImage(logoIcon.getImage());
             f1.setVisible(true);
@@ -270,7 +271,8 @@ public class add_column_en extends JPanel {
             f1.setLocation(200, 100);
         }
 
-        return oid;
+        try { conn.rollback(); conn.setAutoCommit(true); } catch (SQLException e) { }
+        return 0;
     }
 
     /**

@@ -1,8 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.util.List;
 
@@ -271,5 +275,41 @@ public class TableJobsFrenchTest {
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
         assertTrue(second.isClosed());
         assertEquals(List.of("valeur|text|YES"), columns("mesures"));
+    }
+
+    @Test
+    public void addSerialColumn() throws Exception {
+        TestSupport.sql(db, "create table tickets (titre text)");
+        TestSupport.sql(db, "insert into tickets values ('a'), ('b')");
+        add_column panel = new add_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "tickets");
+        panel.nameField.setText("numero");
+        panel.typeCombo.setSelectedItem("SERIAL");
+        TestSupport.button(panel, "Ajouter le champ").doClick();
+        assertEquals(List.of("a|1", "b|2"), TestSupport.rows(db, "select titre, numero from tickets order by 2"));
+    }
+
+    /** A default image that cannot be read stops the job: no success, and the connection commits again. */
+    @Test
+    public void addFileColumnWithoutTheDefaultImageStops() throws Exception {
+        TestSupport.sql(db, "create table affiches (titre text)");
+        add_column panel = new add_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "affiches");
+        panel.nameField.setText("image");
+        panel.typeCombo.setSelectedItem("IMAGE");
+        Path image = Paths.get("images/default.gif");
+        Path away = Paths.get("images/default.gif.away");
+        Files.move(image, away);
+        try {
+            TestSupport.button(panel, "Ajouter le champ").doClick();
+        } finally {
+            Files.move(away, image);
+        }
+        assertTrue(TestSupport.shown("default.gif"));
+        assertFalse(TestSupport.shown("a \u00e9t\u00e9 ajout\u00e9"));
+        assertTrue(easydb.connection.getAutoCommit());
+        assertEquals(List.of("titre|text|YES"), columns("affiches"));
     }
 }

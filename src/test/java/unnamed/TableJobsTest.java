@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.sql.Connection;
@@ -295,5 +297,41 @@ public class TableJobsTest {
         TestSupport.button(panel.confirmFrame, "Yes").doClick();
         assertTrue(second.isClosed());
         assertEquals(List.of("reading|text|YES"), columns("readings"));
+    }
+
+    @Test
+    public void addSerialColumn() throws Exception {
+        TestSupport.sql(db, "create table tickets (title text)");
+        TestSupport.sql(db, "insert into tickets values ('a'), ('b')");
+        add_column_en panel = new add_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "tickets");
+        panel.columnNameField.setText("number");
+        panel.columnTypeCombo.setSelectedItem("SERIAL");
+        TestSupport.button(panel, "Add column").doClick();
+        assertEquals(List.of("a|1", "b|2"), TestSupport.rows(db, "select title, number from tickets order by 2"));
+    }
+
+    /** A default image that cannot be read stops the job: no success, and the connection commits again. */
+    @Test
+    public void addFileColumnWithoutTheDefaultImageStops() throws Exception {
+        TestSupport.sql(db, "create table posters (title text)");
+        add_column_en panel = new add_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "posters");
+        panel.columnNameField.setText("image");
+        panel.columnTypeCombo.setSelectedItem("IMAGE");
+        Path image = Paths.get("images/default.gif");
+        Path away = Paths.get("images/default.gif.away");
+        Files.move(image, away);
+        try {
+            TestSupport.button(panel, "Add column").doClick();
+        } finally {
+            Files.move(away, image);
+        }
+        assertTrue(TestSupport.shown("default.gif"));
+        assertFalse(TestSupport.shown("has been added"));
+        assertTrue(easydb_en.connection.getAutoCommit());
+        assertEquals(List.of("title|text|YES"), columns("posters"));
     }
 }

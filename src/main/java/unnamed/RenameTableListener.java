@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -47,8 +48,9 @@ final class RenameTableListener implements ActionListener {
 						easydb.connection.getCatalog());
 				Statement sta = easydb.connection
 						.createStatement();
+				// The new name goes quoted, trimmed and folded to lower case as an unquoted name would be.
 				String resSql = "alter table " + tableString[1]
-						+ " rename to " + newTableName;
+						+ " rename to \"" + newTableName.trim().toLowerCase(Locale.ROOT).replace("\"", "\"\"") + "\"";
 				sta.execute(resSql);
 				easydb.leftPanel.removeAll();
 				easydb.leftPanel.add(new tree());

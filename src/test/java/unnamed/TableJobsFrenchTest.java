@@ -252,6 +252,17 @@ public class TableJobsFrenchTest {
     // Issue 19: renamed table name, modify-column window and connections, SERIAL and file columns.
 
     @Test
+    public void renameTableToANameWithASpace() throws Exception {
+        TestSupport.sql(db, "create table clients (n numeric)");
+        rename_table panel = new rename_table();
+        TestSupport.pick(panel.dbComboBox, db);
+        TestSupport.pick(panel.tableComboBox, "clients");
+        panel.newNameField.setText("Anciens clients");
+        TestSupport.button(panel, "Renommer la table").doClick();
+        assertEquals(List.of("n|numeric|YES"), columns("anciens clients"));
+    }
+
+    @Test
     public void modifyColumnConfirmationIsLaidOut() throws Exception {
         modify_column panel = new modify_column();
         TestSupport.button(panel, "Modifier type").doClick();

@@ -69,7 +69,7 @@ final class CreateTableListener5 implements ActionListener
 												     Integer.parseInt(this.holder.holder.checkValueFields[i].getText())+")";
 				else
 				{
-					if (this.holder.holder.operatorCombos[i].getSelectedItem().equals("Commen\u00c1ant par"))
+					if (this.holder.holder.operatorCombos[i].getSelectedItem().equals("Commen\u00e7ant par"))
 						this.holder.holder.checkClause = this.holder.holder.checkClause + " CHECK (" +
 									this.holder.holder.columnNameFields[i].getText() +" LIKE "+
 									"'" + this.holder.holder.checkValueFields[i].getText() +"%" +"')";

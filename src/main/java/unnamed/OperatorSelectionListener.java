@@ -32,7 +32,7 @@ final class OperatorSelectionListener
       // NullPointerException is thrown.
       if (this.owner.holder.typeCombos[this.rowIndex].getSelectedItem().equals("TEXT")) {
         this.owner.holder.operatorCombos[this.rowIndex].addItem("=");
-        this.owner.holder.operatorCombos[this.rowIndex].addItem("Commen\u00c1ant par");
+        this.owner.holder.operatorCombos[this.rowIndex].addItem("Commen\u00e7ant par");
         this.owner.holder.operatorCombos[this.rowIndex].addItem("Se terminant par");
         this.owner.holder.operatorCombos[this.rowIndex].addItem("Contenant");
       }

@@ -70,7 +70,7 @@ final class CreateTableListener implements ActionListener {
 						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + "'" + owner.form.yearCombos[a].getSelectedItem().toString() + "/" +owner.form.monthCombos[a].getSelectedItem().toString() + "/" +owner.form.dayCombos[a].getSelectedItem().toString() + " " + owner.form.hourCombos[a].getSelectedItem().toString() + ":" +owner.form.minuteCombos[a].getSelectedItem().toString() + ":" +owner.form.secondCombos[a].getSelectedItem().toString() + "')";
 					}
 					else {
-						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + " " + Integer.parseInt(owner.form.valueFields[a].getText()) + ")";
+						owner.form.checkClause = owner.form.checkClause+" CHECK ("+ owner.form.nameFields[a].getText() + " " + owner.form.operatorCombos[a].getSelectedItem() + " " + new java.math.BigDecimal(owner.form.valueFields[a].getText()) + ")";
 					}
 					
 				}

@@ -66,7 +66,7 @@ final class CreateTableListener5 implements ActionListener
 							else
 								this.holder.holder.checkClause = this.holder.holder.checkClause + " CHECK ("+this.holder.holder.columnNameFields[i].getText()
 												     +" "+this.holder.holder.operatorCombos[i].getSelectedItem()+" "+
-												     Integer.parseInt(this.holder.holder.checkValueFields[i].getText())+")";
+												     new java.math.BigDecimal(this.holder.holder.checkValueFields[i].getText())+")";
 				else
 				{
 					if (this.holder.holder.operatorCombos[i].getSelectedItem().equals("Commen\u00e7ant par"))

@@ -249,7 +249,7 @@ public class TableJobsFrenchTest {
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
-    // Issue 19: renamed table name, modify-column window and connections, SERIAL and file columns.
+    // Issue 19: rename table, modify column, add column, decimal CHECK bound.
 
     @Test
     public void renameTableToANameWithASpace() throws Exception {
@@ -322,5 +322,17 @@ public class TableJobsFrenchTest {
         assertFalse(TestSupport.shown("a \u00e9t\u00e9 ajout\u00e9"));
         assertTrue(easydb.connection.getAutoCommit());
         assertEquals(List.of("titre|text|YES"), columns("affiches"));
+    }
+
+    @Test
+    public void numericCheckWithADecimalBound() throws Exception {
+        CreateTablePanel form = nextForm("tarifs", 1);
+        form.columnNameFields[0].setText("prix");
+        form.typeCombos[0].setSelectedItem("NUMERIC");
+        form.checkBoxes[0].doClick();
+        form.operatorCombos[0].setSelectedItem(">");
+        form.checkValueFields[0].setText("2.5");
+        form.createButton.doClick();
+        assertEquals(List.of("c|CHECK ((prix > 2.5))"), constraints("tarifs"));
     }
 }

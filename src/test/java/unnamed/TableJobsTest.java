@@ -271,7 +271,7 @@ public class TableJobsTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    // Issue 19: modify-column window and connections, SERIAL and file columns.
+    // Issue 19: modify column, add column, decimal CHECK bound.
 
     @Test
     public void modifyColumnConfirmationIsLaidOut() throws Exception {
@@ -333,5 +333,21 @@ public class TableJobsTest {
         assertFalse(TestSupport.shown("has been added"));
         assertTrue(easydb_en.connection.getAutoCommit());
         assertEquals(List.of("title|text|YES"), columns("posters"));
+    }
+
+    @Test
+    public void numericCheckWithADecimalBound() throws Exception {
+        CreateTableFormPanel form = (CreateTableFormPanel) new create_table_en().getComponent(0);
+        form.tableNameField.setText("rates");
+        TestSupport.pick(form.databaseCombo, db);
+        form.columnCountField.setText("1");
+        TestSupport.button(form, "Next").doClick();
+        form.nameFields[0].setText("price");
+        form.typeCombos[0].setSelectedItem("NUMERIC");
+        form.checkChecks[0].doClick();
+        form.operatorCombos[0].setSelectedItem(">");
+        form.valueFields[0].setText("2.5");
+        form.createButton.doClick();
+        assertEquals(List.of("c|CHECK ((price > 2.5))"), constraints("rates"));
     }
 }

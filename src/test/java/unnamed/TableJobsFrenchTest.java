@@ -1,7 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -243,4 +249,90 @@ public class TableJobsFrenchTest {
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
+    // Issue 19: rename table, modify column, add column, decimal CHECK bound.
+
+    @Test
+    public void renameTableToANameWithASpace() throws Exception {
+        TestSupport.sql(db, "create table clients (n numeric)");
+        rename_table panel = new rename_table();
+        TestSupport.pick(panel.dbComboBox, db);
+        TestSupport.pick(panel.tableComboBox, "clients");
+        panel.newNameField.setText("Anciens clients");
+        TestSupport.button(panel, "Renommer la table").doClick();
+        assertEquals(List.of("n|numeric|YES"), columns("anciens clients"));
+    }
+
+    @Test
+    public void modifyColumnConfirmationIsLaidOut() throws Exception {
+        modify_column panel = new modify_column();
+        TestSupport.button(panel, "Modifier type").doClick();
+        assertTrue(panel.yesButton.getWidth() > 0);
+    }
+
+    /** Choosing a table and confirming each close the connection that they replace. */
+    @Test
+    public void modifyColumnClosesTheConnectionsItReplaces() throws Exception {
+        TestSupport.sql(db, "create table mesures (valeur numeric)");
+        modify_column panel = new modify_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "mesures");
+        Connection first = easydb.connection;
+        TestSupport.pick(panel.tableCombo, "mesures");
+        assertTrue(first.isClosed());
+        Connection second = easydb.connection;
+        panel.columnCombo.setSelectedItem("valeur");
+        panel.typeCombo.setSelectedItem("TEXT");
+        TestSupport.button(panel, "Modifier type").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertTrue(second.isClosed());
+        assertEquals(List.of("valeur|text|YES"), columns("mesures"));
+    }
+
+    @Test
+    public void addSerialColumn() throws Exception {
+        TestSupport.sql(db, "create table tickets (titre text)");
+        TestSupport.sql(db, "insert into tickets values ('a'), ('b')");
+        add_column panel = new add_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "tickets");
+        panel.nameField.setText("numero");
+        panel.typeCombo.setSelectedItem("SERIAL");
+        TestSupport.button(panel, "Ajouter le champ").doClick();
+        assertEquals(List.of("a|1", "b|2"), TestSupport.rows(db, "select titre, numero from tickets order by 2"));
+    }
+
+    /** A default image that cannot be read stops the job: no success, and the connection commits again. */
+    @Test
+    public void addFileColumnWithoutTheDefaultImageStops() throws Exception {
+        TestSupport.sql(db, "create table affiches (titre text)");
+        add_column panel = new add_column();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "affiches");
+        panel.nameField.setText("image");
+        panel.typeCombo.setSelectedItem("IMAGE");
+        Path image = Paths.get("images/default.gif");
+        Path away = Paths.get("images/default.gif.away");
+        Files.move(image, away);
+        try {
+            TestSupport.button(panel, "Ajouter le champ").doClick();
+        } finally {
+            Files.move(away, image);
+        }
+        assertTrue(TestSupport.shown("default.gif"));
+        assertFalse(TestSupport.shown("a \u00e9t\u00e9 ajout\u00e9"));
+        assertTrue(easydb.connection.getAutoCommit());
+        assertEquals(List.of("titre|text|YES"), columns("affiches"));
+    }
+
+    @Test
+    public void numericCheckWithADecimalBound() throws Exception {
+        CreateTablePanel form = nextForm("tarifs", 1);
+        form.columnNameFields[0].setText("prix");
+        form.typeCombos[0].setSelectedItem("NUMERIC");
+        form.checkBoxes[0].doClick();
+        form.operatorCombos[0].setSelectedItem(">");
+        form.checkValueFields[0].setText("2.5");
+        form.createButton.doClick();
+        assertEquals(List.of("c|CHECK ((prix > 2.5))"), constraints("tarifs"));
+    }
 }

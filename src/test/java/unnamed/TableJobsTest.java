@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -266,5 +269,85 @@ public class TableJobsTest {
     static String defaultImageMd5() throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get("images/default.gif")));
         return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    // Issue 19: modify column, add column, decimal CHECK bound.
+
+    @Test
+    public void modifyColumnConfirmationIsLaidOut() throws Exception {
+        modify_column_en panel = new modify_column_en();
+        TestSupport.button(panel, "Modify column type").doClick();
+        assertTrue(panel.yesButton.getWidth() > 0);
+    }
+
+    /** Choosing a table and confirming each close the connection that they replace. */
+    @Test
+    public void modifyColumnClosesTheConnectionsItReplaces() throws Exception {
+        TestSupport.sql(db, "create table readings (reading numeric)");
+        modify_column_en panel = new modify_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "readings");
+        Connection first = easydb_en.connection;
+        TestSupport.pick(panel.tableCombo, "readings");
+        assertTrue(first.isClosed());
+        Connection second = easydb_en.connection;
+        panel.columnCombo.setSelectedItem("reading");
+        panel.typeCombo.setSelectedItem("TEXT");
+        TestSupport.button(panel, "Modify column type").doClick();
+        TestSupport.button(panel.confirmFrame, "Yes").doClick();
+        assertTrue(second.isClosed());
+        assertEquals(List.of("reading|text|YES"), columns("readings"));
+    }
+
+    @Test
+    public void addSerialColumn() throws Exception {
+        TestSupport.sql(db, "create table tickets (title text)");
+        TestSupport.sql(db, "insert into tickets values ('a'), ('b')");
+        add_column_en panel = new add_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "tickets");
+        panel.columnNameField.setText("number");
+        panel.columnTypeCombo.setSelectedItem("SERIAL");
+        TestSupport.button(panel, "Add column").doClick();
+        assertEquals(List.of("a|1", "b|2"), TestSupport.rows(db, "select title, number from tickets order by 2"));
+    }
+
+    /** A default image that cannot be read stops the job: no success, and the connection commits again. */
+    @Test
+    public void addFileColumnWithoutTheDefaultImageStops() throws Exception {
+        TestSupport.sql(db, "create table posters (title text)");
+        add_column_en panel = new add_column_en();
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "posters");
+        panel.columnNameField.setText("image");
+        panel.columnTypeCombo.setSelectedItem("IMAGE");
+        Path image = Paths.get("images/default.gif");
+        Path away = Paths.get("images/default.gif.away");
+        Files.move(image, away);
+        try {
+            TestSupport.button(panel, "Add column").doClick();
+        } finally {
+            Files.move(away, image);
+        }
+        assertTrue(TestSupport.shown("default.gif"));
+        assertFalse(TestSupport.shown("has been added"));
+        assertTrue(easydb_en.connection.getAutoCommit());
+        assertEquals(List.of("title|text|YES"), columns("posters"));
+    }
+
+    @Test
+    public void numericCheckWithADecimalBound() throws Exception {
+        CreateTableFormPanel form = (CreateTableFormPanel) new create_table_en().getComponent(0);
+        form.tableNameField.setText("rates");
+        TestSupport.pick(form.databaseCombo, db);
+        form.columnCountField.setText("1");
+        TestSupport.button(form, "Next").doClick();
+        form.nameFields[0].setText("price");
+        form.typeCombos[0].setSelectedItem("NUMERIC");
+        form.checkChecks[0].doClick();
+        form.operatorCombos[0].setSelectedItem(">");
+        form.valueFields[0].setText("2.5");
+        form.createButton.doClick();
+        assertEquals(List.of("c|CHECK ((price > 2.5))"), constraints("rates"));
     }
 }

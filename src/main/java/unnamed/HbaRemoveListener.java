@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -31,9 +32,9 @@ final class HbaRemoveListener implements ActionListener {
             line = bufferReader.readLine ();
             if (line != null) {
                subContent = line;
-               // Plain substring test: every line containing the field text is dropped, and an
-               // empty field matches every line. Kept lines are rewritten with "\n" endings.
-               if (!subContent.contains (hbaFrame.ipField.getText ())) replaceContent = replaceContent + line + "\n";
+               // Only a line with the entered address and its /32 mask as a whole field is dropped,
+               // as the authorize button writes it. Kept lines are rewritten with "\n" endings.
+               if (!Arrays.asList (subContent.trim ().split ("\\s+")).contains (hbaFrame.ipField.getText ().trim () + "/32")) replaceContent = replaceContent + line + "\n";
             }
          } while (line != null);
          bufferReader.close ();

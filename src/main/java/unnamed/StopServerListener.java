@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -24,14 +25,14 @@ final class StopServerListener implements ActionListener {
         
         String data = "";
         
-        // Rewrite pg_hba.conf without the lines that mention the entered address
+        // Rewrite pg_hba.conf without the lines whose address field is the entered address/32
         try {
         	String line = null;
         	FileReader fileReader = new FileReader("pgsql/data/pg_hba.conf");
         	BufferedReader bufferedReader = new BufferedReader(fileReader);
         
         	while ((line = bufferedReader.readLine()) != null) {
-        		if (!line.contains(this.hostPanel.ipField.getText())) {
+        		if (!Arrays.asList(line.trim().split("\\s+")).contains(this.hostPanel.ipField.getText().trim() + "/32")) {
         			data += line + "\n";
 				}
             	}

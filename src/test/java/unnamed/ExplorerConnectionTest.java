@@ -9,11 +9,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -103,6 +111,72 @@ public class ExplorerConnectionTest {
         assertEquals("127.0.0.1", DatabaseHelper.host);
         for (Frame f : Frame.getFrames()) {
             assertFalse(f.isShowing() && "Résultat connexion".equals(f.getTitle()));
+        }
+    }
+
+    /** Refusing an address dropped every pg_hba.conf line holding its text: 10.0.0.12's too. */
+    @Test
+    public void refusingAnAddressDropsOnlyItsLine() throws Exception {
+        for (String button : new String[] {"Refuser connection", "Prohibit connection"}) {
+            File dir = scratch();
+            Path hba = dir.toPath().resolve("pgsql/data/pg_hba.conf");
+            Files.createDirectories(hba.getParent());
+            List<String> kept = Arrays.asList("local   all             all                                     trust",
+                    "host    all             all             127.0.0.1/32            trust",
+                    "host    all         all         10.0.0.12/32       trust");
+            List<String> lines = new ArrayList<String>(kept);
+            lines.add(2, "host    all         all         10.0.0.1/32       trust");
+            Files.write(hba, lines);
+            serverChild(button, dir);
+            assertEquals(button, kept, Files.readAllLines(hba));
+            for (File f : new File[] {hba.toFile(), hba.getParent().toFile(), hba.getParent().getParent().toFile(), dir}) {
+                f.delete();
+            }
+        }
+    }
+
+    private static File scratch() throws Exception {
+        File dir = Files.createTempDirectory("server").toFile();
+        dir.deleteOnExit();
+        return dir;
+    }
+
+    /** Runs ServerChild in a second JVM from the given folder and returns its output lines. */
+    private static List<String> serverChild(String job, File dir) throws Exception {
+        List<String> cp = new ArrayList<String>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            cp.add(new File(entry).getAbsolutePath());
+        }
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                String.join(File.pathSeparator, cp), ServerChild.class.getName(), job)
+                .directory(dir).redirectErrorStream(true).start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        List<String> out = new ArrayList<String>(Arrays.asList(new String(p.getInputStream().readAllBytes()).split("\n")));
+        out.removeIf(String::isEmpty);
+        assertEquals(out.toString(), 0, p.exitValue());
+        return out;
+    }
+
+    /** The job of the second JVM: a button of the remote-access panels, or the setup's start. */
+    public static final class ServerChild {
+        public static void main(String[] args) {
+            if (args[0].equals("start")) {
+                config_en setup = new config_en();
+                for (ActionListener l : setup.startTimer.getActionListeners()) {
+                    l.actionPerformed(new ActionEvent(setup.startTimer, ActionEvent.ACTION_PERFORMED, null));
+                }
+            } else {
+                HostAddressPanel french = new HostAddressPanel();
+                ConfigFile english = new ConfigFile();
+                french.ipField.setText("10.0.0.1");
+                english.ipField.setText("10.0.0.1");
+                AbstractButton button = TestSupport.button(french, args[0]);
+                (button != null ? button : TestSupport.button(english, args[0])).doClick();
+            }
+            // Reached only if the job left the JVM running.
+            System.out.println(args[0] + ": shown "
+                    + TestSupport.shown(args[0].equals("start") ? "./jdk/bin/java" : "pgsql/"));
+            System.exit(0);
         }
     }
 

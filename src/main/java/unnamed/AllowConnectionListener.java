@@ -61,6 +61,7 @@ final class AllowConnectionListener implements ActionListener {
                     new MessagePanel(ex.getMessage())));
             error.setSize(600, 150);
             error.setLocation(400, 100);
+            return;
         }
         try {
             processes = run.exec("pgsql/bin/pg_ctl -D pgsql/data -l pgsql/log.txt stop");
@@ -74,6 +75,7 @@ final class AllowConnectionListener implements ActionListener {
                     "Mémoire java insuffisante")));
             error.setSize(600, 150);
             error.setLocation(400, 100);
+            return;
         } catch (final IndexOutOfBoundsException f) {
         } catch (final Exception ex) {
             final JFrame error = new JFrame();
@@ -83,6 +85,7 @@ final class AllowConnectionListener implements ActionListener {
                     new MessagePanel(ex.getMessage())));
             error.setSize(600, 150);
             error.setLocation(400, 100);
+            return;
         }
         System.exit(0);
     }

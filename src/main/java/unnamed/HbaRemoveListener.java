@@ -67,6 +67,7 @@ final class HbaRemoveListener implements ActionListener {
          jframe.setContentPane (new JScrollPane (new MessagePanel ("Insufficient java memory")));
          jframe.setSize (600,150);
          jframe.setLocation (400,100);
+         return;
       }
       catch (IndexOutOfBoundsException ex) {}
       catch (Exception ex) {
@@ -76,8 +77,9 @@ final class HbaRemoveListener implements ActionListener {
          jframe.setContentPane (new JScrollPane (new MessagePanel (ex.getMessage ())));
          jframe.setSize (600,150);
          jframe.setLocation (400,100);
+         return;
       }
-      // The JVM exits on every path, including right after an error frame is shown.
+      // The JVM exits unless an error frame was shown, so that the user can read it.
       System.exit (0);
    }
 }

@@ -43,6 +43,7 @@ final class ServerShutdownListener implements ActionListener {
             messageFrame.setContentPane(new JScrollPane(new MessagePanel(exp.getMessage())));
             messageFrame.setSize(600, 150);
             messageFrame.setLocation(400, 100);
+            return;
         }
         try {
             process = rt.exec("pgsql/bin/pg_ctl -D pgsql/data -l pgsql/log.txt stop");
@@ -55,6 +56,7 @@ final class ServerShutdownListener implements ActionListener {
                     new MessagePanel("Insufficient java memory")));
             messageFrame.setSize(600, 150);
             messageFrame.setLocation(400, 100);
+            return;
         } catch (IndexOutOfBoundsException boundsExp) {
         } catch (Exception exp) {
             JFrame messageFrame = new JFrame();
@@ -63,6 +65,7 @@ final class ServerShutdownListener implements ActionListener {
             messageFrame.setContentPane(new JScrollPane(new MessagePanel(exp.getMessage())));
             messageFrame.setSize(600, 150);
             messageFrame.setLocation(400, 100);
+            return;
         }
         System.exit(0);
     }

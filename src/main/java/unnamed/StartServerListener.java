@@ -20,7 +20,8 @@ final class StartServerListener implements ActionListener {
     }
 
     /**
-     * Switches the frame to a starting message, launches a separate JVM and then ends this one.
+     * Switches the frame to a starting message, launches a separate JVM and then ends this one,
+     * unless the launch failed.
      */
     public final void actionPerformed(ActionEvent ae) {
 
@@ -49,6 +50,7 @@ final class StartServerListener implements ActionListener {
             f.setContentPane(new JScrollPane(new MessagePanel("Insufficient java memory")));
                 f.setSize(600, 150);
                 f.setLocation(400, 100);
+                return;
         } catch (IndexOutOfBoundsException error2) {
         } catch (Exception e) {
             JFrame f = new JFrame();
@@ -57,8 +59,9 @@ final class StartServerListener implements ActionListener {
             f.setContentPane(new JScrollPane(new MessagePanel(e.getMessage())));
             f.setSize(600, 150);
             f.setLocation(400, 100);
+            return;
         }
-        // Runs on every path, including right after an error frame has been opened.
+        // Runs unless an error frame has been opened, so that the user can read it.
         System.exit(0);
     }
 }

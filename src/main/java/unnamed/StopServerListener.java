@@ -61,6 +61,7 @@ final class StopServerListener implements ActionListener {
             frame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
             frame.setSize(600, 150);
             frame.setLocation(400, 100);
+            return;
         }
         catch (IndexOutOfBoundsException ex2) {}
         catch (Exception ex) {
@@ -70,6 +71,7 @@ final class StopServerListener implements ActionListener {
             frame2.setContentPane(new JScrollPane(new MessagePanel(ex.getMessage())));
             frame2.setSize(600, 150);
             frame2.setLocation(400, 100);
+            return;
         }
         System.exit(0);
     }

@@ -114,6 +114,17 @@ public class ExplorerConnectionTest {
         }
     }
 
+    /**
+     * The remote-access and setup jobs showed their error and then ended the JVM at once. Each runs
+     * in a second JVM in a scratch folder, which has no pgsql/data, no pg_ctl and no jdk.
+     */
+    @Test
+    public void serverJobErrorsStayOnScreen() throws Exception {
+        for (String job : new String[] {"Autoriser connexion", "Authorize connection", "start"}) {
+            assertEquals(Arrays.asList(job + ": shown true"), serverChild(job, scratch()));
+        }
+    }
+
     /** Refusing an address dropped every pg_hba.conf line holding its text: 10.0.0.12's too. */
     @Test
     public void refusingAnAddressDropsOnlyItsLine() throws Exception {

@@ -274,6 +274,7 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
             DatabaseHelper.password = "";
             easydb_en.treePanel.removeAll();
             easydb_en.treePanel.add(new JScrollPane(new tree_en()));
+            easydb_en.treePanel.revalidate();
         } else if (s.equals("Configuration")) {
             easydb_en.childFrame.setContentPane(new ConfigFile());
             easydb_en.childFrame.setSize(800, 150);

@@ -35,7 +35,7 @@ public final class WebsiteLinkLabel extends JLabel implements MouseListener
     }
     
     /**
-     * Acts on press. The wait cursor (3) lasts until release restores the default (0).
+     * Acts on press. The wait cursor (3) lasts until release restores the hand (12).
      */
     public final void mousePressed(final MouseEvent mouseEvent) {
         this.setCursor(new Cursor(3));
@@ -63,6 +63,6 @@ public final class WebsiteLinkLabel extends JLabel implements MouseListener
     }
     
     public final void mouseReleased(final MouseEvent mouseEvent) {
-        this.setCursor(new Cursor(0));
+        this.setCursor(new Cursor(12));
     }
 }

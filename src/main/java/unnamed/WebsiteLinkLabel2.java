@@ -29,7 +29,7 @@ public final class WebsiteLinkLabel2 extends JLabel implements MouseListener {
     }
 
     public final void mouseReleased(MouseEvent e) {
-        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));//Set cursor to normal
+        setCursor(new Cursor(Cursor.HAND_CURSOR));//Set cursor back to the link's hand
     }
 
     public final void mousePressed(MouseEvent e) {

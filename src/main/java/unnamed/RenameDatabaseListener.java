@@ -25,7 +25,8 @@ final class RenameDatabaseListener
   
   /**
    * Wraps a name as a double-quoted identifier and doubles any embedded quote, e.g. my"db becomes
-   * "my""db". Quoting also keeps the name's case exactly as typed.
+   * "my""db". Quoting keeps the name's case, so the typed new name is lower-cased first, as an
+   * unquoted name would be.
    */
   private static String quoteIdentifier(String name) {
     return "\"" + name.replace("\"", "\"\"") + "\"";
@@ -56,12 +57,13 @@ final class RenameDatabaseListener
           // goes to "postgres" instead.
           String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + "postgres";
           
-          // Replaces the shared easydb_en connection; the label then reports that connection's
-          // catalog.
+          // Replaces the shared easydb_en connection, closing the old one so that it holds no session
+          // on the database to rename; the label then reports the new connection's catalog.
+          if (easydb_en.connection != null) easydb_en.connection.close();
           easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
           easydb_en.dbLabel.setText("Current connected : database " + easydb_en.connection.getCatalog());
           Statement statement = easydb_en.connection.createStatement();
-          statement.execute("Alter database " + quoteIdentifier(users[1]) + " rename to " + quoteIdentifier(this.renameDialog.newNameField.getText()));
+          statement.execute("Alter database " + quoteIdentifier(users[1]) + " rename to " + quoteIdentifier(this.renameDialog.newNameField.getText().toLowerCase()));
           // The tree is rebuilt after a successful rename and after an SQLException, but not after
           // the other failures.
           easydb_en.treePanel.removeAll();

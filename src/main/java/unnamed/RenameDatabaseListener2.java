@@ -16,6 +16,10 @@ RenameDatabaseListener2(rename_db renameDbPanel)
 {
 	this.renameDbPanel = renameDbPanel;
 }
+private static String quoteIdentifier(String name)
+{
+	return "\"" + name.replace("\"", "\"\"") + "\"";
+}
 public final void actionPerformed(ActionEvent e)
 {
 		if (this.renameDbPanel.dbComboBox.getSelectedItem().toString().startsWith("--"))
@@ -41,10 +45,12 @@ public final void actionPerformed(ActionEvent e)
 					try
 					{
 						Class.forName("org.postgresql.Driver");
+						if (easydb.connection != null) easydb.connection.close();
 						easydb.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/postgres", DatabaseHelper.user, DatabaseHelper.password);
 						easydb.connectionLabel.setText("Vous \u00eates actuellement connect\u00e9 \u00e0 la base de donn\u00e9es "+easydb.connection.getCatalog());
 						Statement statement = easydb.connection.createStatement();
-						statement.execute("Alter database "+strTab[1]+" rename to "+this.renameDbPanel.newNameField.getText());
+						// Both names are quoted identifiers; the typed one is folded to lower case as an unquoted name is.
+						statement.execute("Alter database "+quoteIdentifier(strTab[1])+" rename to "+quoteIdentifier(this.renameDbPanel.newNameField.getText().toLowerCase()));
 						easydb.leftPanel.removeAll();
 						easydb.leftPanel.add(new tree());
 						this.renameDbPanel.panel = new MessagePanel("La base " +this.renameDbPanel.dbComboBox.getSelectedItem().toString().trim()+ " a \u00e9t\u00e9 renommer en "+this.renameDbPanel.newNameField.getText());

@@ -30,11 +30,12 @@ final class ExportDatabaseListener implements ActionListener {
     } else {
       Runtime rt = Runtime.getRuntime();
       String message = "";
-      // The name and directory pass through stripSpaces before use. Runtime.exec(String) splits on
-      // whitespace, so a space would split an argument.
+      // The name passes through stripSpaces before use. Runtime.exec(String) splits on whitespace,
+      // so a space would split an argument. The directory is only opened as a file, so it keeps
+      // its inner spaces.
       String dbname = export_db_en.stripSpaces(owner.databaseCombo
           .getSelectedItem().toString());
-      String targetdir = export_db_en.stripSpaces(owner.targetField.getText());
+      String targetdir = owner.targetField.getText().trim();
       // The relative pg_dump path resolves against the working directory.
       String com = "pgsql/bin/pg_dump -h " + DatabaseHelper.host + " -p "
           + DatabaseHelper.port + " -U " + DatabaseHelper.user + " --column-inserts "

@@ -37,7 +37,8 @@ final class ExportListener  implements ActionListener{
         database=owner.databaseCombo.getSelectedItem().toString();
         database=export_db.stripSpaces(database);
         target=owner.targetField.getText();
-        target=export_db.stripSpaces(target);
+        // The target is only opened as a file, not passed to exec, so it keeps its inner spaces.
+        target=target.trim();
         // exec(String) splits this command on whitespace, so each value must contain no spaces to
         // stay a single argument.
         String sql1="pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" --column-inserts "+database;

@@ -46,20 +46,21 @@ final class ImportDbListener implements ActionListener {
 								String.valueOf(DatabaseHelper.user), "--",
 								newdatabase });
 						createdb.waitFor();
-						p = appel.exec(new String[] { "pgsql/bin/psql", "-h",
+						p = new ProcessBuilder(new String[] { "pgsql/bin/psql", "-h",
 								String.valueOf(DatabaseHelper.host), "-p",
 								String.valueOf(DatabaseHelper.port), "-U",
 								String.valueOf(DatabaseHelper.user), "-c",
-								database, "--", newdatabase });
+								database, "--", newdatabase }).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 						p.getOutputStream().close();
 					} else if (this.importDb.existingDbCheck.isSelected()) {
-						p = appel.exec(new String[] { "pgsql/bin/psql", "-h",
+						p = new ProcessBuilder(new String[] { "pgsql/bin/psql", "-h",
 								String.valueOf(DatabaseHelper.host), "-p",
 								String.valueOf(DatabaseHelper.port), "-U",
 								String.valueOf(DatabaseHelper.user), "-c",
-								database, "--", newdatabase });
+								database, "--", newdatabase }).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 						p.getOutputStream().close();
 					}
+					// psql's status lines on standard output are discarded, so only its error stream is read.
 					InputStream pstr = p.getErrorStream();
 					InputStreamReader inputstreamreader = new InputStreamReader(
 							pstr);

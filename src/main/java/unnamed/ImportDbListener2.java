@@ -66,7 +66,7 @@ final class ImportDbListener2 implements ActionListener {
                "-U", String.valueOf (DatabaseHelper.user),
                "-c", selectedFile1,
                "--", removeSpaces1};
-            process = runtime.exec (importCommand);
+            process = new ProcessBuilder (importCommand).redirectOutput (ProcessBuilder.Redirect.DISCARD).start ();
             // Closing stdin means psql gets no further input.
             process.getOutputStream ().close ();
          }
@@ -78,9 +78,10 @@ final class ImportDbListener2 implements ActionListener {
                "-U", String.valueOf (DatabaseHelper.user),
                "-c", selectedFile1,
                "--", removeSpaces1};
-            process = runtime.exec (importCommand);
+            process = new ProcessBuilder (importCommand).redirectOutput (ProcessBuilder.Redirect.DISCARD).start ();
             process.getOutputStream ().close ();
          }
+         // psql's status lines on standard output are discarded, so only its error stream is read.
          BufferedReader output2 = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
          do {
             str = output2.readLine ();

@@ -49,7 +49,8 @@ process = runtime.exec("pgsql/bin/dropdb -h "+DatabaseHelper.host+" -p "+Databas
 process.waitFor();
 process2 = runtime.exec("pgsql/bin/createdb -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" "+restoredDatabaseName);
 process2.waitFor();
-process3 = runtime.exec(new String[]{"pgsql/bin/psql","-h",DatabaseHelper.host,"-p",DatabaseHelper.port,"-U",DatabaseHelper.user,"-c",restoreCommand,restoredDatabaseName});
+// psql's status lines on standard output are discarded, so only its error stream is read below.
+process3 = new ProcessBuilder(new String[]{"pgsql/bin/psql","-h",DatabaseHelper.host,"-p",DatabaseHelper.port,"-U",DatabaseHelper.user,"-c",restoreCommand,restoredDatabaseName}).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 // Closing psql's stdin gives it end of input, so it cannot wait for typed commands.
 process3.getOutputStream().close();
 bufferedReader = new BufferedReader(new InputStreamReader(process3.getErrorStream()));

@@ -66,8 +66,10 @@ final class RestoreDatabaseListener implements ActionListener {
             process.waitFor();
             // psql is not awaited here. Reading its error stream to the end below blocks until
             // psql closes it.
-            process = runtime.exec(new String[] {"pgsql/bin/psql", "-h", DatabaseHelper.host, "-p",
-                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", sqlCommand, dbName});
+            // Its status lines on standard output are discarded, so that only the error stream is read.
+            process = new ProcessBuilder(new String[] {"pgsql/bin/psql", "-h", DatabaseHelper.host, "-p",
+                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", sqlCommand, dbName})
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             // Closing stdin gives psql end of input, so it does not wait for typed input.
             process.getOutputStream().close();
             BufferedReader databaseResponseReader = new BufferedReader(new InputStreamReader(
@@ -84,7 +86,7 @@ final class RestoreDatabaseListener implements ActionListener {
             databaseResponseReader.close();
 
             // Any error-stream text is shown as the result unless it contains "existe déjà". Empty
-            // error output counts as success. Standard output is never read.
+            // error output counts as success. Standard output is discarded.
             if (output.substring(0, output.length() - 4).equals("") == false
                     && output.substring(0, output.length() - 4).contains("existe déjà") == false) {
                 // The left tree is rebuilt in every outcome, including the exception handler

@@ -36,7 +36,8 @@ public class restore_db extends JPanel {
 		dbLabel.setFont(new Font("myfont", Font.BOLD, 10));
 		
 		File folder = new File("save");
-		int nbrFiles = folder.list().length;
+		// Before the first save there is no save folder: list() gives null and nothing is offered.
+		int nbrFiles = folder.list() == null ? 0 : folder.list().length;
 		
 		databaseCombo = new JComboBox();
 		databaseCombo.addItem("------------------------");

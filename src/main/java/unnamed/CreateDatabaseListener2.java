@@ -31,8 +31,8 @@ final class CreateDatabaseListener2 implements ActionListener
 		  String chaine = ""; 
 		   try
 		    {
-			// each value is passed as its own argument so the name cannot add options
-			Process process = runtime.exec(new String[] {"pgsql/bin/createdb", "-h", String.valueOf(DatabaseHelper.host), "-p", String.valueOf(DatabaseHelper.port), "-U", String.valueOf(DatabaseHelper.user), createDbPanel.nameField.getText()});
+			// each value is passed as its own argument, and "--" ends the options so the name cannot add any
+			Process process = runtime.exec(new String[] {"pgsql/bin/createdb", "-h", String.valueOf(DatabaseHelper.host), "-p", String.valueOf(DatabaseHelper.port), "-U", String.valueOf(DatabaseHelper.user), "--", createDbPanel.nameField.getText()});
 			BufferedReader input = new BufferedReader(new InputStreamReader(process.getErrorStream())); 
                         
 			String ligne; 

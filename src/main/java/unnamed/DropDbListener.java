@@ -37,14 +37,12 @@ final class DropDbListener implements ActionListener {
       }
       try {                                      
          builder = new StringBuilder ()
-            .append ("pgsql").append ("/").append ("bin").append ("/").append ("dropdb")
-            .append (" -h ").append (DatabaseHelper.host)
-            .append (" -p ").append (DatabaseHelper.port)
-            .append (" -U ").append (DatabaseHelper.user)
-            .append (" ").append (dropDb.databaseCombo.getSelectedItem ());
-         // Runtime.exec(String) splits the command on whitespace, so surrounding spaces in the
-         // selected item are dropped and inner spaces create extra arguments.
-         process = runtime.exec (builder.toString ());
+            .append ("pgsql").append ("/").append ("bin").append ("/").append ("dropdb");
+         // Each value is its own argument; "--" ends the options, and the name is trimmed of
+         // psql's padding, so inner spaces or a leading '-' stay part of the name.
+         process = runtime.exec (new String[] {builder.toString (), "-h", DatabaseHelper.host,
+            "-p", DatabaseHelper.port, "-U", DatabaseHelper.user, "--",
+            dropDb.databaseCombo.getSelectedItem ().toString ().trim ()});
          final BufferedReader output2 = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
          String str;
          // The loop also appends the final null, so output always ends with "null". Only stderr is

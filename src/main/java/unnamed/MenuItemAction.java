@@ -331,12 +331,14 @@ public final class  MenuItemAction extends JMenuItem implements MouseListener {
 						output.write(container, 0, OK);
 					}
 					output.close();
+					input.close();
 					String string;
 					do {
 						string = buffer.readLine();	
 						result = result+string;
 					}
 					while (string != null);
+					buffer.close();
 					// strip the trailing "null" appended by the last readLine
 					String distant = result.substring(0,result.length()-4) ;
 					if (!distant.equals("")) {

@@ -161,4 +161,76 @@ public class DatabaseJobsFrenchTest {
         TestSupport.button(panel, "Restaurer la BD").doClick();
         assertEquals(ROWS, items(db));
     }
+
+    /** Rename put the typed name unquoted into its SQL and kept the window's earlier connection to the database. */
+    @Test
+    public void renamesDatabaseThatAJobConnectedToIntoNameWithSpace() throws Exception {
+        String old = TestSupport.createDatabase("t2renc");
+        made.add(old);
+        made.add("\"" + old + " neu\"");
+        TestSupport.sql(old, "create table vieux (n int)");
+        drop_table dropTable = new drop_table();
+        TestSupport.pick(dropTable.databaseCombo, old);
+        TestSupport.pick(dropTable.tableCombo, "vieux");
+        TestSupport.button(dropTable, "Supprimer la table").doClick();
+        TestSupport.button(dropTable.confirmFrame, "Yes").doClick();
+        assertEquals(old, easydb.connection.getCatalog());
+        rename_db panel = new rename_db();
+        TestSupport.pick(panel.dbComboBox, old);
+        panel.newNameField.setText(old + " Neu");
+        TestSupport.button(panel, "Renommer la base").doClick();
+        assertTrue(databases().contains(old + " neu"));
+    }
+
+    /** Export took the spaces out of the target directory. */
+    @Test
+    public void exportsIntoDirectoryWithSpace() throws Exception {
+        File target = new File(folder, "mes sauvegardes");
+        assertTrue(target.mkdir());
+        File dump = new File(target, db + ".dump");
+        try {
+            export_db export = new export_db();
+            TestSupport.pick(export.databaseCombo, db);
+            export.targetField.setText(target.getPath());
+            TestSupport.button(export, "Exporter la base").doClick();
+            assertTrue(dump.exists());
+        } finally {
+            dump.delete();
+            target.delete();
+        }
+    }
+
+    /** Import and restore never read psql's standard output, so a long run filled the pipe and hung. */
+    @Test(timeout = 60000)
+    public void importAndRestoreOfManyStatementsFinish() throws Exception {
+        String name = TestSupport.createDatabase("t2beaucoup");
+        made.add(name);
+        made.add(name + "imp");
+        File dump = new File("save", name);
+        Files.write(dump.toPath(), DatabaseJobsTest.manyStatements().getBytes(StandardCharsets.UTF_8));
+        restore_db restore = new restore_db();
+        TestSupport.pick(restore.databaseCombo, name);
+        TestSupport.button(restore, "Restaurer la BD").doClick();
+        assertEquals(List.of("10000"), TestSupport.rows(name, "select count(*) from items"));
+
+        import_db panel = new import_db();
+        panel.importPathField.setText(dump.getAbsolutePath());
+        panel.newDbCheck.doClick();
+        panel.newDbField.setText(name + "imp");
+        TestSupport.button(panel, "Importer la base").doClick();
+        assertEquals(List.of("10000"), TestSupport.rows(name + "imp", "select count(*) from items"));
+    }
+
+    /** Before any save there is no save folder, and the restore panel threw in its constructor. */
+    @Test
+    public void restoreOpensWithoutSaveFolder() {
+        File save = new File("save");
+        File away = new File("save.away");
+        assertTrue(save.renameTo(away));
+        try {
+            assertEquals(1, new restore_db().databaseCombo.getItemCount());
+        } finally {
+            away.renameTo(save);
+        }
+    }
 }

@@ -204,4 +204,90 @@ public class DatabaseJobsTest {
         TestSupport.button(panel, "Restore database").doClick();
         assertEquals(ROWS, items(db));
     }
+
+    /** A dump of the table items whose psql run prints over 100 KB of status lines. */
+    static String manyStatements() {
+        StringBuilder sql = new StringBuilder("create table items (id int primary key, label text);\nBEGIN;\n");
+        for (int i = 1; i <= 10000; i++) {
+            sql.append("INSERT INTO public.items (id, label) VALUES (").append(i).append(", 'row").append(i).append("');\n");
+        }
+        return sql.append("COMMIT;\n").toString();
+    }
+
+    /** Leaves the window's connection on the database, as a table job does: drops a table there. */
+    private static void connectThroughDropTable(String database) throws Exception {
+        TestSupport.sql(database, "create table old_items (n int)");
+        drop_table_en dropTable = new drop_table_en();
+        TestSupport.pick(dropTable.databaseCombo, database);
+        TestSupport.pick(dropTable.tableCombo, "old_items");
+        TestSupport.button(dropTable, "Drop table").doClick();
+        TestSupport.button(dropTable.confirmFrame, "Yes").doClick();
+        assertEquals(database, easydb_en.connection.getCatalog());
+    }
+
+    /** Rename kept the window's earlier connection, whose session made the database busy. */
+    @Test
+    public void renamesDatabaseThatAJobConnectedTo() throws Exception {
+        String old = TestSupport.createDatabase("t2renc");
+        made.add(old);
+        made.add(old + "x");
+        connectThroughDropTable(old);
+        rename_db_en panel = new rename_db_en();
+        TestSupport.pick(panel.dbComboBox, old);
+        panel.newNameField.setText(old + "x");
+        TestSupport.button(panel, "Rename database").doClick();
+        assertTrue(databases().contains(old + "x"));
+    }
+
+    /** Export took the spaces out of the target directory. */
+    @Test
+    public void exportsIntoDirectoryWithSpace() throws Exception {
+        File target = new File(folder, "my dumps");
+        assertTrue(target.mkdir());
+        File dump = new File(target, db + ".dump");
+        try {
+            export_db_en export = new export_db_en();
+            TestSupport.pick(export.databaseCombo, db);
+            export.targetField.setText(target.getPath());
+            TestSupport.button(export, "Export database").doClick();
+            assertTrue(dump.exists());
+        } finally {
+            dump.delete();
+            target.delete();
+        }
+    }
+
+    /** Import and restore never read psql's standard output, so a long run filled the pipe and hung. */
+    @Test(timeout = 60000)
+    public void importAndRestoreOfManyStatementsFinish() throws Exception {
+        String name = TestSupport.createDatabase("t2many");
+        made.add(name);
+        made.add(name + "imp");
+        File dump = new File("save", name);
+        Files.write(dump.toPath(), manyStatements().getBytes(StandardCharsets.UTF_8));
+        restore_db_en restore = new restore_db_en();
+        TestSupport.pick(restore.databaseCombo, name);
+        TestSupport.button(restore, "Restore database").doClick();
+        assertEquals(List.of("10000"), TestSupport.rows(name, "select count(*) from items"));
+
+        import_db_en panel = new import_db_en();
+        panel.nameField.setText(dump.getAbsolutePath());
+        panel.newDbCheck.doClick();
+        panel.newNameField.setText(name + "imp");
+        TestSupport.button(panel, "Import database").doClick();
+        assertEquals(List.of("10000"), TestSupport.rows(name + "imp", "select count(*) from items"));
+    }
+
+    /** Before any save there is no save folder, and the restore panel threw in its constructor. */
+    @Test
+    public void restoreOpensWithoutSaveFolder() {
+        File save = new File("save");
+        File away = new File("save.away");
+        assertTrue(save.renameTo(away));
+        try {
+            assertEquals(1, new restore_db_en().databaseCombo.getItemCount());
+        } finally {
+            away.renameTo(save);
+        }
+    }
 }

@@ -298,6 +298,7 @@ public final class  MenuItemAction extends JMenuItem implements MouseListener {
 				
 				easydb.leftPanel.removeAll();
 				easydb.leftPanel.add(new JScrollPane(new tree()));
+				easydb.leftPanel.revalidate();
 
 		}
 		

@@ -38,6 +38,8 @@ final class DropColumnConfirmListener implements ActionListener {
 		
 		owner.confirmFrame.add(owner.confirmPanel);
 		owner.confirmFrame.add(owner.confirmButtonPanel);
+		// The frame is already showing, so it is laid out again to show what was added.
+		owner.confirmFrame.revalidate();
 	}
 
 }

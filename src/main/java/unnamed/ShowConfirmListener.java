@@ -32,5 +32,7 @@ final class ShowConfirmListener implements ActionListener{
 
         panel.confirmFrame.add(panel.confirmPanel);
         panel.confirmFrame.add(panel.confirmButtonPanel);
+        // The frame is already showing, so it is laid out again to show what was added.
+        panel.confirmFrame.revalidate();
     }
 }

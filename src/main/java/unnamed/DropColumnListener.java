@@ -39,10 +39,11 @@ final class DropColumnListener implements ActionListener
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
-      statement.execute("alter table " + owner.tableNames[1] + " drop " + owner.columnCombo.getSelectedItem().toString());
+      // The table and column names are quoted as the combos show them, without psql's padding.
+      statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\"");
       if (owner.columnList.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")) 
       { 
-        statement.execute("alter table " + owner.tableNames[1] + " drop " + owner.columnCombo.getSelectedItem().toString() + "_extension");
+        statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\"");
       } 
 
       JFrame frame = new JFrame(); 

@@ -51,7 +51,7 @@ final class DropColumnListener2 implements ActionListener
       
       // The query is run only to read its metadata. JDBC column labels are 1-based, hence row + 1
       // below.
-      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from " + tableName);
+      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from \"" + tableName.trim().replace("\"", "\"\"") + "\"");
       ResultSet resultSet = pstmt.executeQuery();
       ResultSetMetaData md = resultSet.getMetaData();
       this.dialog.columnCount = md.getColumnCount();

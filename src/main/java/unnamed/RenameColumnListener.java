@@ -45,10 +45,12 @@ final class RenameColumnListener implements ActionListener
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog()); 
       Statement statement = easydb.connection.createStatement(); 
-      statement.execute("alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + " to " + owner.newNameField.getText()); 
+      // Table and column names are quoted as the combos show them; the typed new name is trimmed and
+      // folded to lower case, as unquoted names are.
+      statement.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase(), false)); 
       if(owner.items.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")) 
       { 
-        statement.execute("alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + "_extension" + " to " + owner.newNameField.getText() + "_extension");
+        statement.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase() + "_extension", false));
       } 
 
       JFrame frame = new JFrame(); 
@@ -144,9 +146,9 @@ final class RenameColumnListener implements ActionListener
 		    		    
 		    String newColumnName = owner.newNameField.getText();
 		    
-		    // Only the new name goes through enquoteIdentifier. The table and old column names are
-		    // inserted exactly as the combos show them.
-		    String renameQuery = "alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + " to " + stmt.enquoteIdentifier(newColumnName, false); 
+		    // The table and old column names are quoted exactly as the combos show them. The new name
+		    // is trimmed and folded to lower case, as unquoted names are, before enquoteIdentifier.
+		    String renameQuery = "alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase(), false); 
 		    
 		    stmt.execute(renameQuery);
 		    
@@ -154,7 +156,7 @@ final class RenameColumnListener implements ActionListener
 		    // For example, renaming price to cost also turns price_extension into cost_extension.
 		    if(owner.items.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")){
 		    	
-			    stmt.execute("alter table " + owner.columnNames[1] + " rename " + owner.columnCombo.getSelectedItem().toString() + "_extension" + " to " + stmt.enquoteIdentifier(newColumnName + "_extension", false));
+			    stmt.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase() + "_extension", false));
 			    
 			    JFrame jf = new JFrame();
 				jf.setIconImage(owner.logoIcon.getImage());

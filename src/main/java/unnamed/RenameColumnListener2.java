@@ -24,7 +24,7 @@ final class RenameColumnListener2 implements ActionListener
     
     public final void actionPerformed(final ActionEvent actionEvent) {
         final JComboBox comboBox;
-        // s is the selected table name and goes unchanged into the select below.
+        // s is the selected table name, quoted in the select below without psql's padding.
         // Emptying the table combo for another database fires this with no selection.
         if (((JComboBox)actionEvent.getSource()).getSelectedItem() == null) return;
         final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
@@ -40,7 +40,7 @@ final class RenameColumnListener2 implements ActionListener
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;
             // Only the result metadata is read. The query is run just to learn the column labels.
-            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from " + s)).executeQuery().getMetaData();
+            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from \"" + s.trim().replace("\"", "\"\"") + "\"")).executeQuery().getMetaData();
             this.renameColumn.index = metaData.getColumnCount();
             // JDBC column indexes start at 1, hence i + 1.
             for (int i = 0; i < this.renameColumn.index; ++i) {

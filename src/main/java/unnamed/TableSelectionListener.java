@@ -54,9 +54,9 @@ final class TableSelectionListener implements ActionListener {
 
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog());
 
-            // The table item is used whole as the table name, unlike the database item, which is
-            // split.
-            String get2 = "select * from " + newString;
+            // The table item is used whole as the table name, quoted without psql's padding, unlike
+            // the database item, which is split.
+            String get2 = "select * from \"" + newString.trim().replace("\"", "\"\"") + "\"";
 
             PreparedStatement ps2 = easydb.connection.prepareStatement(get2);
             ResultSet rs2 = ps2.executeQuery();

@@ -46,6 +46,7 @@ Class.forName("org.postgresql.Driver");
 String connectionURL = "jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+self.databaseNames[1];
 // This replaces the shared easydb.connection, so later work elsewhere also runs against this
 // database.
+if (easydb.connection != null) easydb.connection.close();
 easydb.connection = DriverManager.getConnection(connectionURL,DatabaseHelper.user,DatabaseHelper.password);
 easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 Statement statement = easydb.connection.createStatement();
@@ -58,6 +59,7 @@ if(self.columnList.contains(self.columnCombo.getSelectedItem().toString()+"_exte
 {
 statement.execute("alter table \""+self.selectedTable.trim().replace("\"","\"\"")+"\" drop \""+self.columnCombo.getSelectedItem().toString().replace("\"","\"\"")+"_extension\"");
 }
+statement.close();
 
 JFrame frame = new JFrame();
 frame.setIconImage(self.logoIcon.getImage());

@@ -36,6 +36,7 @@ final class DropColumnListener implements ActionListener
     { 
       Class.forName("org.postgresql.Driver"); 
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseNames[1]; 
+      if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
@@ -45,6 +46,7 @@ final class DropColumnListener implements ActionListener
       { 
         statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\"");
       } 
+      statement.close();
 
       JFrame frame = new JFrame(); 
       frame.setIconImage(owner.logoIcon.getImage()); 

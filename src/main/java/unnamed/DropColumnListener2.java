@@ -43,6 +43,7 @@ final class DropColumnListener2 implements ActionListener
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.dialog.databaseNames[1];
       
       // Replaces the shared easydb.connection with one to the chosen database.
+      if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
       
 
@@ -64,6 +65,8 @@ final class DropColumnListener2 implements ActionListener
           this.dialog.columnCombo.addItem(columnName);
         }
       }
+      resultSet.close();
+      pstmt.close();
     }
     catch (SQLException ex) {
       JFrame myFrame = new JFrame();

@@ -45,6 +45,7 @@ final class DropColumnTableListener implements ActionListener {
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"
           + DatabaseHelper.port + "/" + owner.databaseNames[1];
       // Replaces the shared easydb_en connection, so later actions run against this database.
+      if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,
           DatabaseHelper.user, DatabaseHelper.password);
       easydb_en.dbLabel.setText("Current database connected : "
@@ -64,6 +65,8 @@ final class DropColumnTableListener implements ActionListener {
         if (!label.endsWith("extension"))
           owner.columnCombo.addItem(label);
       }
+      assur.close();
+      assurance.close();
 
     } catch (OutOfMemoryError oome) {
       JFrame messageFrame = new JFrame();

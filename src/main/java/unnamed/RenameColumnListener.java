@@ -42,6 +42,7 @@ final class RenameColumnListener implements ActionListener
     { 
       Class.forName("org.postgresql.Driver"); 
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1]; 
+      if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog()); 
       Statement statement = easydb.connection.createStatement(); 
@@ -52,6 +53,7 @@ final class RenameColumnListener implements ActionListener
       { 
         statement.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase() + "_extension", false));
       } 
+      statement.close();
 
       JFrame frame = new JFrame(); 
       frame.setIconImage(owner.logoIcon.getImage()); 
@@ -137,6 +139,7 @@ final class RenameColumnListener implements ActionListener
 		    
 		    // The new connection becomes the application-wide one, and the main label shows its
 		    // catalog.
+		    if (easydb_en.connection != null) easydb_en.connection.close();
 		    easydb_en.connection = 
 		    	DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 		    
@@ -186,6 +189,7 @@ final class RenameColumnListener implements ActionListener
 				jf.setLocation(200, 100);
 				owner.confirmFrame.dispose();    
 		    }
+		    stmt.close();
 		}
 	    
 		catch(SQLException ex) {			    

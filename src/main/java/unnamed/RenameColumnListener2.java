@@ -36,6 +36,7 @@ final class RenameColumnListener2 implements ActionListener
         try {
             Class.forName("org.postgresql.Driver");
             final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.tableNames[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(s2, DatabaseHelper.user, DatabaseHelper.password);
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;
@@ -52,6 +53,8 @@ final class RenameColumnListener2 implements ActionListener
                     this.renameColumn.columnCombo.addItem(columnLabel);
                 }
             }
+            // Closing the statement also closes its result set.
+            preparedStatement.close();
         }
         catch (SQLException ex) {
             final JFrame frame;

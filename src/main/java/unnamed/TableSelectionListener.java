@@ -49,6 +49,7 @@ final class TableSelectionListener implements ActionListener {
             Class.forName("org.postgresql.Driver");
 
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1];
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user,
                     DatabaseHelper.password);
 
@@ -77,6 +78,8 @@ final class TableSelectionListener implements ActionListener {
                     owner.columnCombo.addItem(coln2);
                 }
             }
+            rs2.close();
+            ps2.close();
 
         } catch (SQLException ex) {
 

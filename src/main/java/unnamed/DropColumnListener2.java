@@ -31,8 +31,9 @@ final class DropColumnListener2 implements ActionListener
     // Emptying the table combo for another database fires this with no selection.
     if (combo.getSelectedItem() == null) return;
     String tableName = combo.getSelectedItem().toString();
-    // Only the combo is cleared; columnList keeps growing across selections.
+    // The combo and columnList are cleared, so no columns of a previous table remain.
     this.dialog.columnCombo.removeAllItems();
+    this.dialog.columnList.clear();
     
     this.dialog.selectedDatabase = this.dialog.databaseCombo.getSelectedItem().toString();
     // Element 1 after splitting on spaces is the database name, e.g. " shop" gives ["", "shop"].

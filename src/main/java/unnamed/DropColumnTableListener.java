@@ -33,6 +33,7 @@ final class DropColumnTableListener implements ActionListener {
     // Cleared first so no columns from a previous table remain. On any caught error the combo is
     // left empty.
     owner.columnCombo.removeAllItems();
+    owner.columnList.clear();
 
     owner.selectedDatabase = owner.databaseCombo.getSelectedItem().toString();
     // The database entry is split on spaces and its second word is used as the name. An entry with
@@ -58,8 +59,7 @@ final class DropColumnTableListener implements ActionListener {
       for (int encours = 0; encours < owner.columnCount; encours++) {
         // JDBC column indexes start at 1, so the loop offsets by one.
         String label = meta.getColumnLabel(encours + 1);
-        // columnList gets every label, including hidden ones, and is not cleared here, so it grows
-        // on each selection.
+        // columnList gets every label, including hidden ones; it was emptied above.
         owner.columnList.add(label);
         // Labels ending in "extension" are kept out of the combo.
         if (!label.endsWith("extension"))

@@ -29,6 +29,7 @@ final class RenameColumnListener2 implements ActionListener
         if (((JComboBox)actionEvent.getSource()).getSelectedItem() == null) return;
         final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         this.renameColumn.columnCombo.removeAllItems();
+        this.renameColumn.items.clear();
         this.renameColumn.dbName = this.renameColumn.dbCombo.getSelectedItem().toString();
         // Despite its name, tableNames holds the pieces of the database item; [1] is the database
         // name.
@@ -47,7 +48,7 @@ final class RenameColumnListener2 implements ActionListener
             for (int i = 0; i < this.renameColumn.index; ++i) {
                 final String columnLabel;
                 // items receives every label, including those ending in "extension", and is
-                // appended to on each selection. Only the combo filters those labels out.
+                // emptied on each selection. Only the combo filters those labels out.
                 this.renameColumn.items.add(columnLabel = metaData.getColumnLabel(i + 1));
                 if (!columnLabel.endsWith("extension")) {
                     this.renameColumn.columnCombo.addItem(columnLabel);

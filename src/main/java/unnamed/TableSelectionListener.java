@@ -37,8 +37,9 @@ final class TableSelectionListener implements ActionListener {
         // Emptying the table combo for another database fires this with no selection.
         if (combo.getSelectedItem() == null) return;
         newString = combo.getSelectedItem().toString();
-        // The combo is emptied first so that columns from an earlier table do not pile up.
+        // The combo and items are emptied first so that columns from an earlier table do not pile up.
         owner.columnCombo.removeAllItems();
+        owner.items.clear();
 
         owner.dbName = owner.dbCombo.getSelectedItem().toString();
         // tableNames holds the split database entry, and its second word is used as the database

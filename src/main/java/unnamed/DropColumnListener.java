@@ -36,14 +36,17 @@ final class DropColumnListener implements ActionListener
     { 
       Class.forName("org.postgresql.Driver"); 
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseNames[1]; 
+      if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
-      statement.execute("alter table " + owner.tableNames[1] + " drop " + owner.columnCombo.getSelectedItem().toString());
+      // The table and column names are quoted as the combos show them, without psql's padding.
+      statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\"");
       if (owner.columnList.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")) 
       { 
-        statement.execute("alter table " + owner.tableNames[1] + " drop " + owner.columnCombo.getSelectedItem().toString() + "_extension");
+        statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\"");
       } 
+      statement.close();
 
       JFrame frame = new JFrame(); 
       frame.setIconImage(owner.logoIcon.getImage()); 

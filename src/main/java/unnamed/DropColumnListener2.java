@@ -31,8 +31,9 @@ final class DropColumnListener2 implements ActionListener
     // Emptying the table combo for another database fires this with no selection.
     if (combo.getSelectedItem() == null) return;
     String tableName = combo.getSelectedItem().toString();
-    // Only the combo is cleared; columnList keeps growing across selections.
+    // The combo and columnList are cleared, so no columns of a previous table remain.
     this.dialog.columnCombo.removeAllItems();
+    this.dialog.columnList.clear();
     
     this.dialog.selectedDatabase = this.dialog.databaseCombo.getSelectedItem().toString();
     // Element 1 after splitting on spaces is the database name, e.g. " shop" gives ["", "shop"].
@@ -43,6 +44,7 @@ final class DropColumnListener2 implements ActionListener
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.dialog.databaseNames[1];
       
       // Replaces the shared easydb.connection with one to the chosen database.
+      if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
       
 
@@ -51,7 +53,7 @@ final class DropColumnListener2 implements ActionListener
       
       // The query is run only to read its metadata. JDBC column labels are 1-based, hence row + 1
       // below.
-      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from " + tableName);
+      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from \"" + tableName.trim().replace("\"", "\"\"") + "\"");
       ResultSet resultSet = pstmt.executeQuery();
       ResultSetMetaData md = resultSet.getMetaData();
       this.dialog.columnCount = md.getColumnCount();
@@ -64,6 +66,8 @@ final class DropColumnListener2 implements ActionListener
           this.dialog.columnCombo.addItem(columnName);
         }
       }
+      resultSet.close();
+      pstmt.close();
     }
     catch (SQLException ex) {
       JFrame myFrame = new JFrame();

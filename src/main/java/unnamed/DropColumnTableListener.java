@@ -33,6 +33,7 @@ final class DropColumnTableListener implements ActionListener {
     // Cleared first so no columns from a previous table remain. On any caught error the combo is
     // left empty.
     owner.columnCombo.removeAllItems();
+    owner.columnList.clear();
 
     owner.selectedDatabase = owner.databaseCombo.getSelectedItem().toString();
     // The database entry is split on spaces and its second word is used as the name. An entry with
@@ -45,25 +46,27 @@ final class DropColumnTableListener implements ActionListener {
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"
           + DatabaseHelper.port + "/" + owner.databaseNames[1];
       // Replaces the shared easydb_en connection, so later actions run against this database.
+      if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,
           DatabaseHelper.user, DatabaseHelper.password);
       easydb_en.dbLabel.setText("Current database connected : "
           + easydb_en.connection.getCatalog());
       PreparedStatement assurance = easydb_en.connection
-          .prepareStatement("select * from " + nomd);
+          .prepareStatement("select * from \"" + nomd.trim().replace("\"", "\"\"") + "\"");
       ResultSet assur = assurance.executeQuery();
       ResultSetMetaData meta = assur.getMetaData();
       owner.columnCount = meta.getColumnCount();
       for (int encours = 0; encours < owner.columnCount; encours++) {
         // JDBC column indexes start at 1, so the loop offsets by one.
         String label = meta.getColumnLabel(encours + 1);
-        // columnList gets every label, including hidden ones, and is not cleared here, so it grows
-        // on each selection.
+        // columnList gets every label, including hidden ones; it was emptied above.
         owner.columnList.add(label);
         // Labels ending in "extension" are kept out of the combo.
         if (!label.endsWith("extension"))
           owner.columnCombo.addItem(label);
       }
+      assur.close();
+      assurance.close();
 
     } catch (OutOfMemoryError oome) {
       JFrame messageFrame = new JFrame();

@@ -24,11 +24,12 @@ final class RenameColumnListener2 implements ActionListener
     
     public final void actionPerformed(final ActionEvent actionEvent) {
         final JComboBox comboBox;
-        // s is the selected table name and goes unchanged into the select below.
+        // s is the selected table name, quoted in the select below without psql's padding.
         // Emptying the table combo for another database fires this with no selection.
         if (((JComboBox)actionEvent.getSource()).getSelectedItem() == null) return;
         final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         this.renameColumn.columnCombo.removeAllItems();
+        this.renameColumn.items.clear();
         this.renameColumn.dbName = this.renameColumn.dbCombo.getSelectedItem().toString();
         // Despite its name, tableNames holds the pieces of the database item; [1] is the database
         // name.
@@ -36,22 +37,25 @@ final class RenameColumnListener2 implements ActionListener
         try {
             Class.forName("org.postgresql.Driver");
             final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.tableNames[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(s2, DatabaseHelper.user, DatabaseHelper.password);
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;
             // Only the result metadata is read. The query is run just to learn the column labels.
-            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from " + s)).executeQuery().getMetaData();
+            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from \"" + s.trim().replace("\"", "\"\"") + "\"")).executeQuery().getMetaData();
             this.renameColumn.index = metaData.getColumnCount();
             // JDBC column indexes start at 1, hence i + 1.
             for (int i = 0; i < this.renameColumn.index; ++i) {
                 final String columnLabel;
                 // items receives every label, including those ending in "extension", and is
-                // appended to on each selection. Only the combo filters those labels out.
+                // emptied on each selection. Only the combo filters those labels out.
                 this.renameColumn.items.add(columnLabel = metaData.getColumnLabel(i + 1));
                 if (!columnLabel.endsWith("extension")) {
                     this.renameColumn.columnCombo.addItem(columnLabel);
                 }
             }
+            // Closing the statement also closes its result set.
+            preparedStatement.close();
         }
         catch (SQLException ex) {
             final JFrame frame;

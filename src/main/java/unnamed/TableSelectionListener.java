@@ -37,8 +37,9 @@ final class TableSelectionListener implements ActionListener {
         // Emptying the table combo for another database fires this with no selection.
         if (combo.getSelectedItem() == null) return;
         newString = combo.getSelectedItem().toString();
-        // The combo is emptied first so that columns from an earlier table do not pile up.
+        // The combo and items are emptied first so that columns from an earlier table do not pile up.
         owner.columnCombo.removeAllItems();
+        owner.items.clear();
 
         owner.dbName = owner.dbCombo.getSelectedItem().toString();
         // tableNames holds the split database entry, and its second word is used as the database
@@ -49,14 +50,15 @@ final class TableSelectionListener implements ActionListener {
             Class.forName("org.postgresql.Driver");
 
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1];
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user,
                     DatabaseHelper.password);
 
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog());
 
-            // The table item is used whole as the table name, unlike the database item, which is
-            // split.
-            String get2 = "select * from " + newString;
+            // The table item is used whole as the table name, quoted without psql's padding, unlike
+            // the database item, which is split.
+            String get2 = "select * from \"" + newString.trim().replace("\"", "\"\"") + "\"";
 
             PreparedStatement ps2 = easydb.connection.prepareStatement(get2);
             ResultSet rs2 = ps2.executeQuery();
@@ -77,6 +79,8 @@ final class TableSelectionListener implements ActionListener {
                     owner.columnCombo.addItem(coln2);
                 }
             }
+            rs2.close();
+            ps2.close();
 
         } catch (SQLException ex) {
 

@@ -36,5 +36,7 @@ final class RenameColumnAction implements ActionListener {
 
         renameColumnView.confirmFrame.add(renameColumnView.confirmPanel);
         renameColumnView.confirmFrame.add(renameColumnView.confirmButtonPanel);
+        // The frame is already showing, so it is laid out again to show what was added.
+        renameColumnView.confirmFrame.revalidate();
     }
 }

@@ -25,5 +25,7 @@ final class RenameColumnConfirmListener implements ActionListener {
         renameColumnView.confirmButtonPanel.add(renameColumnView.noButton);
         renameColumnView.confirmFrame.add(renameColumnView.confirmPanel);
         renameColumnView.confirmFrame.add(renameColumnView.confirmButtonPanel);
+        // The frame is already showing, so it is laid out again to show what was added.
+        renameColumnView.confirmFrame.revalidate();
     }
 }

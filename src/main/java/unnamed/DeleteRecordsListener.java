@@ -3,8 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Statement;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -22,6 +25,8 @@ final class DeleteRecordsListener implements ActionListener {
         // Each delete builds its WHERE afresh, so the conditions of an earlier delete on this screen are not kept.
         deleteFrame.parent.whereKeyword = "where ";
         deleteFrame.parent.currentRow = 0;
+        // The typed values of the conditions, bound in order to their ? markers.
+        final List<String> values = new ArrayList<String>();
         for (int i = 0; i < deleteFrame.parent.index; i++) {
 
             if (deleteFrame.parent.secondCheckBoxes[i].isSelected() && deleteFrame.parent.firstCheckBoxes[i].isSelected()) {
@@ -78,9 +83,8 @@ final class DeleteRecordsListener implements ActionListener {
                         deleteFrame.parent.whereKeyword = deleteFrame.parent.whereKeyword
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + deleteFrame.parent.fieldCombos[i].getSelectedItem()
-                                + "'"
-                                + deleteFrame.parent.valueFields[i].getText()
-                                + "' AND ";
+                                + bindValue(values, deleteFrame.parent.valueFields[i].getText())
+                                + " AND ";
                     }
                 } else {
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
@@ -91,9 +95,8 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'"
-                                + deleteFrame.parent.valueFields[i]
-                                .getText().toLowerCase() + "%' AND ";
+                                + bindValue(values, deleteFrame.parent.valueFields[i]
+                                .getText().toLowerCase() + "%") + " AND ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 2) {
@@ -103,10 +106,10 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'%"
+                                + bindValue(values, "%"
                                 + deleteFrame.parent.valueFields[i]
-                                .getText().toLowerCase()
-                                + "' AND ";
+                                .getText().toLowerCase())
+                                + " AND ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 3) {
@@ -116,10 +119,10 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'%"
+                                + bindValue(values, "%"
                                 + deleteFrame.parent.valueFields[i]
                                 .getText().toLowerCase()
-                                + "%' AND ";
+                                + "%") + " AND ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 0) {
@@ -130,10 +133,9 @@ final class DeleteRecordsListener implements ActionListener {
                                 + ")"
                                 + deleteFrame.parent.fieldCombos[i]
                                 .getSelectedItem()
-                                + "'"
-                                + deleteFrame.parent.valueFields[i]
-                                .getText().toLowerCase()
-                                + "' AND ";
+                                + bindValue(values, deleteFrame.parent.valueFields[i]
+                                .getText().toLowerCase())
+                                + " AND ";
                     }
                 }
                 deleteFrame.parent.condition = deleteFrame.parent.whereKeyword
@@ -182,8 +184,8 @@ final class DeleteRecordsListener implements ActionListener {
                     } else {
                         deleteFrame.parent.whereKeyword = deleteFrame.parent.whereKeyword
                                 + deleteFrame.parent.fieldLabels[i].getText()
-                                + deleteFrame.parent.fieldCombos[i].getSelectedItem() + "'"
-                                + deleteFrame.parent.valueFields[i].getText() + "' OR ";
+                                + deleteFrame.parent.fieldCombos[i].getSelectedItem()
+                                + bindValue(values, deleteFrame.parent.valueFields[i].getText()) + " OR ";
                     }
                 } else {
 
@@ -194,9 +196,8 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'"
-                                + deleteFrame.parent.valueFields[i].getText().toLowerCase()
-                                + "%' OR ";
+                                + bindValue(values, deleteFrame.parent.valueFields[i].getText().toLowerCase()
+                                + "%") + " OR ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 2) {
@@ -205,9 +206,9 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'%"
-                                + deleteFrame.parent.valueFields[i].getText().toLowerCase()
-                                + "' OR ";
+                                + bindValue(values, "%"
+                                + deleteFrame.parent.valueFields[i].getText().toLowerCase())
+                                + " OR ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 3) {
@@ -216,9 +217,9 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + " LIKE "
-                                + "'%"
+                                + bindValue(values, "%"
                                 + deleteFrame.parent.valueFields[i].getText().toLowerCase()
-                                + "%' OR ";
+                                + "%") + " OR ";
                     }
                     if (deleteFrame.parent.fieldCombos[i].getSelectedIndex()
                             == 0) {
@@ -227,9 +228,8 @@ final class DeleteRecordsListener implements ActionListener {
                                 + deleteFrame.parent.fieldLabels[i].getText()
                                 + ")"
                                 + deleteFrame.parent.fieldCombos[i].getSelectedItem()
-                                + "'"
-                                + deleteFrame.parent.valueFields[i].getText().toLowerCase()
-                                + "' OR ";
+                                + bindValue(values, deleteFrame.parent.valueFields[i].getText().toLowerCase())
+                                + " OR ";
                     }
                 }
                 deleteFrame.parent.condition = deleteFrame.parent.whereKeyword
@@ -258,10 +258,14 @@ final class DeleteRecordsListener implements ActionListener {
                     + ":" + DatabaseHelper.port + "/" + bd[1];
             easydb.connection = DriverManager.getConnection(url,
                     DatabaseHelper.user, DatabaseHelper.password);
-            final Statement insert = easydb.connection.createStatement();
-            //supprimer les données de la table sélectionnée
-            insert.execute("delete from " + tbl[1] + " "
+            final PreparedStatement insert = easydb.connection.prepareStatement("delete from " + tbl[1] + " "
                     + deleteFrame.parent.condition);
+            // Bound untyped, so that the server reads each value as the quoted literal of its column's type.
+            for (int v = 0; v < values.size(); v++) {
+                insert.setObject(v + 1, values.get(v), Types.OTHER);
+            }
+            //supprimer les données de la table sélectionnée
+            insert.execute();
 
             final JFrame good = new ResultFrame();
             good.setIconImage(deleteFrame.parent.logoIcon.getImage());
@@ -309,5 +313,11 @@ final class DeleteRecordsListener implements ActionListener {
             fail.setSize(900, 160);
             fail.setLocation(200, 100);
         }
+    }
+
+    /** Records the value for binding and returns the ? marker that stands for it in the SQL text. */
+    private static String bindValue(List<String> values, String value) {
+        values.add(value);
+        return "?";
     }
 }

@@ -45,7 +45,9 @@ final class DeleteRowAction implements ActionListener{
 			if (!(whereClause.equals("where "))) {
 				searchSql = whereClause.substring(0, whereClause.length() - 5);
 			} else {
-				searchSql = "";
+				// No column can pick the row out (its columns are all files): deleting without a
+				// WHERE clause would empty the table, so nothing is deleted.
+				throw new SQLException("No column of this row can identify it, so it has not been deleted");
 			}
 			
 			String[]  db = owner.form.chooserPanel.databaseCombo.getSelectedItem().toString().split(" ");

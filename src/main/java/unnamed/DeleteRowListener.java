@@ -54,12 +54,12 @@ final class DeleteRowListener implements ActionListener {
 			}
 			String condition;
 			// The last 5 characters are the trailing " AND "; "where a = ? AND " becomes "where a
-			// = ?". If every column was skipped there is no WHERE clause and the delete applies to
-			// every row of the table.
+			// = ?". If every column was skipped no column can pick the row out, and nothing is
+			// deleted rather than every row of the table.
 			if(!cond.equals("where ")){
 			condition=cond.substring(0, cond.length()-5);
 			}
-			else condition="";
+			else throw new SQLException("Aucun champ de cette ligne ne permet de la désigner, elle n'a pas été supprimée");
 			
 			// Combo items are space-separated and the second word is the name; an item with no
 			// space throws, and that lands in the empty IndexOutOfBoundsException handler.

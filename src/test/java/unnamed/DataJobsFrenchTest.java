@@ -138,4 +138,17 @@ public class DataJobsFrenchTest {
         return panel;
     }
 
+    // Issue 17
+
+    /** A condition value holding a quote deletes its row and only it. */
+    @Test
+    public void deleteWithAValueHoldingAQuote() throws Exception {
+        TableChoicePanel panel = dropPanel("quoted");
+        TestSupport.sql(db, "insert into quoted values ('O''Brien', 4)");
+        panel.firstCheckBoxes[0].doClick();
+        panel.valueFields[0].setText("O'Brien");
+        panel.deleteButton.doClick();
+        panel.yesButton.doClick();
+        assertEquals(List.of("a|1", "a|2", "b|1", "c|3"), TestSupport.rows(db, "select * from quoted order by 1, 2"));
+    }
 }

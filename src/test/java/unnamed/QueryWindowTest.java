@@ -266,4 +266,38 @@ public class QueryWindowTest {
         assertTrue(TestSupport.shown("Veuillez choisir une base de données"));
         assertTrue(easydb.mainFrame.getContentPane() instanceof requete);
     }
+
+    // Issue 17
+
+    /** A new table of two rows that hold only a file each: no column can pick one row out. */
+    private static String filesTable() throws Exception {
+        String t = "files" + (++tables);
+        TestSupport.sql(db, "create table " + t + " (doc int8, doc_extension text)");
+        for (String body : new String[] {"first", "second"}) {
+            TestSupport.sql(db, "insert into " + t + " values (lo_from_bytea(0, convert_to(?, 'UTF8'))::int8, '.txt')", body);
+        }
+        return t;
+    }
+
+    @Test
+    public void englishRowDeleteWithNoColumnToMatchDeletesNothing() throws Exception {
+        String t = filesTable();
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Delete", 0).doClick();
+        confirm();
+        assertEquals(2, TestSupport.rows(db, "select doc from " + t).size());
+        assertTrue(TestSupport.shown("it has not been deleted"));
+    }
+
+    @Test
+    public void frenchRowDeleteWithNoColumnToMatchDeletesNothing() throws Exception {
+        String t = filesTable();
+        SearchPanel p = french(db, t);
+        p.runButton.doClick();
+        button(p.resultFrame, "Supprimer", 0).doClick();
+        confirm();
+        assertEquals(2, TestSupport.rows(db, "select doc from " + t).size());
+        assertTrue(TestSupport.shown("elle n'a pas été supprimée"));
+    }
 }

@@ -520,7 +520,8 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
 				view.textFields[i-1].setVisible(false);
 				view.filterFields[i-1].setVisible(false);
 
-				 view.operatorCombos[i-1].setVisible(false);
+				 // Only the five types above have an operator combo to hide.
+				 if (view.operatorCombos[i-1] != null) view.operatorCombos[i-1].setVisible(false);
 				}
 
         view.rowPanels[i-1].add(view.dateBoxes[i-1]);

@@ -74,7 +74,7 @@ final class InsertDataAction implements ActionListener {
                     try {
                         // On a parse failure only a message is shown; the parameter stays unset
                         // and the loop goes on.
-                        ps.setFloat(t + 1, new Float(insertPanel.owner.valueFields[t].getText()).floatValue());
+                        ps.setBigDecimal(t + 1, new java.math.BigDecimal(insertPanel.owner.valueFields[t].getText().trim()));
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);

@@ -53,7 +53,7 @@ final class InsertRowListener implements ActionListener {
             else if (columnType.equals ("numeric")) {
                // After a parse error the frame is shown, but the loop goes on and this parameter
                // stays unset.
-               try {statement.setFloat (cpt2 + 1,new Float (insertRow.insertPanel.valueFields[cpt2].getText ()));}
+               try {statement.setBigDecimal (cpt2 + 1,new java.math.BigDecimal (insertRow.insertPanel.valueFields[cpt2].getText ().trim ()));}
                catch (NumberFormatException ex) {
                   ResultFrame jframeResult = new ResultFrame ();
                   jframeResult.setVisible (true);

@@ -205,9 +205,10 @@ final class UpdateAction implements ActionListener
                 {
                     try
                     {
-                        // numeric values are bound as int, so "1.5" or a value with spaces fails
-                        // to parse and shows the error frame.
-                        updateStatement.setInt(selectedColumNumber + 1, Integer.parseInt(typeValue));
+                        // numeric values are bound as exact decimals, so "1.5" is kept as typed; a
+                        // value that is no number, or has spaces, fails to parse and shows the
+                        // error frame.
+                        updateStatement.setBigDecimal(selectedColumNumber + 1, new java.math.BigDecimal(typeValue));
                     } catch (NumberFormatException err)
                     {
                         JFrame f = new ResultFrame();

@@ -447,7 +447,8 @@ final class UpdateFieldsListener implements ActionListener {
 					panel.hintLabels[i - 1].setVisible(false);
 					panel.nameFields[i - 1].setVisible(false);
 					panel.valueFields[i - 1].setVisible(false);
-					panel.operatorCombos[i - 1].setVisible(false);
+					// Only the five types above have an operator combo to hide.
+					if (panel.operatorCombos[i - 1] != null) panel.operatorCombos[i - 1].setVisible(false);
 				}
 
 				// These are the eight per-field cells, in the header's order.

@@ -140,6 +140,21 @@ public class DataJobsFrenchTest {
 
     // Issue 17
 
+    /** An exact amount keeps every digit, as numeric stores it. */
+    @Test
+    public void insertKeepsEveryDigitOfANumeric() throws Exception {
+        TestSupport.sql(db, "create table amounts (amount numeric)");
+        insert window = new insert();
+        easydb.mainFrame.setContentPane(window);
+        InsertPanel panel = (InsertPanel) window.getComponent(0);
+        TestSupport.pick(panel.databaseCombo, db);
+        TestSupport.pick(panel.tableCombo, "amounts");
+        TestSupport.button(panel, "suivant").doClick();
+        panel.valueFields[0].setText("1234567.89");
+        panel.insertButton.doClick();
+        assertEquals(List.of("1234567.89"), TestSupport.rows(db, "select amount from amounts"));
+    }
+
     /** A condition value holding a quote deletes its row and only it. */
     @Test
     public void deleteWithAValueHoldingAQuote() throws Exception {

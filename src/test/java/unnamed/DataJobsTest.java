@@ -161,4 +161,18 @@ public class DataJobsTest {
             combos.get(i).setSelectedItem(values[i]);
         }
     }
+
+    // Issue 17
+
+    /** An exact amount keeps every digit, as numeric stores it. */
+    @Test
+    public void insertKeepsEveryDigitOfANumeric() throws Exception {
+        TestSupport.sql(db, "create table amounts (amount numeric)");
+        InsertChooserPanel panel = insertPanel();
+        TestSupport.pick(panel.tableCombo, "amounts");
+        TestSupport.button(panel, "Next").doClick();
+        panel.valueFields[0].setText("1234567.89");
+        panel.insertButton.doClick();
+        assertEquals(List.of("1234567.89"), TestSupport.rows(db, "select amount from amounts"));
+    }
 }

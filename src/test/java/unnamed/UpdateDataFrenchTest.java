@@ -175,4 +175,37 @@ public class UpdateDataFrenchTest {
         TestSupport.button(v.optionsPanel, "Lancer la mise \u00e0 jour").doClick();
         TestSupport.button(v.confirmFrame, "Yes").doClick();
     }
+
+    // Issue 17
+
+    /** A column named extension that holds no file's extension (an int4) keeps the form working. */
+    @Test
+    public void formOfATableWithAnInt4ExtensionColumn() throws Exception {
+        TestSupport.sql(db, "create table phones (name text, extension int4)");
+        TestSupport.sql(db, "insert into phones values ('Ann', 12)");
+        update panel = new update();
+        easydb.mainFrame.setContentPane(panel);
+        UpdateSelectionPanel v = (UpdateSelectionPanel) panel.getComponent(0);
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "phones");
+        TestSupport.button(v, "suivant").doClick();
+        v.nameChecks[0].doClick();
+        v.valueFields[0].setText("Zed");
+        confirm(v);
+
+        assertEquals(List.of("Zed|12"), TestSupport.rows(db, "select * from phones"));
+    }
+
+    @Test
+    public void setsADecimalNumber() throws Exception {
+        UpdateSelectionPanel v = openForm();
+        v.nameChecks[0].doClick();
+        v.valueFields[0].setText("2.5");
+        v.selectChecks[0].doClick();
+        v.nameFields[0].setText("2");
+        confirm(v);
+
+        assertEquals(List.of(BEFORE.get(0), "2.5" + BEFORE.get(1).substring(1), BEFORE.get(2)),
+                TestSupport.rows(db, ROWS));
+    }
 }

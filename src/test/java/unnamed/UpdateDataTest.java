@@ -210,4 +210,37 @@ public class UpdateDataTest {
             }
         }
     }
+
+    // Issue 17
+
+    /** A column named extension that holds no file's extension (an int4) keeps the form working. */
+    @Test
+    public void formOfATableWithAnInt4ExtensionColumn() throws Exception {
+        TestSupport.sql(db, "create table phones (name text, extension int4)");
+        TestSupport.sql(db, "insert into phones values ('Ann', 12)");
+        update_en panel = new update_en();
+        easydb_en.childFrame.setContentPane(panel);
+        UpdateTablePanel v = (UpdateTablePanel) panel.getComponent(0);
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "phones");
+        TestSupport.button(v, "Next").doClick();
+        v.primaryKeyChecks[0].doClick();
+        v.filterFields[0].setText("Zed");
+        confirm(v);
+
+        assertEquals(List.of("Zed|12"), TestSupport.rows(db, "select * from phones"));
+    }
+
+    @Test
+    public void setsADecimalNumber() throws Exception {
+        UpdateTablePanel v = openForm();
+        v.primaryKeyChecks[0].doClick();
+        v.filterFields[0].setText("2.5");
+        v.uniqueChecks[0].doClick();
+        v.textFields[0].setText("2");
+        confirm(v);
+
+        assertEquals(List.of(BEFORE.get(0), "2.5" + BEFORE.get(1).substring(1), BEFORE.get(2)),
+                TestSupport.rows(db, ROWS));
+    }
 }

@@ -55,6 +55,7 @@ final class DeleteRowAction implements ActionListener{
 			
 			Class.forName("org.postgresql.Driver");
 			String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db[1];
+			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 			PreparedStatement stmt = easydb_en.connection.prepareStatement("delete from " + quoteIdentifier(table[1]) + " " + searchSql);
 			for (int i = 0; i < values.size(); i++) {
@@ -62,6 +63,7 @@ final class DeleteRowAction implements ActionListener{
 				stmt.setObject(i + 1, values.get(i), Types.OTHER);
 			}
 			stmt.execute();
+			stmt.close();
 			
 			owner.form.chooserPanel.frame.dispose();
 			

@@ -72,6 +72,7 @@ final class DeleteRowListener implements ActionListener {
 				//obtenir la connexion a la base courante
 				Class.forName("org.postgresql.Driver");
 				String urlx="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+dbaseName;
+				if (easydb.connection != null) easydb.connection.close();
 				easydb.connection=DriverManager.getConnection(urlx, DatabaseHelper.user, DatabaseHelper.password);
 				//effectuer les traitements
 				PreparedStatement stmt=easydb.connection.prepareStatement("delete from "+tableName+" "+condition);
@@ -81,6 +82,7 @@ final class DeleteRowListener implements ActionListener {
 					stmt.setObject(i+1, values.get(i), Types.OTHER);
 				}
 				stmt.execute();
+				stmt.close();
 				
 				//relacher les ressources utilisees
 				owner.window.form.resultFrame.dispose();

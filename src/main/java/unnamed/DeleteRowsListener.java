@@ -264,6 +264,7 @@ final class DeleteRowsListener implements ActionListener {
             Class.forName("org.postgresql.Driver");
             final Connection connection = DriverManager.getConnection("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port
                 +"/" + array[1], DatabaseHelper.user,DatabaseHelper.password);
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = connection;
             connection.createStatement().execute("delete from " + array2[1] + " " + this.owner.owner.condition);
             final ResultFrame resultFrame = new ResultFrame();

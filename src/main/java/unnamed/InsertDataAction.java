@@ -59,6 +59,7 @@ final class InsertDataAction implements ActionListener {
             Class.forName("org.postgresql.Driver");
             // The host is put in square brackets, the JDBC URL form for IPv6 literal addresses.
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db_array[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             //insert these value into database

@@ -43,6 +43,7 @@ final class InsertRowListener implements ActionListener {
          Class.forName ("org.postgresql.Driver");
          // Square brackets around the host keep an IPv6 literal valid in the JDBC URL. The
          // password is empty.
+         if (easydb.connection != null) easydb.connection.close ();
          easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
          // The table name is concatenated into the SQL. Only values are bound.
          PreparedStatement statement = easydb.connection.prepareStatement ("Insert into " + tokens1[1] + " values (" + insertRow.insertPanel.selectedColumn + ")");

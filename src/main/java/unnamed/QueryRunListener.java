@@ -70,6 +70,7 @@ final class QueryRunListener implements ActionListener {
             Class.forName("org.postgresql.Driver");
 
             // Open database connection
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(
                     "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseTokens[1],
                     DatabaseHelper.user,

@@ -77,6 +77,7 @@ final class SearchAction implements ActionListener {
             Class.forName("org.postgresql.Driver");
 
             // Open database connection
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(
                     "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseTokens[1],
                     DatabaseHelper.user,

@@ -51,9 +51,11 @@ final class UpdateRowListener implements ActionListener
       String tableNames[] = panel.tableCombo.getSelectedItem().toString().split(" ");
       Class.forName("org.postgresql.Driver");
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseNames[1];
+      if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password);
       Statement statement = easydb.connection.createStatement();
       statement.execute("update " + tableNames[1] + " set " + panel.conditionValue + " " + panel.groupBy);
+      statement.close();
       panel.resultFrame.dispose();
       JFrame jf = new ResultFrame();
       jf.setTitle("résultat de mise à jour de données");

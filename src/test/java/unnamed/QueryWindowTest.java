@@ -300,4 +300,33 @@ public class QueryWindowTest {
         assertEquals(2, TestSupport.rows(db, "select doc from " + t).size());
         assertTrue(TestSupport.shown("elle n'a pas été supprimée"));
     }
+
+    /** Each run closes the connection of the run before, in both windows. */
+    @Test
+    public void runsDoNotPileUpServerConnections() throws Exception {
+        String t = table();
+        SearchPanel f = french(db, t);
+        int before = connections();
+        for (int i = 0; i < 3; i++) {
+            f.runButton.doClick();
+        }
+        TestSupport.waitFor("the French runs' connections to close", 10, () -> connections() <= before + 1);
+        TableChooserPanel e = english(db, t);
+        int beforeEnglish = connections();
+        for (int i = 0; i < 3; i++) {
+            e.submitButton.doClick();
+        }
+        TestSupport.waitFor("the English runs' connections to close", 10, () -> connections() <= beforeEnglish + 1);
+    }
+
+    /** The server's connections to the class database. */
+    private static int connections() {
+        try {
+            return Integer.parseInt(TestSupport.rows("postgres",
+                    "select count(*) from pg_stat_activity where datname = ?", db).get(0));
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
 }

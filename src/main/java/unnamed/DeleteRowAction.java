@@ -36,8 +36,10 @@ final class DeleteRowAction implements ActionListener{
 			
 			for (int i = 0; i < owner.form.chooserPanel.columnCount; i++) {
 				if (!(metaData.getColumnLabel(i + 1).endsWith("extension")) && !(metaData.getColumnTypeName(i + 1).equals("int8"))) {
-					whereClause += quoteIdentifier(metaData.getColumnLabel(i + 1)) + " = ?" + " AND ";
-					values.add(((JTextField) cells[rowIndex][i]).getText());
+					String column = quoteIdentifier(metaData.getColumnLabel(i + 1)), cell = ((JTextField) cells[rowIndex][i]).getText();
+					// an empty cell shows a NULL or an empty text, which "= ?" would never find
+					whereClause += cell.isEmpty() ? "(" + column + " IS NULL OR " + column + "::text = '')" + " AND " : column + " = ?" + " AND ";
+					if (!cell.isEmpty()) values.add(cell);
 				}
 			}
 			

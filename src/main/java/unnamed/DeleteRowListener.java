@@ -45,12 +45,14 @@ final class DeleteRowListener implements ActionListener {
 			List<String> values=new ArrayList<String>();
 			for(int i=0;i<owner.window.form.columnCount;i++){
 				// Columns whose label ends in "extension" or whose type is int8 are left out of
-				// the condition, so the values list holds one entry per remaining column, in
-				// column order.
+				// the condition, so the values list holds one entry per remaining non-empty cell,
+				// in column order.
 				if(metaData.getColumnLabel(i+1).endsWith("extension")||metaData.getColumnTypeName(i+1).equals("int8")) continue;
 				// chaque valeur est passee en parametre de la requete
-				cond+=metaData.getColumnLabel(i+1)+" = ?"+" AND ";
-				values.add(((JTextField)rows[rowIndex][i]).getText());
+				String column=metaData.getColumnLabel(i+1), cell=((JTextField)rows[rowIndex][i]).getText();
+				// an empty cell shows a NULL or an empty text, which "= ?" would never find
+				cond+=cell.isEmpty() ? "("+column+" IS NULL OR "+column+"::text = '')"+" AND " : column+" = ?"+" AND ";
+				if(!cell.isEmpty()) values.add(cell);
 			}
 			String condition;
 			// The last 5 characters are the trailing " AND "; "where a = ? AND " becomes "where a

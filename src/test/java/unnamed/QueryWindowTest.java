@@ -329,4 +329,21 @@ public class QueryWindowTest {
         }
     }
 
+    /** A row with an empty (NULL) cell is found and deleted, in both windows. */
+    @Test
+    public void rowDeleteOfARowWithAnEmptyCell() throws Exception {
+        String t = table();
+        TestSupport.sql(db, "update " + t + " set name = null where id = 2");
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Delete", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "3", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+        TestSupport.sql(db, "update " + t + " set born = null where id = 3");
+        SearchPanel f = french(db, t);
+        f.runButton.doClick();
+        button(f.resultFrame, "Supprimer", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+    }
 }

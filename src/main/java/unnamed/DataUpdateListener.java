@@ -48,13 +48,13 @@ final class DataUpdateListener implements ActionListener
                 if (!metaData.getColumnTypeName(i + 1).equals("text") && !metaData.getColumnTypeName(i + 1).equals("int8"))
                 {
                     // The label is inserted unquoted, and the value is escaped then wrapped in
-                    // quotes, so O'Neil becomes 'O''Neil'.
-                    query.window.form.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
+                    // quotes, so O'Neil becomes 'O''Neil'; an empty cell matches a NULL or ''.
+                    query.window.form.orderBy += condition(metaData.getColumnLabel(i+1), ((JTextField)cells[this.rowIndex][i]).getText())+" AND ";
                     ((JTextField)cells[this.rowIndex][i]).setEditable(true);
                 }
                 else if (metaData.getColumnTypeName(i + 1).equals("text") && !metaData.getColumnName(i + 1).endsWith("extension"))
                 {
-                    query.window.form.orderBy += metaData.getColumnLabel(i+1)+" = " +"'"+ quoteLiteral(((JTextField)cells[this.rowIndex][i]).getText())+"'"+" AND ";
+                    query.window.form.orderBy += condition(metaData.getColumnLabel(i+1), ((JTextField)cells[this.rowIndex][i]).getText())+" AND ";
                     ((JTextField)cells[this.rowIndex][i]).setEditable(true);
                 }
             }
@@ -104,6 +104,12 @@ final class DataUpdateListener implements ActionListener
     private static String quoteLiteral(String value)
     {
         return value.replace("'", "''");
+    }
+
+    /** The condition that finds a cell's value; an empty cell shows a NULL or an empty text. */
+    private static String condition(String column, String cell)
+    {
+        return cell.isEmpty() ? "(" + column + " IS NULL OR " + column + "::text = '')" : column + " = '" + quoteLiteral(cell) + "'";
     }
 
 }

@@ -36,7 +36,9 @@ final class UpdateRowListener implements ActionListener
         // int8 and "extension" columns are left out of the update
         if (!metaData.getColumnTypeName(i + 1).equals("int8") && !metaData.getColumnName(i + 1).endsWith("extension"))
         {
-          panel.condition = panel.condition + metaData.getColumnLabel(i + 1) + " = " + "'" + ((JTextField)rows[rowIndex][i]).getText().replace("'", "''") + "'" + ",";
+          // an empty cell, which shows a NULL, saves a NULL
+          String cell = ((JTextField)rows[rowIndex][i]).getText();
+          panel.condition = panel.condition + metaData.getColumnLabel(i + 1) + " = " + (cell.isEmpty() ? "NULL" : "'" + cell.replace("'", "''") + "'") + ",";
         }
       }
       if (!panel.condition.equals(""))

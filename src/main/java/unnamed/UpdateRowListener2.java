@@ -31,7 +31,9 @@ final class UpdateRowListener2 implements ActionListener {
 			app.form.chooserPanel.filterText = "";
 			for (int i =0; i < app.form.chooserPanel.columnCount; i++) {
 				if ((! metaData.getColumnTypeName(i+1).equals("int8")) && (! metaData.getColumnName(i+1).endsWith("extension") )) {
-					app.form.chooserPanel.filterText = app.form.chooserPanel.filterText+metaData.getColumnLabel(i+1)+" = '"+((JTextField)cells[row][i]).getText().replace("'", "''")+"'"+",";
+					// an empty cell, which shows a NULL, saves a NULL
+					String cell = ((JTextField)cells[row][i]).getText();
+					app.form.chooserPanel.filterText = app.form.chooserPanel.filterText+metaData.getColumnLabel(i+1)+" = "+(cell.isEmpty() ? "NULL" : "'"+cell.replace("'", "''")+"'")+",";
 				}
 			}
 			// drop the trailing comma of the assignment list

@@ -47,21 +47,16 @@ final class UpdateWhereListener implements ActionListener {
 							.equals("text")
 							&& !this.metadar.getColumnName(k + 1).endsWith(
 							        "extension")) {
-						this.parent.form.chooserPanel.orderText += this.metadar
-								.getColumnLabel(k + 1)
-								+ " = '"
-								+ ((JTextField) this.editables[this.i][k])
-										.getText().replace("'", "''") + "'" + " AND ";
+						this.parent.form.chooserPanel.orderText += condition(this.metadar
+								.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
+										.getText()) + " AND ";
 						((JTextField) this.editables[this.i][k])
 								.setEditable(true);
 					}
 				} else {
-					this.parent.form.chooserPanel.orderText += this.metadar
-							.getColumnLabel(k + 1)
-							+ " = '"
-							+ ((JTextField) this.editables[this.i][k])
-									.getText().replace("'", "''") + "'"
-									+ " AND ";
+					this.parent.form.chooserPanel.orderText += condition(this.metadar
+							.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
+									.getText()) + " AND ";
 					((JTextField) this.editables[this.i][k])
 							.setEditable(true);
 				}
@@ -95,5 +90,11 @@ final class UpdateWhereListener implements ActionListener {
 		} catch (IndexOutOfBoundsException iobe) {
 			
 		}
+	}
+
+	/** The condition that finds a cell's value; an empty cell shows a NULL or an empty text. */
+	private static String condition(String column, String cell) {
+		return cell.isEmpty() ? "(" + column + " IS NULL OR " + column + "::text = '')"
+				: column + " = '" + cell.replace("'", "''") + "'";
 	}
 }

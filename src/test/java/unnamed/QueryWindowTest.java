@@ -346,4 +346,23 @@ public class QueryWindowTest {
         confirm();
         assertEquals(List.of("1", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
     }
+
+    /** A row with empty (NULL) cells is found and saved, its empty cells staying NULL, in both windows. */
+    @Test
+    public void rowModifyAndSaveOfARowWithEmptyCells() throws Exception {
+        String t = table();
+        TestSupport.sql(db, "update " + t + " set name = null, born = null where id in (2, 3)");
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Modify", 1).doClick();
+        ((JTextField) cells(p.frame).get(4)).setText("Bea");
+        button(p.frame, "Save", 1).doClick();
+        SearchPanel f = french(db, t);
+        f.runButton.doClick();
+        button(f.resultFrame, "Modifier", 2).doClick();
+        ((JTextField) cells(f.resultFrame).get(7)).setText("Cid");
+        button(f.resultFrame, "Sauver", 2).doClick();
+        assertEquals(List.of("1|Ann|2008-03-15", "2|Bea|null", "3|Cid|null", "4|O'Neil|2008-03-15"),
+                TestSupport.rows(db, "select id, name, born from " + t + " order by id"));
+    }
 }

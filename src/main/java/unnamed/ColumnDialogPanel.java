@@ -408,8 +408,8 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
        view.valuePanels[i-1].add(view.typeLabels[i-1]);
 
        
-				// An operator combo is made only for text, numeric, date, time and timestamp, and
-				// starts hidden; for any other type the slot stays null.
+				// Every column gets an operator combo, hidden at first: text, date, time and
+				// timestamp their own lists, numeric and any other type the comparison operators.
 				if(typeCol.equals("text")) 
         {
 				  view.operatorCombos[i-1] = new JComboBox(view.textOperators);
@@ -447,6 +447,12 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
 						view.operatorCombos[i-1].setVisible(false);
 						view.namePanels[i-1].add(view.operatorCombos[i-1]);
 					   }
+					  else
+					  {
+						view.operatorCombos[i-1] = new JComboBox(view.comparisonOperators);
+						view.operatorCombos[i-1].setVisible(false);
+						view.namePanels[i-1].add(view.operatorCombos[i-1]);
+					  }
 
 			// Same split as above, using the second picker set for the old value; other types get
 			// the read-only text field.
@@ -520,8 +526,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
 				view.textFields[i-1].setVisible(false);
 				view.filterFields[i-1].setVisible(false);
 
-				 // Only the five types above have an operator combo to hide.
-				 if (view.operatorCombos[i-1] != null) view.operatorCombos[i-1].setVisible(false);
+				 view.operatorCombos[i-1].setVisible(false);
 				}
 
         view.rowPanels[i-1].add(view.dateBoxes[i-1]);

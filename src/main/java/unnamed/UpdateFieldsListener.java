@@ -364,8 +364,8 @@ final class UpdateFieldsListener implements ActionListener {
 				panel.namePanels[i - 1].add(panel.selectChecks[i - 1]);
 				panel.namePanels[i - 1].add(panel.typeLabels[i - 1]);
 
-				// Only text, numeric, date, time and timestamp get an operator combo. For other
-				// types, operatorCombos[i - 1] stays null and the sixth cell is empty.
+				// Every field gets an operator combo: text, date, time and timestamp their own
+				// lists, numeric and any other type the comparison operators.
 				if (fieldType.equals("text")) {
 
 					panel.operatorCombos[i - 1] = new JComboBox(panel.operatorLabels);
@@ -389,6 +389,11 @@ final class UpdateFieldsListener implements ActionListener {
 				} else if (fieldType.equals("timestamp")) {
 
 					panel.operatorCombos[i - 1] = new JComboBox(panel.basicOperators);
+					panel.operatorCombos[i - 1].setVisible(false);
+					panel.separatorPanels[i - 1].add(panel.operatorCombos[i - 1]);
+				} else {
+
+					panel.operatorCombos[i - 1] = new JComboBox(panel.compareOperators);
 					panel.operatorCombos[i - 1].setVisible(false);
 					panel.separatorPanels[i - 1].add(panel.operatorCombos[i - 1]);
 				}
@@ -447,8 +452,7 @@ final class UpdateFieldsListener implements ActionListener {
 					panel.hintLabels[i - 1].setVisible(false);
 					panel.nameFields[i - 1].setVisible(false);
 					panel.valueFields[i - 1].setVisible(false);
-					// Only the five types above have an operator combo to hide.
-					if (panel.operatorCombos[i - 1] != null) panel.operatorCombos[i - 1].setVisible(false);
+					panel.operatorCombos[i - 1].setVisible(false);
 				}
 
 				// These are the eight per-field cells, in the header's order.

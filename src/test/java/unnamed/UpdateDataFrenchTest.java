@@ -178,11 +178,11 @@ public class UpdateDataFrenchTest {
 
     // Issue 17
 
-    /** A column named extension that holds no file's extension (an int4) keeps the form working. */
+    /** Columns of a type with no operator list of its own (int4), one of them named extension. */
     @Test
-    public void formOfATableWithAnInt4ExtensionColumn() throws Exception {
-        TestSupport.sql(db, "create table phones (name text, extension int4)");
-        TestSupport.sql(db, "insert into phones values ('Ann', 12)");
+    public void updatesATableWithInt4Columns() throws Exception {
+        TestSupport.sql(db, "create table phones (name text, floor int4, extension int4)");
+        TestSupport.sql(db, "insert into phones values ('Ann', 1, 12), ('Bob', 2, 13)");
         update panel = new update();
         easydb.mainFrame.setContentPane(panel);
         UpdateSelectionPanel v = (UpdateSelectionPanel) panel.getComponent(0);
@@ -191,9 +191,11 @@ public class UpdateDataFrenchTest {
         TestSupport.button(v, "suivant").doClick();
         v.nameChecks[0].doClick();
         v.valueFields[0].setText("Zed");
+        v.selectChecks[1].doClick();
+        v.nameFields[1].setText("2");
         confirm(v);
 
-        assertEquals(List.of("Zed|12"), TestSupport.rows(db, "select * from phones"));
+        assertEquals(List.of("Ann|1|12", "Zed|2|13"), TestSupport.rows(db, "select * from phones order by floor"));
     }
 
     @Test

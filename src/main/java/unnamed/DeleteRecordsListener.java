@@ -256,6 +256,7 @@ final class DeleteRecordsListener implements ActionListener {
             Class.forName("org.postgresql.Driver");
             final String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host)
                     + ":" + DatabaseHelper.port + "/" + bd[1];
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url,
                     DatabaseHelper.user, DatabaseHelper.password);
             final PreparedStatement insert = easydb.connection.prepareStatement("delete from " + tbl[1] + " "

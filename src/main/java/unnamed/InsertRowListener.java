@@ -41,9 +41,9 @@ final class InsertRowListener implements ActionListener {
       insertRow.insertPanel.selectedColumn = insertRow.insertPanel.selectedDatabase.substring (0,insertRow.insertPanel.selectedDatabase.length ()-2);
       try {
          Class.forName ("org.postgresql.Driver");
+         if (easydb.connection != null) easydb.connection.close ();
          // Square brackets around the host keep an IPv6 literal valid in the JDBC URL. The
          // password is empty.
-         if (easydb.connection != null) easydb.connection.close ();
          easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
          // The table name is concatenated into the SQL. Only values are bound.
          PreparedStatement statement = easydb.connection.prepareStatement ("Insert into " + tokens1[1] + " values (" + insertRow.insertPanel.selectedColumn + ")");

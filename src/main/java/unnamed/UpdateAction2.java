@@ -186,6 +186,7 @@ final class UpdateAction2 implements ActionListener
             Class.forName("org.postgresql.Driver");
             // Square brackets are the URL form for an IPv6 literal host.
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + dbSplit[1];
+            if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
             PreparedStatement updateStatement;
             // Only values are parameters, while the table name, column names and operators go into

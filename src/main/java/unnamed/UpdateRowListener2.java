@@ -48,9 +48,11 @@ final class UpdateRowListener2 implements ActionListener {
 			String table = app.form.chooserPanel.tableCombo.getSelectedItem().toString();
 			String[] tableInfo = table.split(" ");
 			Class.forName("org.postgresql.Driver");
+			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
 			Statement statement = easydb_en.connection.createStatement();
 			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooserPanel.sortText+" "+ app.form.chooserPanel.limitText+"");
+			statement.close();
 			app.form.chooserPanel.frame.dispose();
 			JFrame resultFrame = new ResultFrame();
 			resultFrame.setTitle("Result update data");

@@ -36,8 +36,10 @@ final class DeleteRowAction implements ActionListener{
 			
 			for (int i = 0; i < owner.form.chooserPanel.columnCount; i++) {
 				if (!(metaData.getColumnLabel(i + 1).endsWith("extension")) && !(metaData.getColumnTypeName(i + 1).equals("int8"))) {
-					whereClause += quoteIdentifier(metaData.getColumnLabel(i + 1)) + " = ?" + " AND ";
-					values.add(((JTextField) cells[rowIndex][i]).getText());
+					String column = quoteIdentifier(metaData.getColumnLabel(i + 1)), cell = ((JTextField) cells[rowIndex][i]).getText();
+					// an empty cell shows a NULL or an empty text, which "= ?" would never find
+					whereClause += cell.isEmpty() ? "(" + column + " IS NULL OR " + column + "::text = '')" + " AND " : column + " = ?" + " AND ";
+					if (!cell.isEmpty()) values.add(cell);
 				}
 			}
 			
@@ -45,7 +47,9 @@ final class DeleteRowAction implements ActionListener{
 			if (!(whereClause.equals("where "))) {
 				searchSql = whereClause.substring(0, whereClause.length() - 5);
 			} else {
-				searchSql = "";
+				// No column can pick the row out (its columns are all files): deleting without a
+				// WHERE clause would empty the table, so nothing is deleted.
+				throw new SQLException("No column of this row can identify it, so it has not been deleted");
 			}
 			
 			String[]  db = owner.form.chooserPanel.databaseCombo.getSelectedItem().toString().split(" ");
@@ -53,6 +57,7 @@ final class DeleteRowAction implements ActionListener{
 			
 			Class.forName("org.postgresql.Driver");
 			String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db[1];
+			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 			PreparedStatement stmt = easydb_en.connection.prepareStatement("delete from " + quoteIdentifier(table[1]) + " " + searchSql);
 			for (int i = 0; i < values.size(); i++) {
@@ -60,6 +65,7 @@ final class DeleteRowAction implements ActionListener{
 				stmt.setObject(i + 1, values.get(i), Types.OTHER);
 			}
 			stmt.execute();
+			stmt.close();
 			
 			owner.form.chooserPanel.frame.dispose();
 			

@@ -45,21 +45,23 @@ final class DeleteRowListener implements ActionListener {
 			List<String> values=new ArrayList<String>();
 			for(int i=0;i<owner.window.form.columnCount;i++){
 				// Columns whose label ends in "extension" or whose type is int8 are left out of
-				// the condition, so the values list holds one entry per remaining column, in
-				// column order.
+				// the condition, so the values list holds one entry per remaining non-empty cell,
+				// in column order.
 				if(metaData.getColumnLabel(i+1).endsWith("extension")||metaData.getColumnTypeName(i+1).equals("int8")) continue;
 				// chaque valeur est passee en parametre de la requete
-				cond+=metaData.getColumnLabel(i+1)+" = ?"+" AND ";
-				values.add(((JTextField)rows[rowIndex][i]).getText());
+				String column=metaData.getColumnLabel(i+1), cell=((JTextField)rows[rowIndex][i]).getText();
+				// an empty cell shows a NULL or an empty text, which "= ?" would never find
+				cond+=cell.isEmpty() ? "("+column+" IS NULL OR "+column+"::text = '')"+" AND " : column+" = ?"+" AND ";
+				if(!cell.isEmpty()) values.add(cell);
 			}
 			String condition;
 			// The last 5 characters are the trailing " AND "; "where a = ? AND " becomes "where a
-			// = ?". If every column was skipped there is no WHERE clause and the delete applies to
-			// every row of the table.
+			// = ?". If every column was skipped no column can pick the row out, and nothing is
+			// deleted rather than every row of the table.
 			if(!cond.equals("where ")){
 			condition=cond.substring(0, cond.length()-5);
 			}
-			else condition="";
+			else throw new SQLException("Aucun champ de cette ligne ne permet de la désigner, elle n'a pas été supprimée");
 			
 			// Combo items are space-separated and the second word is the name; an item with no
 			// space throws, and that lands in the empty IndexOutOfBoundsException handler.
@@ -72,6 +74,7 @@ final class DeleteRowListener implements ActionListener {
 				//obtenir la connexion a la base courante
 				Class.forName("org.postgresql.Driver");
 				String urlx="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+dbaseName;
+				if (easydb.connection != null) easydb.connection.close();
 				easydb.connection=DriverManager.getConnection(urlx, DatabaseHelper.user, DatabaseHelper.password);
 				//effectuer les traitements
 				PreparedStatement stmt=easydb.connection.prepareStatement("delete from "+tableName+" "+condition);
@@ -81,6 +84,7 @@ final class DeleteRowListener implements ActionListener {
 					stmt.setObject(i+1, values.get(i), Types.OTHER);
 				}
 				stmt.execute();
+				stmt.close();
 				
 				//relacher les ressources utilisees
 				owner.window.form.resultFrame.dispose();

@@ -59,6 +59,7 @@ final class InsertDataAction implements ActionListener {
             Class.forName("org.postgresql.Driver");
             // The host is put in square brackets, the JDBC URL form for IPv6 literal addresses.
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + db_array[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             //insert these value into database
@@ -74,7 +75,7 @@ final class InsertDataAction implements ActionListener {
                     try {
                         // On a parse failure only a message is shown; the parameter stays unset
                         // and the loop goes on.
-                        ps.setFloat(t + 1, new Float(insertPanel.owner.valueFields[t].getText()).floatValue());
+                        ps.setBigDecimal(t + 1, new java.math.BigDecimal(insertPanel.owner.valueFields[t].getText().trim()));
                     } catch (NumberFormatException error) {
                         JFrame fr = new ResultFrame();
                         fr.setVisible(true);

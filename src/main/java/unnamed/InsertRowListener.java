@@ -41,6 +41,7 @@ final class InsertRowListener implements ActionListener {
       insertRow.insertPanel.selectedColumn = insertRow.insertPanel.selectedDatabase.substring (0,insertRow.insertPanel.selectedDatabase.length ()-2);
       try {
          Class.forName ("org.postgresql.Driver");
+         if (easydb.connection != null) easydb.connection.close ();
          // Square brackets around the host keep an IPv6 literal valid in the JDBC URL. The
          // password is empty.
          easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
@@ -53,7 +54,7 @@ final class InsertRowListener implements ActionListener {
             else if (columnType.equals ("numeric")) {
                // After a parse error the frame is shown, but the loop goes on and this parameter
                // stays unset.
-               try {statement.setFloat (cpt2 + 1,new Float (insertRow.insertPanel.valueFields[cpt2].getText ()));}
+               try {statement.setBigDecimal (cpt2 + 1,new java.math.BigDecimal (insertRow.insertPanel.valueFields[cpt2].getText ().trim ()));}
                catch (NumberFormatException ex) {
                   ResultFrame jframeResult = new ResultFrame ();
                   jframeResult.setVisible (true);

@@ -185,6 +185,7 @@ final class UpdateAction implements ActionListener
             Class.forName("org.postgresql.Driver");
             // Square brackets are the URL form for an IPv6 literal host.
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + dbSplit[1];
+            if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
             PreparedStatement updateStatement;
             // Only values are parameters, while the table name, column names and operators go into
@@ -205,9 +206,10 @@ final class UpdateAction implements ActionListener
                 {
                     try
                     {
-                        // numeric values are bound as int, so "1.5" or a value with spaces fails
-                        // to parse and shows the error frame.
-                        updateStatement.setInt(selectedColumNumber + 1, Integer.parseInt(typeValue));
+                        // numeric values are bound as exact decimals, so "1.5" is kept as typed; a
+                        // value that is no number, or has spaces, fails to parse and shows the
+                        // error frame.
+                        updateStatement.setBigDecimal(selectedColumNumber + 1, new java.math.BigDecimal(typeValue));
                     } catch (NumberFormatException err)
                     {
                         JFrame f = new ResultFrame();

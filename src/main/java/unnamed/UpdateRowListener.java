@@ -36,7 +36,9 @@ final class UpdateRowListener implements ActionListener
         // int8 and "extension" columns are left out of the update
         if (!metaData.getColumnTypeName(i + 1).equals("int8") && !metaData.getColumnName(i + 1).endsWith("extension"))
         {
-          panel.condition = panel.condition + metaData.getColumnLabel(i + 1) + " = " + "'" + ((JTextField)rows[rowIndex][i]).getText().replace("'", "''") + "'" + ",";
+          // an empty cell, which shows a NULL, saves a NULL
+          String cell = ((JTextField)rows[rowIndex][i]).getText();
+          panel.condition = panel.condition + metaData.getColumnLabel(i + 1) + " = " + (cell.isEmpty() ? "NULL" : "'" + cell.replace("'", "''") + "'") + ",";
         }
       }
       if (!panel.condition.equals(""))
@@ -51,9 +53,11 @@ final class UpdateRowListener implements ActionListener
       String tableNames[] = panel.tableCombo.getSelectedItem().toString().split(" ");
       Class.forName("org.postgresql.Driver");
       String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseNames[1];
+      if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password);
       Statement statement = easydb.connection.createStatement();
       statement.execute("update " + tableNames[1] + " set " + panel.conditionValue + " " + panel.groupBy);
+      statement.close();
       panel.resultFrame.dispose();
       JFrame jf = new ResultFrame();
       jf.setTitle("résultat de mise à jour de données");

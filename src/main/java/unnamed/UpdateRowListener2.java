@@ -31,7 +31,9 @@ final class UpdateRowListener2 implements ActionListener {
 			app.form.chooserPanel.filterText = "";
 			for (int i =0; i < app.form.chooserPanel.columnCount; i++) {
 				if ((! metaData.getColumnTypeName(i+1).equals("int8")) && (! metaData.getColumnName(i+1).endsWith("extension") )) {
-					app.form.chooserPanel.filterText = app.form.chooserPanel.filterText+metaData.getColumnLabel(i+1)+" = '"+((JTextField)cells[row][i]).getText().replace("'", "''")+"'"+",";
+					// an empty cell, which shows a NULL, saves a NULL
+					String cell = ((JTextField)cells[row][i]).getText();
+					app.form.chooserPanel.filterText = app.form.chooserPanel.filterText+metaData.getColumnLabel(i+1)+" = "+(cell.isEmpty() ? "NULL" : "'"+cell.replace("'", "''")+"'")+",";
 				}
 			}
 			// drop the trailing comma of the assignment list
@@ -46,9 +48,11 @@ final class UpdateRowListener2 implements ActionListener {
 			String table = app.form.chooserPanel.tableCombo.getSelectedItem().toString();
 			String[] tableInfo = table.split(" ");
 			Class.forName("org.postgresql.Driver");
+			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
 			Statement statement = easydb_en.connection.createStatement();
 			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooserPanel.sortText+" "+ app.form.chooserPanel.limitText+"");
+			statement.close();
 			app.form.chooserPanel.frame.dispose();
 			JFrame resultFrame = new ResultFrame();
 			resultFrame.setTitle("Result update data");

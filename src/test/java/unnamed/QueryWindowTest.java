@@ -266,4 +266,103 @@ public class QueryWindowTest {
         assertTrue(TestSupport.shown("Veuillez choisir une base de données"));
         assertTrue(easydb.mainFrame.getContentPane() instanceof requete);
     }
+
+    // Issue 17
+
+    /** A new table of two rows that hold only a file each: no column can pick one row out. */
+    private static String filesTable() throws Exception {
+        String t = "files" + (++tables);
+        TestSupport.sql(db, "create table " + t + " (doc int8, doc_extension text)");
+        for (String body : new String[] {"first", "second"}) {
+            TestSupport.sql(db, "insert into " + t + " values (lo_from_bytea(0, convert_to(?, 'UTF8'))::int8, '.txt')", body);
+        }
+        return t;
+    }
+
+    @Test
+    public void englishRowDeleteWithNoColumnToMatchDeletesNothing() throws Exception {
+        String t = filesTable();
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Delete", 0).doClick();
+        confirm();
+        assertEquals(2, TestSupport.rows(db, "select doc from " + t).size());
+        assertTrue(TestSupport.shown("it has not been deleted"));
+    }
+
+    @Test
+    public void frenchRowDeleteWithNoColumnToMatchDeletesNothing() throws Exception {
+        String t = filesTable();
+        SearchPanel p = french(db, t);
+        p.runButton.doClick();
+        button(p.resultFrame, "Supprimer", 0).doClick();
+        confirm();
+        assertEquals(2, TestSupport.rows(db, "select doc from " + t).size());
+        assertTrue(TestSupport.shown("elle n'a pas été supprimée"));
+    }
+
+    /** Each run closes the connection of the run before, in both windows. */
+    @Test
+    public void runsDoNotPileUpServerConnections() throws Exception {
+        String t = table();
+        SearchPanel f = french(db, t);
+        int before = connections();
+        for (int i = 0; i < 3; i++) {
+            f.runButton.doClick();
+        }
+        TestSupport.waitFor("the French runs' connections to close", 10, () -> connections() <= before + 1);
+        TableChooserPanel e = english(db, t);
+        int beforeEnglish = connections();
+        for (int i = 0; i < 3; i++) {
+            e.submitButton.doClick();
+        }
+        TestSupport.waitFor("the English runs' connections to close", 10, () -> connections() <= beforeEnglish + 1);
+    }
+
+    /** The server's connections to the class database. */
+    private static int connections() {
+        try {
+            return Integer.parseInt(TestSupport.rows("postgres",
+                    "select count(*) from pg_stat_activity where datname = ?", db).get(0));
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A row with an empty (NULL) cell is found and deleted, in both windows. */
+    @Test
+    public void rowDeleteOfARowWithAnEmptyCell() throws Exception {
+        String t = table();
+        TestSupport.sql(db, "update " + t + " set name = null where id = 2");
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Delete", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "3", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+        TestSupport.sql(db, "update " + t + " set born = null where id = 3");
+        SearchPanel f = french(db, t);
+        f.runButton.doClick();
+        button(f.resultFrame, "Supprimer", 1).doClick();
+        confirm();
+        assertEquals(List.of("1", "4"), TestSupport.rows(db, "select id from " + t + " order by id"));
+    }
+
+    /** A row with empty (NULL) cells is found and saved, its empty cells staying NULL, in both windows. */
+    @Test
+    public void rowModifyAndSaveOfARowWithEmptyCells() throws Exception {
+        String t = table();
+        TestSupport.sql(db, "update " + t + " set name = null, born = null where id in (2, 3)");
+        TableChooserPanel p = english(db, t);
+        p.submitButton.doClick();
+        button(p.frame, "Modify", 1).doClick();
+        ((JTextField) cells(p.frame).get(4)).setText("Bea");
+        button(p.frame, "Save", 1).doClick();
+        SearchPanel f = french(db, t);
+        f.runButton.doClick();
+        button(f.resultFrame, "Modifier", 2).doClick();
+        ((JTextField) cells(f.resultFrame).get(7)).setText("Cid");
+        button(f.resultFrame, "Sauver", 2).doClick();
+        assertEquals(List.of("1|Ann|2008-03-15", "2|Bea|null", "3|Cid|null", "4|O'Neil|2008-03-15"),
+                TestSupport.rows(db, "select id, name, born from " + t + " order by id"));
+    }
 }

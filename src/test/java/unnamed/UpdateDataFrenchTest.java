@@ -175,4 +175,39 @@ public class UpdateDataFrenchTest {
         TestSupport.button(v.optionsPanel, "Lancer la mise \u00e0 jour").doClick();
         TestSupport.button(v.confirmFrame, "Yes").doClick();
     }
+
+    // Issue 17
+
+    /** Columns of a type with no operator list of its own (int4), one of them named extension. */
+    @Test
+    public void updatesATableWithInt4Columns() throws Exception {
+        TestSupport.sql(db, "create table phones (name text, floor int4, extension int4)");
+        TestSupport.sql(db, "insert into phones values ('Ann', 1, 12), ('Bob', 2, 13)");
+        update panel = new update();
+        easydb.mainFrame.setContentPane(panel);
+        UpdateSelectionPanel v = (UpdateSelectionPanel) panel.getComponent(0);
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "phones");
+        TestSupport.button(v, "suivant").doClick();
+        v.nameChecks[0].doClick();
+        v.valueFields[0].setText("Zed");
+        v.selectChecks[1].doClick();
+        v.nameFields[1].setText("2");
+        confirm(v);
+
+        assertEquals(List.of("Ann|1|12", "Zed|2|13"), TestSupport.rows(db, "select * from phones order by floor"));
+    }
+
+    @Test
+    public void setsADecimalNumber() throws Exception {
+        UpdateSelectionPanel v = openForm();
+        v.nameChecks[0].doClick();
+        v.valueFields[0].setText("2.5");
+        v.selectChecks[0].doClick();
+        v.nameFields[0].setText("2");
+        confirm(v);
+
+        assertEquals(List.of(BEFORE.get(0), "2.5" + BEFORE.get(1).substring(1), BEFORE.get(2)),
+                TestSupport.rows(db, ROWS));
+    }
 }

@@ -210,4 +210,39 @@ public class UpdateDataTest {
             }
         }
     }
+
+    // Issue 17
+
+    /** Columns of a type with no operator list of its own (int4), one of them named extension. */
+    @Test
+    public void updatesATableWithInt4Columns() throws Exception {
+        TestSupport.sql(db, "create table phones (name text, floor int4, extension int4)");
+        TestSupport.sql(db, "insert into phones values ('Ann', 1, 12), ('Bob', 2, 13)");
+        update_en panel = new update_en();
+        easydb_en.childFrame.setContentPane(panel);
+        UpdateTablePanel v = (UpdateTablePanel) panel.getComponent(0);
+        TestSupport.pick(v.databaseCombo, db);
+        TestSupport.pick(v.tableCombo, "phones");
+        TestSupport.button(v, "Next").doClick();
+        v.primaryKeyChecks[0].doClick();
+        v.filterFields[0].setText("Zed");
+        v.uniqueChecks[1].doClick();
+        v.textFields[1].setText("2");
+        confirm(v);
+
+        assertEquals(List.of("Ann|1|12", "Zed|2|13"), TestSupport.rows(db, "select * from phones order by floor"));
+    }
+
+    @Test
+    public void setsADecimalNumber() throws Exception {
+        UpdateTablePanel v = openForm();
+        v.primaryKeyChecks[0].doClick();
+        v.filterFields[0].setText("2.5");
+        v.uniqueChecks[0].doClick();
+        v.textFields[0].setText("2");
+        confirm(v);
+
+        assertEquals(List.of(BEFORE.get(0), "2.5" + BEFORE.get(1).substring(1), BEFORE.get(2)),
+                TestSupport.rows(db, ROWS));
+    }
 }

@@ -45,6 +45,8 @@ public final class TableChooserPanel extends JPanel
     String sortText = "";
     String orderText = "";
     String limitText = "";
+    // The row's values, bound in order to the ? markers of limitText
+    java.util.List<String> limitValues = new java.util.ArrayList<String>();
 
     int columnCount;
     int rowCount;

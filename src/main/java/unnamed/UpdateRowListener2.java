@@ -3,9 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
+import java.sql.Types;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -50,8 +51,12 @@ final class UpdateRowListener2 implements ActionListener {
 			Class.forName("org.postgresql.Driver");
 			if (easydb_en.connection != null) easydb_en.connection.close();
 			easydb_en.connection = DriverManager.getConnection("jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+databaseInfo[1],DatabaseHelper.user,DatabaseHelper.password);
-			Statement statement = easydb_en.connection.createStatement();
-			statement.execute("update "+tableInfo[1]+" set "+ app.form.chooserPanel.sortText+" "+ app.form.chooserPanel.limitText+"");
+			PreparedStatement statement = easydb_en.connection.prepareStatement("update "+tableInfo[1]+" set "+ app.form.chooserPanel.sortText+" "+ app.form.chooserPanel.limitText+"");
+			// the row's values are bound untyped, so that the server reads each as its column's type
+			for (int v = 0; v < app.form.chooserPanel.limitValues.size(); v++) {
+				statement.setObject(v + 1, app.form.chooserPanel.limitValues.get(v), Types.OTHER);
+			}
+			statement.execute();
 			statement.close();
 			app.form.chooserPanel.frame.dispose();
 			JFrame resultFrame = new ResultFrame();

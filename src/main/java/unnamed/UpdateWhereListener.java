@@ -39,6 +39,7 @@ final class UpdateWhereListener implements ActionListener {
 		try {
 			this.parent.form.chooserPanel.orderText = "where ";
 			this.parent.form.chooserPanel.limitText = "";
+			this.parent.form.chooserPanel.limitValues.clear();
 			for (int k = 0; k < this.parent.form.chooserPanel.columnCount; k++)
 				if (this.metadar.getColumnTypeName(k + 1).equals("text")
 						|| this.metadar.getColumnTypeName(k + 1).equals(
@@ -47,14 +48,14 @@ final class UpdateWhereListener implements ActionListener {
 							.equals("text")
 							&& !this.metadar.getColumnName(k + 1).endsWith(
 							        "extension")) {
-						this.parent.form.chooserPanel.orderText += condition(this.metadar
+						this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metadar
 								.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
 										.getText()) + " AND ";
 						((JTextField) this.editables[this.i][k])
 								.setEditable(true);
 					}
 				} else {
-					this.parent.form.chooserPanel.orderText += condition(this.metadar
+					this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metadar
 							.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
 									.getText()) + " AND ";
 					((JTextField) this.editables[this.i][k])
@@ -92,9 +93,14 @@ final class UpdateWhereListener implements ActionListener {
 		}
 	}
 
-	/** The condition that finds a cell's value; an empty cell shows a NULL or an empty text. */
-	private static String condition(String column, String cell) {
-		return cell.isEmpty() ? "(" + column + " IS NULL OR " + column + "::text = '')"
-				: column + " = '" + cell.replace("'", "''") + "'";
+	/**
+	 * The condition that finds a cell's value, which is kept in values for its ? marker; an empty
+	 * cell shows a NULL or an empty text.
+	 */
+	private static String condition(java.util.List<String> values, String column, String cell) {
+		if (cell.isEmpty())
+			return "(" + column + " IS NULL OR " + column + "::text = '')";
+		values.add(cell);
+		return column + " = ?";
 	}
 }

@@ -42,9 +42,8 @@ final class InsertRowListener implements ActionListener {
       try {
          Class.forName ("org.postgresql.Driver");
          if (easydb.connection != null) easydb.connection.close ();
-         // Square brackets around the host keep an IPv6 literal valid in the JDBC URL. The
-         // password is empty.
-         easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,"");
+         // Square brackets around the host keep an IPv6 literal valid in the JDBC URL.
+         easydb.connection = DriverManager.getConnection ("jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + tokens[1],DatabaseHelper.user,DatabaseHelper.password);
          // The table name is concatenated into the SQL. Only values are bound.
          PreparedStatement statement = easydb.connection.prepareStatement ("Insert into " + tokens1[1] + " values (" + insertRow.insertPanel.selectedColumn + ")");
          for (int cpt2=0;cpt2<insertRow.insertPanel.columnCount;cpt2++) {

@@ -337,7 +337,7 @@ public final class DatabaseHelper
      * Wraps the trimmed name in double quotes and doubles any quotes inside it, so my"tab becomes
      * "my""tab". Case is kept as given.
      */
-    private static String quoteIdentifier(String name)
+    static String quoteIdentifier(String name)
     {
         return "\"" + name.trim().replace("\"", "\"\"") + "\"";
     }

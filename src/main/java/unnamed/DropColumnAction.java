@@ -51,13 +51,13 @@ easydb.connection = DriverManager.getConnection(connectionURL,DatabaseHelper.use
 easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données "+easydb.connection.getCatalog());
 Statement statement = easydb.connection.createStatement();
 // The table and column names are quoted as the combos show them, without psql's padding.
-statement.execute("alter table \""+self.selectedTable.trim().replace("\"","\"\"")+"\" drop \""+self.columnCombo.getSelectedItem().toString().replace("\"","\"\"")+"\"");
+statement.execute("alter table "+DatabaseHelper.quoteIdentifier(self.selectedTable)+" drop \""+self.columnCombo.getSelectedItem().toString().replace("\"","\"\"")+"\"");
 
 // The companion column is dropped only after the main drop succeeded; if the first statement
 // fails, the SQLException skips this.
 if(self.columnList.contains(self.columnCombo.getSelectedItem().toString()+"_extension"))
 {
-statement.execute("alter table \""+self.selectedTable.trim().replace("\"","\"\"")+"\" drop \""+self.columnCombo.getSelectedItem().toString().replace("\"","\"\"")+"_extension\"");
+statement.execute("alter table "+DatabaseHelper.quoteIdentifier(self.selectedTable)+" drop \""+self.columnCombo.getSelectedItem().toString().replace("\"","\"\"")+"_extension\"");
 }
 statement.close();
 

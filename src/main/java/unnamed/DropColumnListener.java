@@ -41,10 +41,10 @@ final class DropColumnListener implements ActionListener
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
       // The table and column names are quoted as the combos show them, without psql's padding.
-      statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\"");
+      statement.execute("alter table " + DatabaseHelper.quoteIdentifier(owner.selectedTable) + " drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\"");
       if (owner.columnList.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")) 
       { 
-        statement.execute("alter table \"" + owner.selectedTable.trim().replace("\"", "\"\"") + "\" drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\"");
+        statement.execute("alter table " + DatabaseHelper.quoteIdentifier(owner.selectedTable) + " drop \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\"");
       } 
       statement.close();
 

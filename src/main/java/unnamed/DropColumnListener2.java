@@ -53,7 +53,7 @@ final class DropColumnListener2 implements ActionListener
       
       // The query is run only to read its metadata. JDBC column labels are 1-based, hence row + 1
       // below.
-      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from \"" + tableName.trim().replace("\"", "\"\"") + "\"");
+      PreparedStatement pstmt = easydb.connection.prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(tableName));
       ResultSet resultSet = pstmt.executeQuery();
       ResultSetMetaData md = resultSet.getMetaData();
       this.dialog.columnCount = md.getColumnCount();

@@ -52,7 +52,7 @@ final class DropColumnTableListener implements ActionListener {
       easydb_en.dbLabel.setText("Current database connected : "
           + easydb_en.connection.getCatalog());
       PreparedStatement assurance = easydb_en.connection
-          .prepareStatement("select * from \"" + nomd.trim().replace("\"", "\"\"") + "\"");
+          .prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(nomd));
       ResultSet assur = assurance.executeQuery();
       ResultSetMetaData meta = assur.getMetaData();
       owner.columnCount = meta.getColumnCount();

@@ -48,10 +48,10 @@ final class RenameColumnListener implements ActionListener
       Statement statement = easydb.connection.createStatement(); 
       // Table and column names are quoted as the combos show them; the typed new name is trimmed and
       // folded to lower case, as unquoted names are.
-      statement.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase(), false)); 
+      statement.execute("alter table " + DatabaseHelper.quoteIdentifier(owner.tableName) + " rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase(), false)); 
       if(owner.items.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")) 
       { 
-        statement.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase() + "_extension", false));
+        statement.execute("alter table " + DatabaseHelper.quoteIdentifier(owner.tableName) + " rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + statement.enquoteIdentifier(owner.newNameField.getText().trim().toLowerCase() + "_extension", false));
       } 
       statement.close();
 
@@ -151,7 +151,7 @@ final class RenameColumnListener implements ActionListener
 		    
 		    // The table and old column names are quoted exactly as the combos show them. The new name
 		    // is trimmed and folded to lower case, as unquoted names are, before enquoteIdentifier.
-		    String renameQuery = "alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase(), false); 
+		    String renameQuery = "alter table " + DatabaseHelper.quoteIdentifier(owner.tableName) + " rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase(), false); 
 		    
 		    stmt.execute(renameQuery);
 		    
@@ -159,7 +159,7 @@ final class RenameColumnListener implements ActionListener
 		    // For example, renaming price to cost also turns price_extension into cost_extension.
 		    if(owner.items.contains(owner.columnCombo.getSelectedItem().toString() + "_extension")){
 		    	
-			    stmt.execute("alter table \"" + owner.tableName.trim().replace("\"", "\"\"") + "\" rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase() + "_extension", false));
+			    stmt.execute("alter table " + DatabaseHelper.quoteIdentifier(owner.tableName) + " rename \"" + owner.columnCombo.getSelectedItem().toString().replace("\"", "\"\"") + "_extension\" to " + stmt.enquoteIdentifier(newColumnName.trim().toLowerCase() + "_extension", false));
 			    
 			    JFrame jf = new JFrame();
 				jf.setIconImage(owner.logoIcon.getImage());

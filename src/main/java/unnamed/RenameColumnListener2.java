@@ -42,7 +42,7 @@ final class RenameColumnListener2 implements ActionListener
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;
             // Only the result metadata is read. The query is run just to learn the column labels.
-            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from \"" + s.trim().replace("\"", "\"\"") + "\"")).executeQuery().getMetaData();
+            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(s))).executeQuery().getMetaData();
             this.renameColumn.index = metaData.getColumnCount();
             // JDBC column indexes start at 1, hence i + 1.
             for (int i = 0; i < this.renameColumn.index; ++i) {

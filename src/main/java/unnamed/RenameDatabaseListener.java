@@ -28,7 +28,7 @@ final class RenameDatabaseListener
    * "my""db". Quoting keeps the name's case, so the typed new name is lower-cased first, as an
    * unquoted name would be.
    */
-  private static String quoteIdentifier(String name) {
+  static String quoteIdentifier(String name) {
     return "\"" + name.replace("\"", "\"\"") + "\"";
   }
   

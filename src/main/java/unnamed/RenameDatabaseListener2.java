@@ -16,10 +16,6 @@ RenameDatabaseListener2(rename_db renameDbPanel)
 {
 	this.renameDbPanel = renameDbPanel;
 }
-private static String quoteIdentifier(String name)
-{
-	return "\"" + name.replace("\"", "\"\"") + "\"";
-}
 public final void actionPerformed(ActionEvent e)
 {
 		if (this.renameDbPanel.dbComboBox.getSelectedItem().toString().startsWith("--"))
@@ -50,7 +46,7 @@ public final void actionPerformed(ActionEvent e)
 						easydb.connectionLabel.setText("Vous \u00eates actuellement connect\u00e9 \u00e0 la base de donn\u00e9es "+easydb.connection.getCatalog());
 						Statement statement = easydb.connection.createStatement();
 						// Both names are quoted identifiers; the typed one is folded to lower case as an unquoted name is.
-						statement.execute("Alter database "+quoteIdentifier(strTab[1])+" rename to "+quoteIdentifier(this.renameDbPanel.newNameField.getText().toLowerCase()));
+						statement.execute("Alter database "+RenameDatabaseListener.quoteIdentifier(strTab[1])+" rename to "+RenameDatabaseListener.quoteIdentifier(this.renameDbPanel.newNameField.getText().toLowerCase()));
 						easydb.leftPanel.removeAll();
 						easydb.leftPanel.add(new tree());
 						this.renameDbPanel.panel = new MessagePanel("La base " +this.renameDbPanel.dbComboBox.getSelectedItem().toString().trim()+ " a \u00e9t\u00e9 renommer en "+this.renameDbPanel.newNameField.getText());

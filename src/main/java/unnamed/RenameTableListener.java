@@ -5,7 +5,6 @@ import java.awt.event.ActionListener;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -50,7 +49,7 @@ final class RenameTableListener implements ActionListener {
 						.createStatement();
 				// The new name goes quoted, trimmed and folded to lower case as an unquoted name would be.
 				String resSql = "alter table " + tableString[1]
-						+ " rename to \"" + newTableName.trim().toLowerCase(Locale.ROOT).replace("\"", "\"\"") + "\"";
+						+ " rename to " + RenameTableListener2.quoteIdentifier(newTableName);
 				sta.execute(resSql);
 				easydb.leftPanel.removeAll();
 				easydb.leftPanel.add(new tree());

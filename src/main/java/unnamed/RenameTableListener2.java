@@ -27,7 +27,7 @@ final class RenameTableListener2 implements ActionListener {
      * unquoted names fold, and inner double quotes are doubled. The root locale keeps "I" mapping
      * to "i" under any default locale. ` My"T ` becomes "my""t" inside quotes.
      */
-    private static String quoteIdentifier(String name) {
+    static String quoteIdentifier(String name) {
         String folded = name.trim().toLowerCase(Locale.ROOT);
         return "\"" + folded.replace("\"", "\"\"") + "\"";
     }

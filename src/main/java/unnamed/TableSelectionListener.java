@@ -58,7 +58,7 @@ final class TableSelectionListener implements ActionListener {
 
             // The table item is used whole as the table name, quoted without psql's padding, unlike
             // the database item, which is split.
-            String get2 = "select * from \"" + newString.trim().replace("\"", "\"\"") + "\"";
+            String get2 = "select * from " + DatabaseHelper.quoteIdentifier(newString);
 
             PreparedStatement ps2 = easydb.connection.prepareStatement(get2);
             ResultSet rs2 = ps2.executeQuery();

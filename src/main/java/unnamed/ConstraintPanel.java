@@ -89,7 +89,7 @@ public final class ConstraintPanel extends JPanel {
 
     /**
      * Crée le panneau de choix de la base de données et de la table.<br>
-     * Le choix d'une base de données déclenche le ColumnComboListener2 et un clic sur le bouton
+     * Le choix d'une base de données déclenche le AddConstraintDatabaseListener et un clic sur le bouton
      * suivant déclenche le ConstraintSubmitListener.<br>
      * 
      * @param constraintWindow
@@ -157,7 +157,7 @@ public final class ConstraintPanel extends JPanel {
         this.add(this.mainPanel);
         // The listener is attached only after the combo is filled, so the addItem calls above,
         // including the selection of the first item, do not fire it.
-        this.dbCombo.addActionListener(new ColumnComboListener2(this, constraintWindow));
+        this.dbCombo.addActionListener(new AddConstraintDatabaseListener(this, constraintWindow));
         this.nextButton.addActionListener(new ConstraintSubmitListener(this, constraintWindow,
                 buttonHeight));
     }

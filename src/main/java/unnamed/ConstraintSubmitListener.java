@@ -290,7 +290,7 @@ final class ConstraintSubmitListener implements ActionListener {
 			easydb.mainFrame.setSize(1280, 770);
 			easydb.mainFrame.setLocation(0, 0);
 
-			this.resultHolder.previousButton.addActionListener(new ContentResetListener(this));
+			this.resultHolder.previousButton.addActionListener(new AddConstraintBackListener(this));
 			this.resultHolder.addConstraintButton.addActionListener(new AddConstraintListener(this));
 
 		} catch (ClassNotFoundException eClass) {

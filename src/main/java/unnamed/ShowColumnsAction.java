@@ -297,8 +297,8 @@ import javax.swing.JTextField;
                 easydb_en.childFrame.setContentPane(new JScrollPane(owner.listPanel));
                 easydb_en.childFrame.setSize(1280, 770);
                 easydb_en.childFrame.setLocation(0, 0);
-                owner.backButton.addActionListener(new ShowTableDataListener(this));
-                owner.addConstraintButton.addActionListener(new CancelButtonAction(this));
+                owner.backButton.addActionListener(new AddConstraintBackListenerEn(this));
+                owner.addConstraintButton.addActionListener(new AddConstraintListenerEn(this));
             } catch (ClassNotFoundException e1) {
                 JFrame frame = new JFrame();
                 frame.setIconImage(owner.logoIcon.getImage());

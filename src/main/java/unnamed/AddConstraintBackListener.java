@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ContentResetListener implements ActionListener {
+final class AddConstraintBackListener implements ActionListener {
 
     private ConstraintSubmitListener ownerPanel;
 
 
-    ContentResetListener(ConstraintSubmitListener theOwnerPanel) {
+    AddConstraintBackListener(ConstraintSubmitListener theOwnerPanel) {
         ownerPanel = theOwnerPanel;
     }
 

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ShowTableDataListener implements ActionListener {
+final class AddConstraintBackListenerEn implements ActionListener {
     
     private ShowColumnsAction owner;
 
-    ShowTableDataListener(ShowColumnsAction owner) {
+    AddConstraintBackListenerEn(ShowColumnsAction owner) {
         this.owner = owner;
         
     }

@@ -7,11 +7,11 @@ import javax.swing.JComboBox;
 
 //remplir la table en fonction de la base de données sélectionnée
 
-final class ColumnComboListener2 implements ActionListener {
+final class AddConstraintDatabaseListener implements ActionListener {
 
     private ConstraintPanel tablePanel;
 
-    ColumnComboListener2(ConstraintPanel c, add_constraint frame) {
+    AddConstraintDatabaseListener(ConstraintPanel c, add_constraint frame) {
         tablePanel = c;
     }
 

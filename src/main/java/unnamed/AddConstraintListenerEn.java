@@ -15,11 +15,11 @@ import javax.swing.JScrollPane;
  * one grouped unique constraint, and one check clause per checked column. It then runs the
  * statement.
  */
-final class CancelButtonAction implements ActionListener {
+final class AddConstraintListenerEn implements ActionListener {
 
     private ShowColumnsAction owner;
 
-    CancelButtonAction(ShowColumnsAction owner) {
+    AddConstraintListenerEn(ShowColumnsAction owner) {
 
         super();
         this.owner = owner;

@@ -7,9 +7,9 @@ final class ColumnSelectListener implements ActionListener{
 	
 	private int columnIndex;
 	
-	private ConstraintDialog owner;
+	private DropConstraintColumnsListener owner;
 	
-	ColumnSelectListener(ConstraintDialog st,int colIndex){
+	ColumnSelectListener(DropConstraintColumnsListener st,int colIndex){
 		super();
 		
 		owner=st;

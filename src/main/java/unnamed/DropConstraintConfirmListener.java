@@ -11,9 +11,9 @@ import java.awt.event.ActionListener;
  */
 final class DropConstraintConfirmListener implements ActionListener {
 
-	private ConstraintDialog owner;
+	private DropConstraintColumnsListener owner;
 	
-	DropConstraintConfirmListener(final ConstraintDialog owner) {
+	DropConstraintConfirmListener(final DropConstraintColumnsListener owner) {
 		this.owner = owner;
 	}
 	

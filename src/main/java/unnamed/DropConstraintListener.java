@@ -14,9 +14,9 @@ import javax.swing.JScrollPane;
  * selected database.
  */
 final class DropConstraintListener implements ActionListener{
-    private ConstraintDialog listener;
+    private DropConstraintColumnsListener listener;
 
-    DropConstraintListener(ConstraintDialog l){
+    DropConstraintListener(DropConstraintColumnsListener l){
         listener = l;
     }
 

@@ -113,7 +113,7 @@ public final class DropConstraintPanel extends JPanel {
         this.buttonPanel.add(this.buttonBox);
         this.mainPanel.add(this.buttonPanel);
         this.add(this.mainPanel);
-        this.databaseCombo.addActionListener(new SchemaComboListener(this, owner));
-        this.nextButton.addActionListener(new ConstraintDialog(this, owner));
+        this.databaseCombo.addActionListener(new DropConstraintDatabaseListener(this, owner));
+        this.nextButton.addActionListener(new DropConstraintColumnsListener(this, owner));
     }
 }

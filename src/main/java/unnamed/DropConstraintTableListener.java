@@ -10,9 +10,9 @@ import javax.swing.JComboBox;
  */
 final class DropConstraintTableListener implements ActionListener
 {
-    private DropConstraintPanel2 panel;
+    private DropConstraintPanelEn panel;
     
-    DropConstraintTableListener(final DropConstraintPanel2 panel, final drop_constraint_en drop_constraint_en) {
+    DropConstraintTableListener(final DropConstraintPanelEn panel, final drop_constraint_en drop_constraint_en) {
         this.panel = panel;
     }
     

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ShowResultListener implements ActionListener
 {
-    private ConstraintDialog owner;
+    private DropConstraintColumnsListener owner;
 
-    ShowResultListener(ConstraintDialog owner)
+    ShowResultListener(DropConstraintColumnsListener owner)
     {
         this.owner = owner;
     }

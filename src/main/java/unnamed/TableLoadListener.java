@@ -23,10 +23,10 @@ import javax.swing.JScrollPane;
 
 final class TableLoadListener implements ActionListener {
 
-    final DropConstraintPanel2 owner;
+    final DropConstraintPanelEn owner;
 
     // constructeur
-    TableLoadListener(DropConstraintPanel2 parent, drop_constraint_en owner) {
+    TableLoadListener(DropConstraintPanelEn parent, drop_constraint_en owner) {
         this.owner = parent;
     }
 
@@ -191,13 +191,13 @@ final class TableLoadListener implements ActionListener {
                 easydb_en.childFrame.setSize(1280, 770);
                 easydb_en.childFrame.setLocation(0, 0);
 
-                owner.backButton.addActionListener(new ResetContentListener(this));
+                owner.backButton.addActionListener(new DropConstraintBackListenerEn(this));
                 owner.dropConstraintButton.addActionListener(new ShowConstraintConfirmListener(this));
 
                 // The yes and no buttons are the ones ShowConstraintConfirmListener places in the
                 // confirm frame.
-                owner.noButton.addActionListener(new ConstraintDropListener(this));
-                owner.yesButton.addActionListener(new DropConstraintListener2(this));
+                owner.noButton.addActionListener(new DropConstraintCancelListenerEn(this));
+                owner.yesButton.addActionListener(new DropConstraintListenerEn(this));
 
             } catch (ClassNotFoundException e) {
 

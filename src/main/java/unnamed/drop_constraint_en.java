@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * English panel that only hosts a DropConstraintPanel2, passing itself as owner.
+ * English panel that only hosts a DropConstraintPanelEn, passing itself as owner.
  */
 public class drop_constraint_en extends JPanel {
     
@@ -15,7 +15,7 @@ public class drop_constraint_en extends JPanel {
      */
     public drop_constraint_en(){
         
-        add(new DropConstraintPanel2(this));
+        add(new DropConstraintPanelEn(this));
         
     }
     

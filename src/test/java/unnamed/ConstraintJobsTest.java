@@ -47,9 +47,9 @@ public class ConstraintJobsTest {
         return (AddConstraintPanel) easydb_en.childFrame.getContentPane().getComponent(0);
     }
 
-    private static DropConstraintPanel2 openDrop() {
+    private static DropConstraintPanelEn openDrop() {
         TestSupport.press(new MenuCommandItem("Drop constraint"));
-        return (DropConstraintPanel2) easydb_en.childFrame.getContentPane().getComponent(0);
+        return (DropConstraintPanelEn) easydb_en.childFrame.getContentPane().getComponent(0);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ConstraintJobsTest {
 
     @Test
     public void dropsTheTickedConstraints() throws Exception {
-        DropConstraintPanel2 p = openDrop();
+        DropConstraintPanelEn p = openDrop();
         TestSupport.pick(p.databaseCombo, db);
         TestSupport.pick(p.tableCombo, "pdrop");
         TestSupport.button(p, "Next").doClick();
@@ -118,7 +118,7 @@ public class ConstraintJobsTest {
         assertTrue(TestSupport.shown("Choose one database please"));
         assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
 
-        DropConstraintPanel2 drop = openDrop();
+        DropConstraintPanelEn drop = openDrop();
         TestSupport.button(drop, "Next").doClick();
         assertTrue(TestSupport.shown("Please choose a database"));
         assertTrue(easydb_en.childFrame.getContentPane() instanceof drop_constraint_en);
@@ -135,7 +135,7 @@ public class ConstraintJobsTest {
             assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
             TestSupport.closeWindows();
 
-            DropConstraintPanel2 drop = openDrop();
+            DropConstraintPanelEn drop = openDrop();
             TestSupport.pick(drop.databaseCombo, empty);
             TestSupport.button(drop, "Next").doClick();
             assertTrue(TestSupport.shown("Sorry there is no table in this database"));

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class SchemaComboListener implements ActionListener {
+final class DropConstraintDatabaseListener implements ActionListener {
     private DropConstraintPanel form;
 
-    SchemaComboListener(DropConstraintPanel schemaName, drop_constraint dropConstraint) {
+    DropConstraintDatabaseListener(DropConstraintPanel schemaName, drop_constraint dropConstraint) {
         this.form=schemaName;
     }
 

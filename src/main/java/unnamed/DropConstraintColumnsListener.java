@@ -22,11 +22,11 @@ import javax.swing.JScrollPane;
  * wires the buttons used to drop constraints. Every array and metadata field on browserWindow is
  * rebuilt each time it fires.
  */
-final class ConstraintDialog implements ActionListener {
+final class DropConstraintColumnsListener implements ActionListener {
 
     final DropConstraintPanel browserWindow;
 
-    ConstraintDialog(DropConstraintPanel browserWindow, drop_constraint dropConstraintPanel) {
+    DropConstraintColumnsListener(DropConstraintPanel browserWindow, drop_constraint dropConstraintPanel) {
 
         super();
         this.browserWindow = browserWindow;
@@ -209,7 +209,7 @@ final class ConstraintDialog implements ActionListener {
             browserWindow.previousButton.addActionListener(new ShowResultListener(this));
             browserWindow.deleteButton.addActionListener(new DropConstraintConfirmListener(this));
 
-            browserWindow.noButton.addActionListener(new BrowserCloseListener(this));
+            browserWindow.noButton.addActionListener(new DropConstraintCancelListener(this));
             browserWindow.yesButton.addActionListener(new DropConstraintListener(this));
 
         } catch (ClassNotFoundException ex) {

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Handles the "no" button of the drop-constraint confirmation window.
  */
-final class BrowserCloseListener implements ActionListener {
+final class DropConstraintCancelListener implements ActionListener {
 
-    private ConstraintDialog tableBrowser;
+    private DropConstraintColumnsListener tableBrowser;
 
-    BrowserCloseListener(ConstraintDialog tableBrowser) {
+    DropConstraintCancelListener(DropConstraintColumnsListener tableBrowser) {
 
         super();
         this.tableBrowser = tableBrowser;

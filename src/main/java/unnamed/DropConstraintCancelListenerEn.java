@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ConstraintDropListener implements ActionListener {
+final class DropConstraintCancelListenerEn implements ActionListener {
 	private TableLoadListener owner;
 
-	ConstraintDropListener(TableLoadListener tableLoadListener) {
+	DropConstraintCancelListenerEn(TableLoadListener tableLoadListener) {
 		this.owner = tableLoadListener;
 	}
 

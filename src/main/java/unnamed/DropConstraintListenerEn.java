@@ -13,11 +13,11 @@ import javax.swing.JScrollPane;
  * Builds one ALTER TABLE with a drop constraint clause per ticked box and runs it against the
  * chosen database.
  */
-final class DropConstraintListener2 implements ActionListener
+final class DropConstraintListenerEn implements ActionListener
 {
     private TableLoadListener dropConstraint;
     
-    DropConstraintListener2(final TableLoadListener dropConstraint) {
+    DropConstraintListenerEn(final TableLoadListener dropConstraint) {
         this.dropConstraint = dropConstraint;
     }
     

@@ -19,7 +19,7 @@ import javax.swing.JPanel;
  * First step of dropping a constraint: choose a database, then a table, then press Next.
  * Package-private fields are shared with the listeners.
  */
-public final class DropConstraintPanel2 extends JPanel {
+public final class DropConstraintPanelEn extends JPanel {
 	
 	private JPanel tableRowPanel;
 	
@@ -100,7 +100,7 @@ public final class DropConstraintPanel2 extends JPanel {
 	
 	ImageIcon logoIcon = new ImageIcon("images/logo.gif");
 	
-	public DropConstraintPanel2(final drop_constraint_en owner) {
+	public DropConstraintPanelEn(final drop_constraint_en owner) {
 		super();
 		
 		this.owner = owner;

@@ -68,9 +68,7 @@ public final class AddConstraintPanel extends JPanel {
         this.listPanel = new JPanel(new GridLayout(0,1));
         this.tablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         this.databasePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        JPanel headingPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
-        JPanel alterTablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
         this.tableLabel = new JLabel("Choose table");
         this.tableLabel.setFont(new Font("myfont", Font.BOLD, 10));

@@ -104,9 +104,7 @@ public final class ConstraintPanel extends JPanel {
         this.gridPanel = new JPanel(new GridLayout(0, 1));
         this.tablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         this.dbPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        JPanel optionsPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         this.nextPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
-        JPanel toggle2Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         this.tableLabel = new JLabel("Choisir la table");
         this.tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
         this.dbLabel = new JLabel("Choisir la base de données");

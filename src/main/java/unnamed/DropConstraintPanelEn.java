@@ -119,9 +119,7 @@ public final class DropConstraintPanelEn extends JPanel {
 		tableRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		dbRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		
-		JPanel dbComboRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
-		JPanel buttonRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		
 		//Label describing the action the user should perform
 		tableLabel = new JLabel("Choose table");
@@ -139,8 +137,6 @@ public final class DropConstraintPanelEn extends JPanel {
 		
 		backButton = new CursorButton("Back");
 		backButton.setFont(new Font("myfont", Font.BOLD, 10));
-		
-		nextButton.getPreferredSize();
 		
 		tableCombo = new JComboBox();
 		databaseCombo = new JComboBox();

@@ -56,10 +56,6 @@ final class AddConstraintListener implements ActionListener {
                     // share one "add primary key(".
                     constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable+"add primary key(";
 
-                } else {
-
-                    constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable;
-
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
@@ -73,10 +69,6 @@ final class AddConstraintListener implements ActionListener {
                 if (countB == 0) {
 
                     constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb+"add unique(";
-
-                } else {
-
-                    constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb;
 
                 }
                 // Unique columns are also taken from labelsA, the same column-name labels the

@@ -60,8 +60,7 @@ final class ConstraintSubmitListener implements ActionListener {
 		final String tableParts[] = tableItem.split(" ");
 
 		try {
-			final String jdbcClassName = "org.postgresql.Driver";
-			Class.forName(jdbcClassName);
+			Class.forName("org.postgresql.Driver");
 			String databaseIpAddress = DatabaseHelper.host;
 			String databasePort = DatabaseHelper.port;
 			String databaseUrl = "jdbc:postgresql://" + DatabaseHelper.urlHost(databaseIpAddress) + ":" + databasePort + "/" + dbParts[1];

@@ -22,11 +22,9 @@ final class DropConstraintListenerEn implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final String s;
         // split[1] is the database name and split2[1] the table name.
-        final String[] split = (s = this.dropConstraint.owner.databaseCombo.getSelectedItem().toString()).split(" ");
-        final String s2;
-        final String[] split2 = (s2 = this.dropConstraint.owner.tableCombo.getSelectedItem().toString()).split(" ");
+        final String[] split = this.dropConstraint.owner.databaseCombo.getSelectedItem().toString().split(" ");
+        final String[] split2 = this.dropConstraint.owner.tableCombo.getSelectedItem().toString().split(" ");
         // The three owner fields serve as clause buffers whatever their names: tableName holds
         // primary-key drops, databaseName unique drops, constraintName check drops. They are reset
         // so a repeated click does not append to the last statement.

@@ -90,21 +90,24 @@ public final class DropConstraintPanel extends JPanel {
         for (int i = 0; i < DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).size(); ++i) {
             this.databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i]);
         }
-        (this.databaseBox = Box.createHorizontalBox()).setBorder(BorderFactory.createEtchedBorder());
+        this.databaseBox = Box.createHorizontalBox();
+        this.databaseBox.setBorder(BorderFactory.createEtchedBorder());
         this.databaseBox.add(Box.createHorizontalGlue());
         this.databaseBox.add(this.databaseLabel);
         this.databaseBox.add(Box.createVerticalStrut(10));
         this.databaseBox.add(this.databaseCombo);
         this.databasePanel.add(this.databaseBox);
         this.mainPanel.add(this.databasePanel);
-        (this.tableBox = Box.createHorizontalBox()).setBorder(BorderFactory.createEtchedBorder());
+        this.tableBox = Box.createHorizontalBox();
+        this.tableBox.setBorder(BorderFactory.createEtchedBorder());
         this.tableBox.add(Box.createHorizontalGlue());
         this.tableBox.add(this.tableLabel);
         this.tableBox.add(Box.createVerticalStrut(10));
         this.tableBox.add(this.tableCombo);
         this.tablePanel.add(this.tableBox);
         this.mainPanel.add(this.tablePanel);
-        (this.buttonBox = Box.createHorizontalBox()).setBorder(BorderFactory.createEtchedBorder());
+        this.buttonBox = Box.createHorizontalBox();
+        this.buttonBox.setBorder(BorderFactory.createEtchedBorder());
         this.buttonBox.add(Box.createHorizontalGlue());
         this.buttonBox.add(this.nextButton);
         this.buttonPanel.add(this.buttonBox);

@@ -17,8 +17,7 @@ final class DropConstraintTableListener implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String s = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         // Clearing first keeps the previous database's tables out of the list.
         this.panel.tableCombo.removeAllItems();
         // listTables runs again for the loop bound and for each item.

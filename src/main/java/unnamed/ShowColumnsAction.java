@@ -40,11 +40,11 @@ import javax.swing.JTextField;
          */
         public final void actionPerformed(ActionEvent evt) {
             if (owner.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-                   ErrorDialog errorDialog = new ErrorDialog("Error!!!","Choose one database please");
+                new ErrorDialog("Error!!!","Choose one database please");
                 return ;
             }
             if (owner.tableCombo.getItemCount() == 0) {
-                       ErrorDialog errorDialog = new ErrorDialog("Error!!!","Sorry there is no table in this database");
+                new ErrorDialog("Error!!!","Sorry there is no table in this database");
                 return ;
             }
 
@@ -59,10 +59,9 @@ import javax.swing.JTextField;
             String[] tableParts = selectedTable.split(" ");
 
             try {
-                String dirverName = "org.postgresql.Driver";
                 // Loads the PostgreSQL JDBC driver; if it is not on the classpath,
                 // ClassNotFoundException goes to the message frame below.
-                Class.forName(dirverName);
+                Class.forName("org.postgresql.Driver");
 
                 String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseParts[1];
                 String username = DatabaseHelper.user;
@@ -91,19 +90,19 @@ import javax.swing.JTextField;
                 JPanel uniquePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 JLabel fieldLabel = new JLabel("Column name");
-                fieldLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                fieldLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 columnLabelPanel.add(fieldLabel);
                 JLabel operatorLabel = new JLabel("Column type");
-                operatorLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                operatorLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 typeColumnPanel.add(operatorLabel);
                 JLabel nullLabel = new JLabel("PRIMARY KEY");
-                nullLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                nullLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 primaryKeyPanel.add(nullLabel);
                 JLabel foreignLabel = new JLabel("UNIQUE");
-                foreignLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                foreignLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 uniquePanel.add(foreignLabel);
                 JLabel passLabel = new JLabel("CHECK");
-                passLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                passLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 checkPanel.add(passLabel);
                 panelContent.add(columnLabelPanel);
                 panelContent.add(typeColumnPanel);
@@ -144,9 +143,9 @@ import javax.swing.JTextField;
                     owner.fieldPanels[i - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     owner.rowPanels[i - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     owner.fieldLabels[i - 1] = new JLabel(fieldText);
-                    owner.fieldLabels[i - 1].setFont(new java.awt.Font("myfont", Font.ITALIC, 12));
+                    owner.fieldLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     owner.operatorLabels[i - 1] = new JLabel(operatorSelected);
-                    owner.operatorLabels[i - 1].setFont(new java.awt.Font("myfont", Font.ITALIC, 12));
+                    owner.operatorLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     owner.valueFields[i - 1] = new JTextField();
                     owner.valueFields[i - 1].setVisible(false);
                     owner.valueFields[i - 1].setPreferredSize(new Dimension(50, columnHeight));

@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JScrollPane;
+
 final class ShowResultListener implements ActionListener
 {
     private DropConstraintColumnsListener owner;
@@ -20,7 +22,7 @@ final class ShowResultListener implements ActionListener
     {
         owner.browserWindow.contentPanel.removeAll();
 
-        easydb.mainFrame.setContentPane(new javax.swing.JScrollPane((new DropConstraintPanel(owner.browserWindow.owner))));
+        easydb.mainFrame.setContentPane(new JScrollPane(new DropConstraintPanel(owner.browserWindow.owner)));
         easydb.mainFrame.setSize(500, 170);
         easydb.mainFrame.setLocation(400,100) ;
     }

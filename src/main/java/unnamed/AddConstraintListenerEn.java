@@ -52,8 +52,7 @@ final class AddConstraintListenerEn implements ActionListener {
         // Every per-column array must have at least rowCount entries.
         for (int i=0; i<p.rowCount; i++) {
 
-            // notNullChecks is the PRIMARY KEY column of the grid.
-            if (p.notNullChecks[i].isSelected()) {
+            if (p.primaryKeyChecks[i].isSelected()) {
 
                 if (countA == 0) {
 
@@ -81,9 +80,8 @@ final class AddConstraintListenerEn implements ActionListener {
 
             }
 
-            // primaryKeyChecks is the CHECK column of the grid. Every checked column produces its
-            // own complete "add check(...)," clause.
-            if (p.primaryKeyChecks[i].isSelected())  {
+            // Every checked column produces its own complete "add check(...)," clause.
+            if (p.checkChecks[i].isSelected())  {
 
                 // operatorLabels holds the column type name. Only "text" gets the LIKE forms.
                 // Every other type puts the tableCombos item between the column and the quoted

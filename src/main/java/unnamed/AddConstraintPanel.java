@@ -44,7 +44,7 @@ public final class AddConstraintPanel extends JPanel {
     JLabel[] fieldLabels;
     JLabel[] operatorLabels;
     JTextField[] valueFields;
-    JCheckBox[] notNullChecks, uniqueChecks, primaryKeyChecks;
+    JCheckBox[] primaryKeyChecks, uniqueChecks, checkChecks;
     JComboBox[] tableCombos, columnCombos, referenceTableCombos, referenceColumnCombos, operatorCombos, actionCombos, typeCombos;
     String[] monthValues = {"mm", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
     String[] dayValues = {"dd", "01", "02", "03", "04", "05", "06", "07", "08", "09"};

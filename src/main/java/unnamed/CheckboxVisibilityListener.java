@@ -14,7 +14,7 @@ final class CheckboxVisibilityListener implements ActionListener
   }
   public final void actionPerformed(ActionEvent e) 
   { 
-      if (owner.owner.primaryKeyChecks[index - 1].isSelected()) 
+      if (owner.owner.checkChecks[index - 1].isSelected()) 
       { 
           owner.owner.tableCombos[index - 1].setVisible(true); 
           owner.owner.valueFields[index - 1].setVisible(true); 

@@ -119,9 +119,9 @@ import javax.swing.JTextField;
                 owner.fieldLabels = new JLabel[owner.rowCount];
                 owner.operatorLabels = new JLabel[owner.rowCount];
                 owner.valueFields = new JTextField[owner.rowCount];
-                owner.notNullChecks = new JCheckBox[owner.rowCount];
-                owner.uniqueChecks = new JCheckBox[owner.rowCount];
                 owner.primaryKeyChecks = new JCheckBox[owner.rowCount];
+                owner.uniqueChecks = new JCheckBox[owner.rowCount];
+                owner.checkChecks = new JCheckBox[owner.rowCount];
                 owner.tableCombos = new JComboBox[owner.rowCount];
                 owner.conditionBoxes = new Box[owner.rowCount];
                 owner.columnCombos = new JComboBox[owner.rowCount];
@@ -204,9 +204,9 @@ import javax.swing.JTextField;
                     // The date and time box starts hidden, as do the value field and the operator
                     // combo.
                     owner.rowBoxes[i - 1].setVisible(false);
-                    owner.notNullChecks[i - 1] = new JCheckBox();
-                    owner.uniqueChecks[i - 1] = new JCheckBox();
                     owner.primaryKeyChecks[i - 1] = new JCheckBox();
+                    owner.uniqueChecks[i - 1] = new JCheckBox();
+                    owner.checkChecks[i - 1] = new JCheckBox();
 
                     // Operator choices depend on whether the column is text
                     if (operatorSelected.equals("text")) {
@@ -219,19 +219,19 @@ import javax.swing.JTextField;
 
                     // No constraint check boxes for int8 columns
                     if (operatorSelected.equals("int8")) {
-                        owner.notNullChecks[i - 1].setVisible(false);
-                        owner.uniqueChecks[i - 1].setVisible(false);
                         owner.primaryKeyChecks[i - 1].setVisible(false);
+                        owner.uniqueChecks[i - 1].setVisible(false);
+                        owner.checkChecks[i - 1].setVisible(false);
                     }
 
                     // Building row
                     owner.conditionPanels[i - 1].add(owner.fieldLabels[i - 1]);
                     owner.operatorPanels[i - 1].add(owner.operatorLabels[i - 1]);
-                    owner.valuePanels[i - 1].add(owner.notNullChecks[i - 1]);
+                    owner.valuePanels[i - 1].add(owner.primaryKeyChecks[i - 1]);
                     owner.fieldPanels[i - 1].add(owner.uniqueChecks[i - 1]);
                     owner.conditionBoxes[i - 1] = Box.createHorizontalBox();
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalGlue());
-                    owner.conditionBoxes[i - 1].add(owner.primaryKeyChecks[i - 1]);
+                    owner.conditionBoxes[i - 1].add(owner.checkChecks[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
                     owner.conditionBoxes[i - 1].add(owner.tableCombos[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
@@ -273,7 +273,7 @@ import javax.swing.JTextField;
                     }
 
                     // The listener receives the 1-based column index i, not the array slot.
-                    owner.primaryKeyChecks[i - 1].addActionListener(new CheckboxVisibilityListener(this, i));
+                    owner.checkChecks[i - 1].addActionListener(new CheckboxVisibilityListener(this, i));
                 }
                 statement.close();
 

@@ -60,17 +60,17 @@ public class ConstraintJobsTest {
         TestSupport.button(p, "Next").doClick();
         assertTrue(easydb_en.childFrame.getContentPane() instanceof JScrollPane);
         // columns: id, name, tm, ts, age
-        p.notNullChecks[0].doClick();
+        p.primaryKeyChecks[0].doClick();
         p.uniqueChecks[1].doClick();
-        p.primaryKeyChecks[1].doClick();
+        p.checkChecks[1].doClick();
         p.tableCombos[1].setSelectedItem("Starting with");
         p.valueFields[1].setText("ab");
-        p.primaryKeyChecks[2].doClick();
+        p.checkChecks[2].doClick();
         p.tableCombos[2].setSelectedItem("<");
         p.operatorCombos[2].setSelectedItem("08");
         p.actionCombos[2].setSelectedItem(30);
         p.typeCombos[2].setSelectedItem("05");
-        p.primaryKeyChecks[3].doClick();
+        p.checkChecks[3].doClick();
         p.tableCombos[3].setSelectedItem(">=");
         p.columnCombos[3].setSelectedItem(2005);
         p.referenceTableCombos[3].setSelectedItem("08");
@@ -78,7 +78,7 @@ public class ConstraintJobsTest {
         p.operatorCombos[3].setSelectedItem(12);
         p.actionCombos[3].setSelectedItem(30);
         p.typeCombos[3].setSelectedItem("05");
-        p.primaryKeyChecks[4].doClick();
+        p.checkChecks[4].doClick();
         p.tableCombos[4].setSelectedItem(">");
         p.valueFields[4].setText("18");
         TestSupport.button(easydb_en.childFrame.getContentPane(), "Add constraint").doClick();

@@ -129,7 +129,7 @@ final class DropConstraintColumnsListener implements ActionListener {
             browserWindow.typeLabels = new JLabel[browserWindow.checkedCount];
 
             browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.checkedCount];
-            browserWindow.columnTypes = new JCheckBox[browserWindow.checkedCount];
+            browserWindow.uniqueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
             browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
 
             for (int i = 1; i <= browserWindow.checkedCount; i++) {
@@ -150,7 +150,7 @@ final class DropConstraintColumnsListener implements ActionListener {
                 browserWindow.typeLabels[i-1].setFont(new Font("myfont", Font.ITALIC, 12));
 
                 browserWindow.columnCheckBoxes[i-1] = new JCheckBox();
-                browserWindow.columnTypes[i-1] = new JCheckBox();
+                browserWindow.uniqueCheckBoxes[i-1] = new JCheckBox();
                 browserWindow.valueCheckBoxes[i-1] = new JCheckBox();
 
                 // int8 columns keep their name and type but hide all three checkboxes. The hidden
@@ -159,7 +159,7 @@ final class DropConstraintColumnsListener implements ActionListener {
                 if (columnType.equals("int8")) {
 
                     browserWindow.columnCheckBoxes[i-1].setVisible(false);
-                    browserWindow.columnTypes[i-1].setVisible(false);
+                    browserWindow.uniqueCheckBoxes[i-1].setVisible(false);
                     browserWindow.valueCheckBoxes[i-1].setVisible(false);
 
                 }
@@ -167,7 +167,7 @@ final class DropConstraintColumnsListener implements ActionListener {
                 browserWindow.tableRowPanels[i-1].add(browserWindow.columnLabels[i-1]);
                 browserWindow.databaseRowPanels[i-1].add(browserWindow.typeLabels[i-1]);
                 browserWindow.buttonRowPanels[i-1].add(browserWindow.columnCheckBoxes[i-1]);
-                browserWindow.typeRowPanels[i-1].add(browserWindow.columnTypes[i-1]);
+                browserWindow.typeRowPanels[i-1].add(browserWindow.uniqueCheckBoxes[i-1]);
                 browserWindow.valueRowPanels[i-1].add(browserWindow.valueCheckBoxes[i-1]);
 
                 // columns whose name ends with "extension" are not listed

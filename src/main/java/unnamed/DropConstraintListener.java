@@ -38,7 +38,7 @@ final class DropConstraintListener implements ActionListener{
                 listener.browserWindow.conditionText+="drop constraint "+temp2[1]+"_pkey,";
                 cpt++;
             }
-            if(listener.browserWindow.columnTypes[i].isSelected()){
+            if(listener.browserWindow.uniqueCheckBoxes[i].isSelected()){
                 listener.browserWindow.conditionSummary+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_key,";
                 cpt2++;
             }

@@ -44,7 +44,7 @@ public final class DropConstraintPanel extends JPanel {
     JLabel[] columnLabels;
     JLabel[] typeLabels;
     JCheckBox[] columnCheckBoxes;
-    JCheckBox[] columnTypes;
+    JCheckBox[] uniqueCheckBoxes;
     JCheckBox[] valueCheckBoxes;
     ResultSetMetaData metaData;
     final JFrame confirmFrame;

@@ -130,7 +130,7 @@ public class ConstraintJobsFrenchTest {
         DropConstraintPanel p = openDrop(db, "fdrop");
         // columns: id, name, age; the age check stays
         p.columnCheckBoxes[0].doClick();
-        p.columnTypes[1].doClick();
+        p.uniqueCheckBoxes[1].doClick();
         TestSupport.button(easydb.mainFrame.getContentPane(), "Supprimer contrainte").doClick();
         TestSupport.button(p.confirmFrame.getContentPane(), "Yes").doClick();
 

@@ -60,8 +60,7 @@ final class ConstraintSubmitListener implements ActionListener {
 		final String tableParts[] = tableItem.split(" ");
 
 		try {
-			final String jdbcClassName = "org.postgresql.Driver";
-			Class.forName(jdbcClassName);
+			Class.forName("org.postgresql.Driver");
 			String databaseIpAddress = DatabaseHelper.host;
 			String databasePort = DatabaseHelper.port;
 			String databaseUrl = "jdbc:postgresql://" + DatabaseHelper.urlHost(databaseIpAddress) + ":" + databasePort + "/" + dbParts[1];
@@ -290,7 +289,7 @@ final class ConstraintSubmitListener implements ActionListener {
 			easydb.mainFrame.setSize(1280, 770);
 			easydb.mainFrame.setLocation(0, 0);
 
-			this.resultHolder.previousButton.addActionListener(new ContentResetListener(this));
+			this.resultHolder.previousButton.addActionListener(new AddConstraintBackListener(this));
 			this.resultHolder.addConstraintButton.addActionListener(new AddConstraintListener(this));
 
 		} catch (ClassNotFoundException eClass) {

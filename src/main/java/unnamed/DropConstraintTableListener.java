@@ -10,15 +10,14 @@ import javax.swing.JComboBox;
  */
 final class DropConstraintTableListener implements ActionListener
 {
-    private DropConstraintPanel2 panel;
+    private DropConstraintPanelEn panel;
     
-    DropConstraintTableListener(final DropConstraintPanel2 panel, final drop_constraint_en drop_constraint_en) {
+    DropConstraintTableListener(final DropConstraintPanelEn panel, final drop_constraint_en drop_constraint_en) {
         this.panel = panel;
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String s = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         // Clearing first keeps the previous database's tables out of the list.
         this.panel.tableCombo.removeAllItems();
         // listTables runs again for the loop bound and for each item.

@@ -40,11 +40,11 @@ import javax.swing.JTextField;
          */
         public final void actionPerformed(ActionEvent evt) {
             if (owner.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-                   ErrorDialog errorDialog = new ErrorDialog("Error!!!","Choose one database please");
+                new ErrorDialog("Error!!!","Choose one database please");
                 return ;
             }
             if (owner.tableCombo.getItemCount() == 0) {
-                       ErrorDialog errorDialog = new ErrorDialog("Error!!!","Sorry there is no table in this database");
+                new ErrorDialog("Error!!!","Sorry there is no table in this database");
                 return ;
             }
 
@@ -59,10 +59,9 @@ import javax.swing.JTextField;
             String[] tableParts = selectedTable.split(" ");
 
             try {
-                String dirverName = "org.postgresql.Driver";
                 // Loads the PostgreSQL JDBC driver; if it is not on the classpath,
                 // ClassNotFoundException goes to the message frame below.
-                Class.forName(dirverName);
+                Class.forName("org.postgresql.Driver");
 
                 String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + databaseParts[1];
                 String username = DatabaseHelper.user;
@@ -91,19 +90,19 @@ import javax.swing.JTextField;
                 JPanel uniquePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 JLabel fieldLabel = new JLabel("Column name");
-                fieldLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                fieldLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 columnLabelPanel.add(fieldLabel);
                 JLabel operatorLabel = new JLabel("Column type");
-                operatorLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                operatorLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 typeColumnPanel.add(operatorLabel);
                 JLabel nullLabel = new JLabel("PRIMARY KEY");
-                nullLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                nullLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 primaryKeyPanel.add(nullLabel);
                 JLabel foreignLabel = new JLabel("UNIQUE");
-                foreignLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                foreignLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 uniquePanel.add(foreignLabel);
                 JLabel passLabel = new JLabel("CHECK");
-                passLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+                passLabel.setFont(new Font("myfont", Font.BOLD, 10));
                 checkPanel.add(passLabel);
                 panelContent.add(columnLabelPanel);
                 panelContent.add(typeColumnPanel);
@@ -120,9 +119,9 @@ import javax.swing.JTextField;
                 owner.fieldLabels = new JLabel[owner.rowCount];
                 owner.operatorLabels = new JLabel[owner.rowCount];
                 owner.valueFields = new JTextField[owner.rowCount];
-                owner.notNullChecks = new JCheckBox[owner.rowCount];
-                owner.uniqueChecks = new JCheckBox[owner.rowCount];
                 owner.primaryKeyChecks = new JCheckBox[owner.rowCount];
+                owner.uniqueChecks = new JCheckBox[owner.rowCount];
+                owner.checkChecks = new JCheckBox[owner.rowCount];
                 owner.tableCombos = new JComboBox[owner.rowCount];
                 owner.conditionBoxes = new Box[owner.rowCount];
                 owner.columnCombos = new JComboBox[owner.rowCount];
@@ -144,9 +143,9 @@ import javax.swing.JTextField;
                     owner.fieldPanels[i - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     owner.rowPanels[i - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     owner.fieldLabels[i - 1] = new JLabel(fieldText);
-                    owner.fieldLabels[i - 1].setFont(new java.awt.Font("myfont", Font.ITALIC, 12));
+                    owner.fieldLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     owner.operatorLabels[i - 1] = new JLabel(operatorSelected);
-                    owner.operatorLabels[i - 1].setFont(new java.awt.Font("myfont", Font.ITALIC, 12));
+                    owner.operatorLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     owner.valueFields[i - 1] = new JTextField();
                     owner.valueFields[i - 1].setVisible(false);
                     owner.valueFields[i - 1].setPreferredSize(new Dimension(50, columnHeight));
@@ -205,9 +204,9 @@ import javax.swing.JTextField;
                     // The date and time box starts hidden, as do the value field and the operator
                     // combo.
                     owner.rowBoxes[i - 1].setVisible(false);
-                    owner.notNullChecks[i - 1] = new JCheckBox();
-                    owner.uniqueChecks[i - 1] = new JCheckBox();
                     owner.primaryKeyChecks[i - 1] = new JCheckBox();
+                    owner.uniqueChecks[i - 1] = new JCheckBox();
+                    owner.checkChecks[i - 1] = new JCheckBox();
 
                     // Operator choices depend on whether the column is text
                     if (operatorSelected.equals("text")) {
@@ -220,19 +219,19 @@ import javax.swing.JTextField;
 
                     // No constraint check boxes for int8 columns
                     if (operatorSelected.equals("int8")) {
-                        owner.notNullChecks[i - 1].setVisible(false);
-                        owner.uniqueChecks[i - 1].setVisible(false);
                         owner.primaryKeyChecks[i - 1].setVisible(false);
+                        owner.uniqueChecks[i - 1].setVisible(false);
+                        owner.checkChecks[i - 1].setVisible(false);
                     }
 
                     // Building row
                     owner.conditionPanels[i - 1].add(owner.fieldLabels[i - 1]);
                     owner.operatorPanels[i - 1].add(owner.operatorLabels[i - 1]);
-                    owner.valuePanels[i - 1].add(owner.notNullChecks[i - 1]);
+                    owner.valuePanels[i - 1].add(owner.primaryKeyChecks[i - 1]);
                     owner.fieldPanels[i - 1].add(owner.uniqueChecks[i - 1]);
                     owner.conditionBoxes[i - 1] = Box.createHorizontalBox();
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalGlue());
-                    owner.conditionBoxes[i - 1].add(owner.primaryKeyChecks[i - 1]);
+                    owner.conditionBoxes[i - 1].add(owner.checkChecks[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
                     owner.conditionBoxes[i - 1].add(owner.tableCombos[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
@@ -274,7 +273,7 @@ import javax.swing.JTextField;
                     }
 
                     // The listener receives the 1-based column index i, not the array slot.
-                    owner.primaryKeyChecks[i - 1].addActionListener(new CheckboxVisibilityListener(this, i));
+                    owner.checkChecks[i - 1].addActionListener(new CheckboxVisibilityListener(this, i));
                 }
                 statement.close();
 
@@ -297,8 +296,8 @@ import javax.swing.JTextField;
                 easydb_en.childFrame.setContentPane(new JScrollPane(owner.listPanel));
                 easydb_en.childFrame.setSize(1280, 770);
                 easydb_en.childFrame.setLocation(0, 0);
-                owner.backButton.addActionListener(new ShowTableDataListener(this));
-                owner.addConstraintButton.addActionListener(new CancelButtonAction(this));
+                owner.backButton.addActionListener(new AddConstraintBackListenerEn(this));
+                owner.addConstraintButton.addActionListener(new AddConstraintListenerEn(this));
             } catch (ClassNotFoundException e1) {
                 JFrame frame = new JFrame();
                 frame.setIconImage(owner.logoIcon.getImage());

@@ -47,9 +47,9 @@ public class ConstraintJobsTest {
         return (AddConstraintPanel) easydb_en.childFrame.getContentPane().getComponent(0);
     }
 
-    private static DropConstraintPanel2 openDrop() {
+    private static DropConstraintPanelEn openDrop() {
         TestSupport.press(new MenuCommandItem("Drop constraint"));
-        return (DropConstraintPanel2) easydb_en.childFrame.getContentPane().getComponent(0);
+        return (DropConstraintPanelEn) easydb_en.childFrame.getContentPane().getComponent(0);
     }
 
     @Test
@@ -60,17 +60,17 @@ public class ConstraintJobsTest {
         TestSupport.button(p, "Next").doClick();
         assertTrue(easydb_en.childFrame.getContentPane() instanceof JScrollPane);
         // columns: id, name, tm, ts, age
-        p.notNullChecks[0].doClick();
+        p.primaryKeyChecks[0].doClick();
         p.uniqueChecks[1].doClick();
-        p.primaryKeyChecks[1].doClick();
+        p.checkChecks[1].doClick();
         p.tableCombos[1].setSelectedItem("Starting with");
         p.valueFields[1].setText("ab");
-        p.primaryKeyChecks[2].doClick();
+        p.checkChecks[2].doClick();
         p.tableCombos[2].setSelectedItem("<");
         p.operatorCombos[2].setSelectedItem("08");
         p.actionCombos[2].setSelectedItem(30);
         p.typeCombos[2].setSelectedItem("05");
-        p.primaryKeyChecks[3].doClick();
+        p.checkChecks[3].doClick();
         p.tableCombos[3].setSelectedItem(">=");
         p.columnCombos[3].setSelectedItem(2005);
         p.referenceTableCombos[3].setSelectedItem("08");
@@ -78,7 +78,7 @@ public class ConstraintJobsTest {
         p.operatorCombos[3].setSelectedItem(12);
         p.actionCombos[3].setSelectedItem(30);
         p.typeCombos[3].setSelectedItem("05");
-        p.primaryKeyChecks[4].doClick();
+        p.checkChecks[4].doClick();
         p.tableCombos[4].setSelectedItem(">");
         p.valueFields[4].setText("18");
         TestSupport.button(easydb_en.childFrame.getContentPane(), "Add constraint").doClick();
@@ -95,7 +95,7 @@ public class ConstraintJobsTest {
 
     @Test
     public void dropsTheTickedConstraints() throws Exception {
-        DropConstraintPanel2 p = openDrop();
+        DropConstraintPanelEn p = openDrop();
         TestSupport.pick(p.databaseCombo, db);
         TestSupport.pick(p.tableCombo, "pdrop");
         TestSupport.button(p, "Next").doClick();
@@ -118,7 +118,7 @@ public class ConstraintJobsTest {
         assertTrue(TestSupport.shown("Choose one database please"));
         assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
 
-        DropConstraintPanel2 drop = openDrop();
+        DropConstraintPanelEn drop = openDrop();
         TestSupport.button(drop, "Next").doClick();
         assertTrue(TestSupport.shown("Please choose a database"));
         assertTrue(easydb_en.childFrame.getContentPane() instanceof drop_constraint_en);
@@ -135,7 +135,7 @@ public class ConstraintJobsTest {
             assertTrue(easydb_en.childFrame.getContentPane() instanceof add_constraint_en);
             TestSupport.closeWindows();
 
-            DropConstraintPanel2 drop = openDrop();
+            DropConstraintPanelEn drop = openDrop();
             TestSupport.pick(drop.databaseCombo, empty);
             TestSupport.button(drop, "Next").doClick();
             assertTrue(TestSupport.shown("Sorry there is no table in this database"));

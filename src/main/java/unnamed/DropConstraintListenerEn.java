@@ -13,20 +13,18 @@ import javax.swing.JScrollPane;
  * Builds one ALTER TABLE with a drop constraint clause per ticked box and runs it against the
  * chosen database.
  */
-final class DropConstraintListener2 implements ActionListener
+final class DropConstraintListenerEn implements ActionListener
 {
     private TableLoadListener dropConstraint;
     
-    DropConstraintListener2(final TableLoadListener dropConstraint) {
+    DropConstraintListenerEn(final TableLoadListener dropConstraint) {
         this.dropConstraint = dropConstraint;
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final String s;
         // split[1] is the database name and split2[1] the table name.
-        final String[] split = (s = this.dropConstraint.owner.databaseCombo.getSelectedItem().toString()).split(" ");
-        final String s2;
-        final String[] split2 = (s2 = this.dropConstraint.owner.tableCombo.getSelectedItem().toString()).split(" ");
+        final String[] split = this.dropConstraint.owner.databaseCombo.getSelectedItem().toString().split(" ");
+        final String[] split2 = this.dropConstraint.owner.tableCombo.getSelectedItem().toString().split(" ");
         // The three owner fields serve as clause buffers whatever their names: tableName holds
         // primary-key drops, databaseName unique drops, constraintName check drops. They are reset
         // so a repeated click does not append to the last statement.

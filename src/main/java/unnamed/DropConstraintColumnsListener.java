@@ -22,11 +22,11 @@ import javax.swing.JScrollPane;
  * wires the buttons used to drop constraints. Every array and metadata field on browserWindow is
  * rebuilt each time it fires.
  */
-final class ConstraintDialog implements ActionListener {
+final class DropConstraintColumnsListener implements ActionListener {
 
     final DropConstraintPanel browserWindow;
 
-    ConstraintDialog(DropConstraintPanel browserWindow, drop_constraint dropConstraintPanel) {
+    DropConstraintColumnsListener(DropConstraintPanel browserWindow, drop_constraint dropConstraintPanel) {
 
         super();
         this.browserWindow = browserWindow;
@@ -129,7 +129,7 @@ final class ConstraintDialog implements ActionListener {
             browserWindow.typeLabels = new JLabel[browserWindow.checkedCount];
 
             browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.checkedCount];
-            browserWindow.columnTypes = new JCheckBox[browserWindow.checkedCount];
+            browserWindow.uniqueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
             browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
 
             for (int i = 1; i <= browserWindow.checkedCount; i++) {
@@ -150,7 +150,7 @@ final class ConstraintDialog implements ActionListener {
                 browserWindow.typeLabels[i-1].setFont(new Font("myfont", Font.ITALIC, 12));
 
                 browserWindow.columnCheckBoxes[i-1] = new JCheckBox();
-                browserWindow.columnTypes[i-1] = new JCheckBox();
+                browserWindow.uniqueCheckBoxes[i-1] = new JCheckBox();
                 browserWindow.valueCheckBoxes[i-1] = new JCheckBox();
 
                 // int8 columns keep their name and type but hide all three checkboxes. The hidden
@@ -159,7 +159,7 @@ final class ConstraintDialog implements ActionListener {
                 if (columnType.equals("int8")) {
 
                     browserWindow.columnCheckBoxes[i-1].setVisible(false);
-                    browserWindow.columnTypes[i-1].setVisible(false);
+                    browserWindow.uniqueCheckBoxes[i-1].setVisible(false);
                     browserWindow.valueCheckBoxes[i-1].setVisible(false);
 
                 }
@@ -167,7 +167,7 @@ final class ConstraintDialog implements ActionListener {
                 browserWindow.tableRowPanels[i-1].add(browserWindow.columnLabels[i-1]);
                 browserWindow.databaseRowPanels[i-1].add(browserWindow.typeLabels[i-1]);
                 browserWindow.buttonRowPanels[i-1].add(browserWindow.columnCheckBoxes[i-1]);
-                browserWindow.typeRowPanels[i-1].add(browserWindow.columnTypes[i-1]);
+                browserWindow.typeRowPanels[i-1].add(browserWindow.uniqueCheckBoxes[i-1]);
                 browserWindow.valueRowPanels[i-1].add(browserWindow.valueCheckBoxes[i-1]);
 
                 // columns whose name ends with "extension" are not listed
@@ -209,7 +209,7 @@ final class ConstraintDialog implements ActionListener {
             browserWindow.previousButton.addActionListener(new ShowResultListener(this));
             browserWindow.deleteButton.addActionListener(new DropConstraintConfirmListener(this));
 
-            browserWindow.noButton.addActionListener(new BrowserCloseListener(this));
+            browserWindow.noButton.addActionListener(new DropConstraintCancelListener(this));
             browserWindow.yesButton.addActionListener(new DropConstraintListener(this));
 
         } catch (ClassNotFoundException ex) {

@@ -19,7 +19,7 @@ import javax.swing.JPanel;
  * First step of dropping a constraint: choose a database, then a table, then press Next.
  * Package-private fields are shared with the listeners.
  */
-public final class DropConstraintPanel2 extends JPanel {
+public final class DropConstraintPanelEn extends JPanel {
 	
 	private JPanel tableRowPanel;
 	
@@ -100,7 +100,7 @@ public final class DropConstraintPanel2 extends JPanel {
 	
 	ImageIcon logoIcon = new ImageIcon("images/logo.gif");
 	
-	public DropConstraintPanel2(final drop_constraint_en owner) {
+	public DropConstraintPanelEn(final drop_constraint_en owner) {
 		super();
 		
 		this.owner = owner;
@@ -119,9 +119,7 @@ public final class DropConstraintPanel2 extends JPanel {
 		tableRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		dbRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		
-		JPanel dbComboRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
-		JPanel buttonRowPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		
 		//Label describing the action the user should perform
 		tableLabel = new JLabel("Choose table");
@@ -139,8 +137,6 @@ public final class DropConstraintPanel2 extends JPanel {
 		
 		backButton = new CursorButton("Back");
 		backButton.setFont(new Font("myfont", Font.BOLD, 10));
-		
-		nextButton.getPreferredSize();
 		
 		tableCombo = new JComboBox();
 		databaseCombo = new JComboBox();

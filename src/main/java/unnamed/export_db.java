@@ -53,7 +53,7 @@ public class export_db extends JPanel
             this.databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
         }
         this.targetField = new JTextField();
-        (this.exportButton = new HandCursorButton("Exporter la base")).setFont(new Font("myfont", 1, 10));
+        (this.exportButton = new ExportWaitCursorButton("Exporter la base")).setFont(new Font("myfont", 1, 10));
         this.browseButton = new DirectoryChooserButton(this.targetField);
         // Sizing the text field to the button's preferred height keeps the directory row level.
         final int height = this.exportButton.getPreferredSize().height;

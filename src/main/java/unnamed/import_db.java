@@ -78,7 +78,7 @@ public class import_db extends JPanel
         this.existingDbCheck = new JCheckBox();
         this.newDbCheck.addActionListener(new CheckBoxToggleListener(this));
         this.existingDbCheck.addActionListener(new ToggleVisibilityListener(this));
-        (this.importButton = new CursorFeedbackButton("Importer la base")).setFont(new Font("myfont", 1, 10));
+        (this.importButton = new ImportWaitCursorButton("Importer la base")).setFont(new Font("myfont", 1, 10));
         this.pathPicker = new BrowseFileButton(this.importPathField);
         // Sizing both text fields to the button's preferred height keeps the rows level.
         final int height = this.importButton.getPreferredSize().height;

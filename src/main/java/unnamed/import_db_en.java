@@ -141,7 +141,7 @@ public class import_db_en extends JPanel {
         newDbCheck.addActionListener(new ImportToggleListener(this));
         oldDbCheck.addActionListener(new OptionToggleListener(this));
         
-        importButton = new CursorButton6("Import database");
+        importButton = new ImportWaitCursorButtonEn("Import database");
         importButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         // button for selecting the fichier to import

@@ -48,7 +48,7 @@ public class restore_db extends JPanel {
 			databaseCombo.addItem(backupFile.getName());
 		}
 		
-		restoreButton = new CursorButton5("Restaurer la BD");
+		restoreButton = new RestoreWaitCursorButton("Restaurer la BD");
 		restoreButton.setFont(new Font("myfont", Font.BOLD, 10));
 		
 		int height = restoreButton.getPreferredSize().height;

@@ -48,7 +48,7 @@ public class restore_db_en extends JPanel {
 			databaseCombo.addItem(backupFile.getName());
 		}
 		
-		restoreButton = new CursorButton2("Restore database");
+		restoreButton = new RestoreWaitCursorButtonEn("Restore database");
 		restoreButton.setFont(new Font("myfont", Font.BOLD, 10));
 		
 		int height = restoreButton.getPreferredSize().height;

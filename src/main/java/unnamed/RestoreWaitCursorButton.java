@@ -9,9 +9,9 @@ import javax.swing.JButton;
 /**
  * Button that listens to its own mouse events to show a wait cursor while pressed.
  */
-public final class CursorButton5 extends JButton implements MouseListener
+public final class RestoreWaitCursorButton extends JButton implements MouseListener
 {
-    public CursorButton5(final String s) {
+    public RestoreWaitCursorButton(final String s) {
         super(s);
         this.addMouseListener(this);
     }

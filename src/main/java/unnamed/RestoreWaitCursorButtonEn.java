@@ -9,9 +9,9 @@ import javax.swing.JButton;
 /**
  * Shows the wait cursor while pressed and the default cursor after release.
  */
-public final class CursorButton2 extends JButton implements MouseListener
+public final class RestoreWaitCursorButtonEn extends JButton implements MouseListener
 {
-    public CursorButton2(String buttonName)
+    public RestoreWaitCursorButtonEn(String buttonName)
     {
         super(buttonName);
         addMouseListener(this);

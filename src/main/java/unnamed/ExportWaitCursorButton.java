@@ -10,8 +10,8 @@ import javax.swing.JButton;
  * Shows the wait cursor while the mouse is pressed on the button, and the default cursor after
  * release.
  */
-public final class HandCursorButton extends JButton implements MouseListener {
-   public HandCursorButton (String label) {
+public final class ExportWaitCursorButton extends JButton implements MouseListener {
+   public ExportWaitCursorButton (String label) {
       super (label);
       addMouseListener (this);
    }

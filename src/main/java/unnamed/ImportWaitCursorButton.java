@@ -6,9 +6,9 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 
-public final class CursorFeedbackButton extends JButton implements MouseListener {
+public final class ImportWaitCursorButton extends JButton implements MouseListener {
 	
-	public CursorFeedbackButton(String s){
+	public ImportWaitCursorButton(String s){
 		super(s);
 		addMouseListener(this);
 	}

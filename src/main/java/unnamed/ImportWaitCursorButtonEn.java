@@ -10,9 +10,9 @@ import javax.swing.JButton;
  * Button that shows the wait cursor while the mouse is pressed on it and restores the default
  * cursor on release.
  */
-public final class CursorButton6 extends JButton implements MouseListener
+public final class ImportWaitCursorButtonEn extends JButton implements MouseListener
 {
-  public CursorButton6(String label)
+  public ImportWaitCursorButtonEn(String label)
   {
     super(label);
     addMouseListener(this);

@@ -10,9 +10,9 @@ import javax.swing.JButton;
  * A button that listens to its own mouse events. It shows the wait cursor while pressed and
  * restores the default cursor on release.
  */
-public final class WaitCursorButton2 extends JButton implements MouseListener {
+public final class ExportWaitCursorButtonEn extends JButton implements MouseListener {
 
-    public WaitCursorButton2(String name) {
+    public ExportWaitCursorButtonEn(String name) {
         super(name);
         this.addMouseListener(this);
     }

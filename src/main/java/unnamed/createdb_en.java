@@ -34,7 +34,7 @@ public class createdb_en extends JPanel {
 		row.add(Box.createVerticalStrut(10));
 		row.add(submitButton);
 		add(row);
-		submitButton.addActionListener(new CreateDatabaseListener2(this));
+		submitButton.addActionListener(new CreateDbListenerEn(this));
 	}
 
 	// test

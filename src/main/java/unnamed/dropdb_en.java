@@ -80,7 +80,7 @@ public class dropdb_en extends JPanel {
 
 
         //Dialog action listener
-        yesButton.addActionListener(new DropDbListener2(this));
+        yesButton.addActionListener(new DropDbListenerEn(this));
 
     }
 

@@ -198,7 +198,7 @@ public class import_db_en extends JPanel {
         add(buttonPanel);
 
         // add buttons listeners
-        importButton.addActionListener(new ImportDbListener2(this));
+        importButton.addActionListener(new ImportDbListenerEn(this));
     }
 
     /**

@@ -75,7 +75,7 @@ public class rename_db extends JPanel {
 			dbComboBox.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).<Object>toArray()[i]);
 		}
 		
-		renameButton.addActionListener(new RenameDatabaseListener2(this));
+		renameButton.addActionListener(new RenameDbListener(this));
 	}
 	
 

@@ -75,7 +75,7 @@ public class rename_db_en extends JPanel {
 			dbComboBox.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).<Object>toArray()[i]);
 		}
 		
-		renameButton.addActionListener(new RenameDatabaseListener(this));
+		renameButton.addActionListener(new RenameDbListenerEn(this));
 	}
 	
 

@@ -13,12 +13,12 @@ import javax.swing.JScrollPane;
  * Renames the database chosen in rename_db_en by connecting to "postgres" and running ALTER
  * DATABASE ... RENAME TO.
  */
-final class RenameDatabaseListener
+final class RenameDbListenerEn
   implements ActionListener
 {
   private rename_db_en renameDialog;
   
-  RenameDatabaseListener(rename_db_en context)
+  RenameDbListenerEn(rename_db_en context)
   {
     this.renameDialog = context;
   }

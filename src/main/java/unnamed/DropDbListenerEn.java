@@ -11,11 +11,11 @@ import javax.swing.JScrollPane;
 /**
  * Runs dropdb for the selected database and reports the outcome in a new window.
  */
-final class DropDbListener2 implements ActionListener
+final class DropDbListenerEn implements ActionListener
 {
     private dropdb_en dropDbPanel;
 
-    DropDbListener2(final dropdb_en dropDbPanel) {
+    DropDbListenerEn(final dropdb_en dropDbPanel) {
         this.dropDbPanel = dropDbPanel;
     }
 

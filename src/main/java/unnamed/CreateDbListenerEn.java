@@ -9,11 +9,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class CreateDatabaseListener2 implements ActionListener
+final class CreateDbListenerEn implements ActionListener
 {
 	private createdb_en createDbPanel;
 	
-	CreateDatabaseListener2(createdb_en panel)
+	CreateDbListenerEn(createdb_en panel)
 	{
 		createDbPanel = panel;	
 	}

@@ -9,10 +9,10 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class RenameDatabaseListener2 implements ActionListener
+final class RenameDbListener implements ActionListener
 {
 private rename_db renameDbPanel;	
-RenameDatabaseListener2(rename_db renameDbPanel)
+RenameDbListener(rename_db renameDbPanel)
 {
 	this.renameDbPanel = renameDbPanel;
 }
@@ -46,7 +46,7 @@ public final void actionPerformed(ActionEvent e)
 						easydb.connectionLabel.setText("Vous \u00eates actuellement connect\u00e9 \u00e0 la base de donn\u00e9es "+easydb.connection.getCatalog());
 						Statement statement = easydb.connection.createStatement();
 						// Both names are quoted identifiers; the typed one is folded to lower case as an unquoted name is.
-						statement.execute("Alter database "+RenameDatabaseListener.quoteIdentifier(strTab[1])+" rename to "+RenameDatabaseListener.quoteIdentifier(this.renameDbPanel.newNameField.getText().toLowerCase()));
+						statement.execute("Alter database "+RenameDbListenerEn.quoteIdentifier(strTab[1])+" rename to "+RenameDbListenerEn.quoteIdentifier(this.renameDbPanel.newNameField.getText().toLowerCase()));
 						easydb.leftPanel.removeAll();
 						easydb.leftPanel.add(new tree());
 						this.renameDbPanel.panel = new MessagePanel("La base " +this.renameDbPanel.dbComboBox.getSelectedItem().toString().trim()+ " a \u00e9t\u00e9 renommer en "+this.renameDbPanel.newNameField.getText());

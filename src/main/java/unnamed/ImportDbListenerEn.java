@@ -12,10 +12,10 @@ import javax.swing.JScrollPane;
  * Imports an SQL file through psql into a new or existing database, refreshes the tree, then
  * adjusts int8 columns of every table.
  */
-final class ImportDbListener2 implements ActionListener {
+final class ImportDbListenerEn implements ActionListener {
    private import_db_en importFrame;
    
-   ImportDbListener2 (import_db_en imp) {this.importFrame = imp;}
+   ImportDbListenerEn (import_db_en imp) {this.importFrame = imp;}
       
    public final void actionPerformed (ActionEvent evt) {
       // Checks run in order: path, then import mode, then the new name in create mode.

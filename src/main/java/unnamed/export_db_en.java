@@ -55,7 +55,7 @@ public class export_db_en extends JPanel
         }
         this.targetField = new JTextField();
         (this.exportButton = new ExportWaitCursorButtonEn("Export database")).setFont(new Font("myfont", 1, 10));
-        (this.browseButton = new FileBrowseButton2(this.targetField)).setFont(new Font("myfont", 1, 10));
+        (this.browseButton = new DirectoryChooserButtonEn(this.targetField)).setFont(new Font("myfont", 1, 10));
         // Sizing the text field to the button's preferred height keeps the directory row level.
         final int height = this.exportButton.getPreferredSize().height;
         this.targetField.setPreferredSize(new Dimension(150, height));

@@ -76,8 +76,8 @@ public class import_db extends JPanel
         // selected.
         this.newDbCheck = new JCheckBox();
         this.existingDbCheck = new JCheckBox();
-        this.newDbCheck.addActionListener(new CheckBoxToggleListener(this));
-        this.existingDbCheck.addActionListener(new ToggleVisibilityListener(this));
+        this.newDbCheck.addActionListener(new NewDbCheckListener(this));
+        this.existingDbCheck.addActionListener(new ExistingDbCheckListener(this));
         (this.importButton = new ImportWaitCursorButton("Importer la base")).setFont(new Font("myfont", 1, 10));
         this.pathPicker = new BrowseFileButton(this.importPathField);
         // Sizing both text fields to the button's preferred height keeps the rows level.

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CheckBoxToggleListener implements ActionListener {
+final class NewDbCheckListener implements ActionListener {
 
     private import_db importDbPanel;
 
-    CheckBoxToggleListener(import_db importDbPanel1) {
+    NewDbCheckListener(import_db importDbPanel1) {
         importDbPanel = importDbPanel1;
     }
 

@@ -13,15 +13,15 @@ import javax.swing.JTextField;
 /**
  * Button that puts the path of a directory picked in a JFileChooser into the given text field.
  */
-public final class FileBrowseButton2 extends JButton implements ActionListener,MouseListener { 
+public final class DirectoryChooserButtonEn extends JButton implements ActionListener,MouseListener { 
    private JTextField pathField;
    private JFileChooser chooser;
    
    /**
-    * Constructor of FileBrowseButton2 next to JTextField
+    * Constructor of DirectoryChooserButtonEn next to JTextField
     * where the directory chosen with JFileChooser is set
     */
-   public FileBrowseButton2(JTextField field) { 
+   public DirectoryChooserButtonEn(JTextField field) { 
       super("Browser"); 
       pathField = field;
       addActionListener(this);

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ToggleVisibilityListener implements ActionListener{
+final class ExistingDbCheckListener implements ActionListener{
 	private import_db owner;
 	
-	ToggleVisibilityListener(import_db imp){
+	ExistingDbCheckListener(import_db imp){
 		super();
 		owner=imp;
 	}

@@ -22,18 +22,12 @@ public final class RestoreWaitCursorButton extends JButton implements MouseListe
     public final void mouseEntered(final MouseEvent mouseClickedEvent) {
     }
 
-    /**
-     * Cursor 0 is the default arrow, restored on release.
-     */
     public final void mouseReleased(final MouseEvent mouseClickedEvent) {
-        this.setCursor(new Cursor(0));
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    /**
-     * Cursor 3 is the wait cursor, shown from press until release.
-     */
     public final void mousePressed(final MouseEvent mouseClickedEvent) {
-        this.setCursor(new Cursor(3));
+        this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     }
 
     public final void mouseClicked(final MouseEvent mouseClickedEvent) {

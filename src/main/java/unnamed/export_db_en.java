@@ -40,12 +40,11 @@ public class export_db_en extends JPanel
         this.logo = new ImageIcon("images/logo.gif");
         // Zero rows means any number of rows in one column; every row gets the same height.
         this.setLayout(new GridLayout(0, 1));
-        // FlowLayout 0 is left-aligned; 1, used for the button row, is centred.
-        this.dbPanel = new JPanel(new FlowLayout(0));
-        this.dirPanel = new JPanel(new FlowLayout(0));
-        this.buttonPanel = new JPanel(new FlowLayout(1));
-        (this.dbLabel = new JLabel("Choose database")).setFont(new Font("myfont", 1, 10));
-        (this.dirLabel = new JLabel("Choose the target directory")).setFont(new Font("myfont", 1, 10));
+        this.dbPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.dirPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+        (this.dbLabel = new JLabel("Choose database")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.dirLabel = new JLabel("Choose the target directory")).setFont(new Font("myfont", Font.BOLD, 10));
         // The list is fetched once for the count and again for every item, so it must not change
         // between calls.
         final int databaseNumber = DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray().length;
@@ -54,8 +53,8 @@ public class export_db_en extends JPanel
             this.databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
         }
         this.targetField = new JTextField();
-        (this.exportButton = new ExportWaitCursorButtonEn("Export database")).setFont(new Font("myfont", 1, 10));
-        (this.browseButton = new DirectoryChooserButtonEn(this.targetField)).setFont(new Font("myfont", 1, 10));
+        (this.exportButton = new ExportWaitCursorButtonEn("Export database")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.browseButton = new DirectoryChooserButtonEn(this.targetField)).setFont(new Font("myfont", Font.BOLD, 10));
         // Sizing the text field to the button's preferred height keeps the directory row level.
         final int height = this.exportButton.getPreferredSize().height;
         this.targetField.setPreferredSize(new Dimension(150, height));

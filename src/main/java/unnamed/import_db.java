@@ -49,18 +49,18 @@ public class import_db extends JPanel
         // Zero rows means any number of rows in one column; each of the four panels gets an equal
         // height.
         this.setLayout(new GridLayout(0, 1));
-        this.newDbPanel = new JPanel(new FlowLayout(0));
-        this.existingDbPanel = new JPanel(new FlowLayout(0));
-        this.buttonPanel = new JPanel(new FlowLayout(1));
-        this.topPanel = new JPanel(new FlowLayout(0));
-        (this.dbLabel = new JLabel("Choisir la base")).setFont(new Font("myfont", 1, 10));
+        this.newDbPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.existingDbPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+        this.topPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        (this.dbLabel = new JLabel("Choisir la base")).setFont(new Font("myfont", Font.BOLD, 10));
         // The database label, name label, name field and combo all start hidden. BoxLayout skips
         // invisible children, so they take no space until shown.
         this.dbLabel.setVisible(false);
-        (this.importPathLabel = new JLabel("Entrer la base à importer")).setFont(new Font("myfont", 1, 10));
-        (this.newDbLabel = new JLabel("Importer dans une nouvelle base")).setFont(new Font("myfont", 1, 10));
-        (this.existingDbLabel = new JLabel("Importer dans base existante")).setFont(new Font("myfont", 1, 10));
-        (this.newDbNameLabel = new JLabel("Entrer le nom la base")).setFont(new Font("myfont", 1, 10));
+        (this.importPathLabel = new JLabel("Entrer la base à importer")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.newDbLabel = new JLabel("Importer dans une nouvelle base")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.existingDbLabel = new JLabel("Importer dans base existante")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.newDbNameLabel = new JLabel("Entrer le nom la base")).setFont(new Font("myfont", Font.BOLD, 10));
         this.newDbNameLabel.setVisible(false);
         // The list is fetched once for the count and again for every item, so it must not change
         // between calls.
@@ -78,7 +78,7 @@ public class import_db extends JPanel
         this.existingDbCheck = new JCheckBox();
         this.newDbCheck.addActionListener(new NewDbCheckListener(this));
         this.existingDbCheck.addActionListener(new ExistingDbCheckListener(this));
-        (this.importButton = new ImportWaitCursorButton("Importer la base")).setFont(new Font("myfont", 1, 10));
+        (this.importButton = new ImportWaitCursorButton("Importer la base")).setFont(new Font("myfont", Font.BOLD, 10));
         this.pathPicker = new BrowseFileButton(this.importPathField);
         // Sizing both text fields to the button's preferred height keeps the rows level.
         final int height = this.importButton.getPreferredSize().height;

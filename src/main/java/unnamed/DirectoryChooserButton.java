@@ -47,7 +47,7 @@ public final class DirectoryChooserButton extends JButton implements ActionListe
 		fileChooser = new JFileChooser(".");
 		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		int returnVal;
-		if ((returnVal = fileChooser.showOpenDialog(null)) == fileChooser.APPROVE_OPTION ){
+		if ((returnVal = fileChooser.showOpenDialog(null)) == JFileChooser.APPROVE_OPTION ){
 			String fileName = fileChooser.getSelectedFile().toString();
 			this.pathField.setText(fileName);
 		}

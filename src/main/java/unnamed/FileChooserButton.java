@@ -45,7 +45,7 @@ public final class FileChooserButton extends JButton implements ActionListener, 
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		fileChooser = new JFileChooser(".");
 		int returnVal;
-		if ((returnVal = fileChooser.showOpenDialog(null)) == fileChooser.APPROVE_OPTION ){
+		if ((returnVal = fileChooser.showOpenDialog(null)) == JFileChooser.APPROVE_OPTION ){
 			String fileName = fileChooser.getSelectedFile().toString();
 			this.pathField.setText(fileName);
 			this.selectedFileName = fileChooser.getSelectedFile().getName();

@@ -92,6 +92,6 @@ public class dropdb extends JPanel {
         mainFrame.setContentPane(new JScrollPane(new dropdb()));
         mainFrame.setSize(500, 100);
         mainFrame.setVisible(true);
-        mainFrame.setDefaultCloseOperation(mainFrame.EXIT_ON_CLOSE);
+        mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     }
 }

@@ -43,10 +43,10 @@ final class RenameDbListenerEn
       new ErrorDialog("Error!!!", "Please enter the new database name");
     }
     else {
-      String sql = this.renameDialog.dbComboBox.getSelectedItem().toString();
+      String selectedItem = this.renameDialog.dbComboBox.getSelectedItem().toString();
       // Element 1 after splitting on spaces is used as the database name, e.g. " shop" splits to
       // ["", "shop"].
-      String[] users = sql.split(" ");
+      String[] nameParts = selectedItem.split(" ");
       // The padding is trimmed before comparing, e.g. " postgres  " becomes "postgres" and is
       // refused.
       if (!this.renameDialog.dbComboBox.getSelectedItem().toString().trim().equals("postgres")) {
@@ -63,7 +63,7 @@ final class RenameDbListenerEn
           easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
           easydb_en.dbLabel.setText("Current connected : database " + easydb_en.connection.getCatalog());
           Statement statement = easydb_en.connection.createStatement();
-          statement.execute("Alter database " + quoteIdentifier(users[1]) + " rename to " + quoteIdentifier(this.renameDialog.newNameField.getText().toLowerCase()));
+          statement.execute("Alter database " + quoteIdentifier(nameParts[1]) + " rename to " + quoteIdentifier(this.renameDialog.newNameField.getText().toLowerCase()));
           // The tree is rebuilt after a successful rename and after an SQLException, but not after
           // the other failures.
           easydb_en.treePanel.removeAll();

@@ -34,7 +34,7 @@ final class RestoreDatabaseListener implements ActionListener {
         // Check if a valid database is chosen
         if (owner.databaseCombo.getSelectedItem().toString().startsWith("--")) {
             // Placeholder entries start with "--" and are rejected here, before any command runs.
-            ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Please choose a database");
+            new ErrorDialog("Error!!!", "Please choose a database");
             return;
         }
 

@@ -43,12 +43,12 @@ final class DropDbListener implements ActionListener {
          process = runtime.exec (new String[] {builder.toString (), "-h", DatabaseHelper.host,
             "-p", DatabaseHelper.port, "-U", DatabaseHelper.user, "--",
             dropDb.databaseCombo.getSelectedItem ().toString ().trim ()});
-         final BufferedReader output2 = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
+         final BufferedReader errorReader = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
          String str;
          // The loop also appends the final null, so output always ends with "null". Only stderr is
          // read.
          do {
-            str = output2.readLine ();
+            str = errorReader.readLine ();
             output += str;
          } while (str != null);
          // Strips that trailing "null". With no stderr text, output is "null" and exp is "".

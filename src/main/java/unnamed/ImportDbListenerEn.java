@@ -41,7 +41,7 @@ final class ImportDbListenerEn implements ActionListener {
          .append ("'");
       // Gives psql a \i 'path' meta-command. Backslashes and single quotes are doubled for psql's
       // quoted string, so C:\a\o'b.sql becomes \i 'C:\\a\\o''b.sql'.
-      String selectedFile1 = builder.toString ();
+      String importMetaCommand = builder.toString ();
       if (importFrame.newDbCheck.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.newNameField.getText ());}
       else if (importFrame.oldDbCheck.isSelected ()) {removeSpaces1 = import_db_en.removeSpaces (importFrame.dbCombo.getSelectedItem ().toString ());}
       try {
@@ -64,7 +64,7 @@ final class ImportDbListenerEn implements ActionListener {
                "-h", String.valueOf (DatabaseHelper.host),
                "-p", String.valueOf (DatabaseHelper.port),
                "-U", String.valueOf (DatabaseHelper.user),
-               "-c", selectedFile1,
+               "-c", importMetaCommand,
                "--", removeSpaces1};
             process = new ProcessBuilder (importCommand).redirectOutput (ProcessBuilder.Redirect.DISCARD).start ();
             // Closing stdin means psql gets no further input.
@@ -76,29 +76,29 @@ final class ImportDbListenerEn implements ActionListener {
                "-h", String.valueOf (DatabaseHelper.host),
                "-p", String.valueOf (DatabaseHelper.port),
                "-U", String.valueOf (DatabaseHelper.user),
-               "-c", selectedFile1,
+               "-c", importMetaCommand,
                "--", removeSpaces1};
             process = new ProcessBuilder (importCommand).redirectOutput (ProcessBuilder.Redirect.DISCARD).start ();
             process.getOutputStream ().close ();
          }
          // psql's status lines on standard output are discarded, so only its error stream is read.
-         BufferedReader output2 = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
+         BufferedReader errorReader = new BufferedReader (new InputStreamReader (process.getErrorStream ()));
          do {
-            str = output2.readLine ();
+            str = errorReader.readLine ();
             output += str;
          } while (str != null);
-         output2.close ();
-         // Strips the "null" appended by the read loop above. Empty stderr leaves exp2 as "".
-         String exp2 = output.substring (0,output.length ()-4);
+         errorReader.close ();
+         // Strips the "null" appended by the read loop above. Empty stderr leaves errorText as "".
+         String errorText = output.substring (0,output.length ()-4);
          // Empty stderr, or stderr containing the "existe déjà" text, goes to the success branch.
-         if(!exp2.equals ("") && !exp2.contains ("existe déjà")) {
+         if(!errorText.equals ("") && !errorText.contains ("existe déjà")) {
             easydb_en.treePanel.removeAll ();
             easydb_en.treePanel.add (new tree_en ());
             JFrame resultJframe = new JFrame ();
             resultJframe.setIconImage (importFrame.logo.getImage ());
             resultJframe.setVisible (true);
             resultJframe.setTitle ("Result import database");
-            resultJframe.setContentPane (new JScrollPane (new MessagePanel (exp2)));
+            resultJframe.setContentPane (new JScrollPane (new MessagePanel (errorText)));
             resultJframe.setSize (900,190);
             resultJframe.setLocation (200,100);
          } 

@@ -134,7 +134,7 @@ public class drop_table_en extends JPanel {
         // confirmation frame.
         databaseCombo.addActionListener(new RefreshTablesListener(this));
         dropButton.addActionListener(new DropTableDialogListener(this));
-        noButton.addActionListener(new CloseDialogListener2(this));
+        noButton.addActionListener(new CancelDropTableListenerEn(this));
 
         //Dialog action listener
         yesButton.addActionListener(new DropTableListener(this));

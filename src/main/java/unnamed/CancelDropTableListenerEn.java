@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 // Listener closing the confirm frame
 
-final class CloseDialogListener2 implements ActionListener {
+final class CancelDropTableListenerEn implements ActionListener {
 
     private drop_table_en owner;
 
     // constructeur
-    CloseDialogListener2(drop_table_en parent) {
+    CancelDropTableListenerEn(drop_table_en parent) {
         owner = parent;
     }
 

@@ -50,7 +50,7 @@ public class rename_table_en extends JPanel {
 			dbComboBox.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).<Object>toArray()[i].toString());
 		}
 		
-		dbComboBox.addActionListener(new TableComboListener3(this));
+		dbComboBox.addActionListener(new TableComboRefreshListenerEn(this));
 
 		renameButton = new CursorButton("Rename table");
 		renameButton.setFont(new Font("myfont", Font.BOLD, 10));

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class TableComboListener3 implements ActionListener {
+final class TableComboRefreshListenerEn implements ActionListener {
 
     private rename_table_en renameFrame;
 
-    TableComboListener3(rename_table_en frm) {
+    TableComboRefreshListenerEn(rename_table_en frm) {
         renameFrame = frm;
     }
 

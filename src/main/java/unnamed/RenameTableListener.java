@@ -49,7 +49,7 @@ final class RenameTableListener implements ActionListener {
 						.createStatement();
 				// The new name goes quoted, trimmed and folded to lower case as an unquoted name would be.
 				String resSql = "alter table " + tableString[1]
-						+ " rename to " + RenameTableListener2.quoteIdentifier(newTableName);
+						+ " rename to " + RenameTableListenerEn.quoteIdentifier(newTableName);
 				sta.execute(resSql);
 				easydb.leftPanel.removeAll();
 				easydb.leftPanel.add(new tree());

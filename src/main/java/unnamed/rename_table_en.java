@@ -86,7 +86,7 @@ public class rename_table_en extends JPanel {
 		add(thirdPanel);
 		add(buttonPanel);
 
-		renameButton.addActionListener(new RenameTableListener2(this));
+		renameButton.addActionListener(new RenameTableListenerEn(this));
 
 	}
 

@@ -14,11 +14,11 @@ import javax.swing.JScrollPane;
  * Renames the chosen table once a database, a table and a non-empty new name are given. The tree
  * is rebuilt on success and on SQL failure.
  */
-final class RenameTableListener2 implements ActionListener {
+final class RenameTableListenerEn implements ActionListener {
 
     private rename_table_en owner;
 
-    RenameTableListener2(rename_table_en owner) {
+    RenameTableListenerEn(rename_table_en owner) {
         this.owner = owner;
     }
 

@@ -114,12 +114,12 @@ public class drop_table extends JPanel {
         add(mainPanel);
         
         // Database choice is handled by DropTableComboListener. The drop button opens the
-        // confirmation through DropTableButtonListener, and Yes and No go to DropTableListener2 and
+        // confirmation through DropTableButtonListener, and Yes and No go to ConfirmDropTableListener and
         // CancelDropTableListener.
         databaseCombo.addActionListener(new DropTableComboListener(this));
         dropButton.addActionListener(new DropTableButtonListener(this));
         noButton.addActionListener(new CancelDropTableListener(this));
-        yesButton.addActionListener(new DropTableListener2(this));
+        yesButton.addActionListener(new ConfirmDropTableListener(this));
     }
     
     

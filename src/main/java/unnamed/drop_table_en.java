@@ -137,7 +137,7 @@ public class drop_table_en extends JPanel {
         noButton.addActionListener(new CancelDropTableListenerEn(this));
 
         //Dialog action listener
-        yesButton.addActionListener(new DropTableListener(this));
+        yesButton.addActionListener(new ConfirmDropTableListenerEn(this));
 
 
     }

@@ -12,10 +12,10 @@ import javax.swing.JScrollPane;
 /**
  * @description to delete the table
  */
-final class DropTableListener implements ActionListener {
+final class ConfirmDropTableListenerEn implements ActionListener {
   private drop_table_en owner;
 
-  DropTableListener(drop_table_en parent) {
+  ConfirmDropTableListenerEn(drop_table_en parent) {
     owner = parent;
   }
 

@@ -13,11 +13,11 @@ import javax.swing.JScrollPane;
  * Drops the table chosen in drop_table. It reconnects to the chosen database, then rebuilds the
  * tree in the left panel.
  */
-final class DropTableListener2 implements ActionListener {
+final class ConfirmDropTableListener implements ActionListener {
 
     private drop_table owner;
 
-    DropTableListener2(drop_table owner) {
+    ConfirmDropTableListener(drop_table owner) {
         this.owner = owner;
     }
 

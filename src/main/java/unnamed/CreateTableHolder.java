@@ -284,7 +284,7 @@ final class CreateTableHolder implements ActionListener{
 					// click that gets past the checks.
 					holder.backButton.addActionListener(new OpenDataGridListener(this));
 					//listener de création d'une table avec les opérateurs
-					holder.createButton.addActionListener(new CreateTableListener5(this));
+					holder.createButton.addActionListener(new SubmitCreateTableListener(this));
 				}catch(NumberFormatException nfe){
 					// A non-numeric column count opens an 800x150 message window.
 					JFrame mFrame=new JFrame();

@@ -9,11 +9,11 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class CreateTableListener5 implements ActionListener
+final class SubmitCreateTableListener implements ActionListener
 {
 	private CreateTableHolder holder;
 	
-	CreateTableListener5(CreateTableHolder holder)
+	SubmitCreateTableListener(CreateTableHolder holder)
 	{
 		this.holder = holder;
 	}

@@ -9,11 +9,11 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class CreateTableListener implements ActionListener {
+final class SubmitCreateTableListenerEn implements ActionListener {
 	
 	private NextButtonListener owner;
 	
-	CreateTableListener(NextButtonListener owner)	{
+	SubmitCreateTableListenerEn(NextButtonListener owner)	{
 		this.owner = owner;
 	}
 	

@@ -84,7 +84,7 @@ buttonBox.add(nextButton);
 buttonPanel.add(buttonBox);
 mainPanel.add(buttonPanel);
 this.add(mainPanel);
-nextButton.addActionListener(new NextButtonListener(this, parent, hauteur));   
+nextButton.addActionListener(new CreateTableNextListenerEn(this, parent, hauteur));   
 }
 private JPanel namePanel;
 private JPanel databasePanel;

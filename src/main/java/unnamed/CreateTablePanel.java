@@ -151,7 +151,7 @@ public final class CreateTablePanel extends JPanel {
 		add(rowsPanel);
 		
 		// Event listeners and adapters
-		nextButton.addActionListener(new CreateTableHolder(this, owner, labelHeight));
+		nextButton.addActionListener(new CreateTableNextListener(this, owner, labelHeight));
 		
 	}
 }

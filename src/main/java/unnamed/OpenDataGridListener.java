@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 import javax.swing.JScrollPane;
 
 final class OpenDataGridListener implements ActionListener {
-    private CreateTableHolder mPanel;
+    private CreateTableNextListener mPanel;
     
     
-    OpenDataGridListener(CreateTableHolder thePanel) {
+    OpenDataGridListener(CreateTableNextListener thePanel) {
         mPanel = thePanel;
     }
 

@@ -11,9 +11,9 @@ final class OperatorSelectionListener
   implements ActionListener
 {
   private int rowIndex;
-  private CreateTableHolder owner;
+  private CreateTableNextListener owner;
   
-  OperatorSelectionListener(CreateTableHolder context, int index) {
+  OperatorSelectionListener(CreateTableNextListener context, int index) {
     this.owner = context;
     this.rowIndex = index;
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * English version of the condition-row rebuild, owned by NextButtonListener; rowIndex selects one
+ * English version of the condition-row rebuild, owned by CreateTableNextListenerEn; rowIndex selects one
  * slot in each per-row array of owner.form.
  */
 final class OperatorSelectionListenerEn
@@ -12,9 +12,9 @@ final class OperatorSelectionListenerEn
 {
   private int rowIndex;
   
-  private NextButtonListener owner;
+  private CreateTableNextListenerEn owner;
   
-  OperatorSelectionListenerEn(NextButtonListener context, int index) {
+  OperatorSelectionListenerEn(CreateTableNextListenerEn context, int index) {
     this.owner = context;
     this.rowIndex = index;
   }

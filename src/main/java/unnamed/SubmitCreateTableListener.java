@@ -11,9 +11,9 @@ import javax.swing.JScrollPane;
 
 final class SubmitCreateTableListener implements ActionListener
 {
-	private CreateTableHolder holder;
+	private CreateTableNextListener holder;
 	
-	SubmitCreateTableListener(CreateTableHolder holder)
+	SubmitCreateTableListener(CreateTableNextListener holder)
 	{
 		this.holder = holder;
 	}

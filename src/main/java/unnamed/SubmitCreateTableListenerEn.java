@@ -11,9 +11,9 @@ import javax.swing.JScrollPane;
 
 final class SubmitCreateTableListenerEn implements ActionListener {
 	
-	private NextButtonListener owner;
+	private CreateTableNextListenerEn owner;
 	
-	SubmitCreateTableListenerEn(NextButtonListener owner)	{
+	SubmitCreateTableListenerEn(CreateTableNextListenerEn owner)	{
 		this.owner = owner;
 	}
 	

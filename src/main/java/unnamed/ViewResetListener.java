@@ -7,9 +7,9 @@ import javax.swing.JScrollPane;
 
 final class ViewResetListener implements ActionListener
 {
-    private NextButtonListener context;
+    private CreateTableNextListenerEn context;
 
-    ViewResetListener(NextButtonListener context)
+    ViewResetListener(CreateTableNextListenerEn context)
     {
        this.context = context;
     }

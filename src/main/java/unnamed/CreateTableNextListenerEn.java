@@ -20,12 +20,12 @@ import javax.swing.JTextField;
  * Handles the Next button of the create-table form. It checks the two inputs, then builds one grid
  * row per requested column and puts the result in the child frame.
  */
-final class NextButtonListener implements ActionListener {
+final class CreateTableNextListenerEn implements ActionListener {
 
     final CreateTableFormPanel form;
     private int rowHeight;
 
-    NextButtonListener(CreateTableFormPanel formPanel, create_table_en createTablePanel, int ROW_HEIGHT) {
+    CreateTableNextListenerEn(CreateTableFormPanel formPanel, create_table_en createTablePanel, int ROW_HEIGHT) {
         this.form = formPanel;
         this.rowHeight = ROW_HEIGHT;
 

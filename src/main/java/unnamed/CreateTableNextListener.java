@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 /**
  * Listener building the column definition form for a new table
  */
-final class CreateTableHolder implements ActionListener{
+final class CreateTableNextListener implements ActionListener{
 	/**
 	 * Form owner. The per-column arrays built below are stored on it, and index i in every array
 	 * refers to the same column.
@@ -30,7 +30,7 @@ final class CreateTableHolder implements ActionListener{
 	/**
 	 * ct is not kept. defaultHeight sets the height of the date and time combos.
 	 */
-	CreateTableHolder(CreateTablePanel hold, create_table ct, int defaultHeight){
+	CreateTableNextListener(CreateTablePanel hold, create_table ct, int defaultHeight){
 		holder=hold;
 		height=defaultHeight;
 	}

@@ -282,7 +282,7 @@ final class CreateTableNextListener implements ActionListener{
 					
 					// Both buttons get listeners holding this object. These calls run on every
 					// click that gets past the checks.
-					holder.backButton.addActionListener(new OpenDataGridListener(this));
+					holder.backButton.addActionListener(new CreateTableBackListener(this));
 					//listener de création d'une table avec les opérateurs
 					holder.createButton.addActionListener(new SubmitCreateTableListener(this));
 				}catch(NumberFormatException nfe){

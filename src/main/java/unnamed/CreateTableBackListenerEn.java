@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ViewResetListener implements ActionListener
+final class CreateTableBackListenerEn implements ActionListener
 {
     private CreateTableNextListenerEn context;
 
-    ViewResetListener(CreateTableNextListenerEn context)
+    CreateTableBackListenerEn(CreateTableNextListenerEn context)
     {
        this.context = context;
     }

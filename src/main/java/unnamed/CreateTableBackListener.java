@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class OpenDataGridListener implements ActionListener {
+final class CreateTableBackListener implements ActionListener {
     private CreateTableNextListener mPanel;
     
     
-    OpenDataGridListener(CreateTableNextListener thePanel) {
+    CreateTableBackListener(CreateTableNextListener thePanel) {
         mPanel = thePanel;
     }
 

@@ -284,7 +284,7 @@ final class CreateTableNextListener implements ActionListener{
 					// click that gets past the checks.
 					holder.backButton.addActionListener(new CreateTableBackListener(this));
 					//listener de création d'une table avec les opérateurs
-					holder.createButton.addActionListener(new SubmitCreateTableListener(this));
+					holder.createButton.addActionListener(new CreateTableListener5(this));
 				}catch(NumberFormatException nfe){
 					// A non-numeric column count opens an 800x150 message window.
 					JFrame mFrame=new JFrame();

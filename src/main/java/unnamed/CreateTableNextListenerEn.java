@@ -257,7 +257,7 @@ final class CreateTableNextListenerEn implements ActionListener {
             easydb_en.childFrame.setSize(1280, 770);
             easydb_en.childFrame.setLocation(0, 0);
             form.backButton.addActionListener(new CreateTableBackListenerEn(this));
-            form.createButton.addActionListener(new SubmitCreateTableListenerEn(this));
+            form.createButton.addActionListener(new CreateTableListener(this));
         } catch (NumberFormatException nfe) {
             JFrame f1 = new JFrame();
             f1.setVisible(true);

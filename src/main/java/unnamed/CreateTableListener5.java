@@ -9,11 +9,11 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class SubmitCreateTableListener implements ActionListener
+final class CreateTableListener5 implements ActionListener
 {
 	private CreateTableNextListener holder;
 	
-	SubmitCreateTableListener(CreateTableNextListener holder)
+	CreateTableListener5(CreateTableNextListener holder)
 	{
 		this.holder = holder;
 	}

@@ -9,11 +9,11 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class SubmitCreateTableListenerEn implements ActionListener {
+final class CreateTableListener implements ActionListener {
 	
 	private CreateTableNextListenerEn owner;
 	
-	SubmitCreateTableListenerEn(CreateTableNextListenerEn owner)	{
+	CreateTableListener(CreateTableNextListenerEn owner)	{
 		this.owner = owner;
 	}
 	

@@ -56,21 +56,21 @@ public class drop_table extends JPanel {
         columnPanel  = new JPanel(new FlowLayout(FlowLayout.CENTER));
         
         databaseLabel=new JLabel("Choisir la table");
-        databaseLabel.setFont(new Font("myfont",1, 10));
+        databaseLabel.setFont(new Font("myfont",Font.BOLD, 10));
         // The label text suits the combo it sits beside: this one goes with databaseCombo, and
         // databaseLabel goes with tableCombo.
         tableLabel    =new JLabel("Choisir la base de donn\u00E9es");
-        tableLabel.setFont(new Font("myfont",1, 10));
+        tableLabel.setFont(new Font("myfont",Font.BOLD, 10));
         columnCountLabel=new JLabel("Entrer le nombre de champs");
-        columnCountLabel.setFont(new Font("myfont",1, 10));
+        columnCountLabel.setFont(new Font("myfont",Font.BOLD, 10));
         tableNameField=new JTextField();
         columnCountField=new JTextField();
         dropButton=new CursorButton("Supprimer la table");
-        dropButton.setFont(new Font("myfont",1, 10));
+        dropButton.setFont(new Font("myfont",Font.BOLD, 10));
         yesButton = new CursorButton("Yes");
-        yesButton.setFont(new Font("myfont",1, 10));
+        yesButton.setFont(new Font("myfont",Font.BOLD, 10));
         noButton  = new CursorButton("No");
-        noButton.setFont(new Font("myfont",1, 10));
+        noButton.setFont(new Font("myfont",Font.BOLD, 10));
         tableCombo=new JComboBox();
         databaseCombo=new JComboBox();
         

@@ -65,21 +65,21 @@ public class drop_table_en extends JPanel {
         buttonRowPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 
         tableLabel = new JLabel("Choose table");
-        tableLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+        tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
         databaseLabel = new JLabel("Choose database");
-        databaseLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+        databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
         JLabel nothingLabel = new JLabel("Enter column number");
 
         firstField = new JTextField();
         secondField = new JTextField();
         dropButton = new CursorButton("Drop table");
-        dropButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+        dropButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         yesButton = new CursorButton("Yes");
-        yesButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+        yesButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         noButton = new CursorButton("No");
-        noButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
+        noButton.setFont(new Font("myfont", Font.BOLD, 10));
 
         tableCombo = new JComboBox();
         databaseCombo = new JComboBox();
@@ -92,7 +92,7 @@ public class drop_table_en extends JPanel {
         }
         // Both text fields take the drop button's preferred height, so a 26-pixel button gives
         // fields of 150x26 and 50x26.
-        final int buttonHeight = (int) dropButton.getPreferredSize().getHeight();
+        final int buttonHeight = dropButton.getPreferredSize().height;
         firstField.setPreferredSize(new Dimension(150, buttonHeight));
         secondField.setPreferredSize(new Dimension(50, buttonHeight));
 
@@ -151,6 +151,6 @@ public class drop_table_en extends JPanel {
         mainFrame.setContentPane(new JScrollPane(new drop_table_en()));
         mainFrame.setSize(500, 220);
         mainFrame.setVisible(true);
-        mainFrame.setDefaultCloseOperation(mainFrame.EXIT_ON_CLOSE);
+        mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     }
 }

@@ -17,8 +17,7 @@ final class DropTableComboListener implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String s = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         // Cleared first so only the current database's tables remain.
         this.dropTable.tableCombo.removeAllItems();
         // listTables is called again for each bound check and each item.

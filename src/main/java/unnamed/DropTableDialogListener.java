@@ -22,12 +22,12 @@ final class DropTableDialogListener implements ActionListener {
         
         // si aucune base de données n'est choisie
         if (this.owner.databaseCombo.getSelectedItem().toString().startsWith("--")) {
-            ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Please choose database");
+            new ErrorDialog("Error!!!", "Please choose database");
         } else {
 
             // si il n'y a pas de table dans la base de données choisie
             if (this.owner.tableCombo.getItemCount() == 0) {
-                ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Sorry there is no table in this database");
+                new ErrorDialog("Error!!!", "Sorry there is no table in this database");
             } else {
 
                 // affichage de la boîte de confirmation

@@ -35,18 +35,18 @@ final class RenameTableListenerEn implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
 
         if (this.owner.dbComboBox.getSelectedItem().toString().startsWith("--")) {
-            ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Please choose a database");
+            new ErrorDialog("Error!!!", "Please choose a database");
         } else {
 
             if (this.owner.tableComboBox.getItemCount() == 0) {
-                ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Sorry there is no table in this database");
+                new ErrorDialog("Error!!!", "Sorry there is no table in this database");
             } else {
 
                 // Only a truly empty field is refused. A field of spaces passes and trims to "",
                 // which PostgreSQL rejects as a zero-length identifier, ending in the SQLException
                 // branch.
                 if (this.owner.newNameField.getText().equals("")) {
-                    ErrorDialog errorDialog = new ErrorDialog("Error!!!", "Please enter the new table name");
+                    new ErrorDialog("Error!!!", "Please enter the new table name");
                 } else {
 
                     // Both names are element 1 of the item split on spaces, so "a b" gives "b". An

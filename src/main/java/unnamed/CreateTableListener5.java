@@ -43,9 +43,9 @@ final class CreateTableListener5 implements ActionListener
 					if (this.holder.holder.typeCombos[i].getSelectedItem().equals("DATE"))
 						this.holder.holder.checkClause = this.holder.holder.checkClause + " CHECK ("+this.holder.holder.columnNameFields[i].getText()
 											  +" "+this.holder.holder.operatorCombos[i].getSelectedItem()+"'"+
-											  this.holder.holder.dateDayCombos[i].getSelectedItem().toString()+"/"+
+											  this.holder.holder.dateYearCombos[i].getSelectedItem().toString()+"/"+
 											  this.holder.holder.dateMonthCombos[i].getSelectedItem().toString()+"/"+
-											  this.holder.holder.dateYearCombos[i].getSelectedItem().toString()+"'"+")";
+											  this.holder.holder.dateDayCombos[i].getSelectedItem().toString()+"'"+")";
 					else
 						if (this.holder.holder.typeCombos[i].getSelectedItem().equals("TIME"))
 							 this.holder.holder.checkClause = this.holder.holder.checkClause + " CHECK ("+this.holder.holder.columnNameFields[i].getText()
@@ -57,9 +57,9 @@ final class CreateTableListener5 implements ActionListener
 							if (this.holder.holder.typeCombos[i].getSelectedItem().equals("TIMESTAMP"))
 								this.holder.holder.checkClause = this.holder.holder.checkClause + " CHECK ("+this.holder.holder.columnNameFields[i].getText()
 												       +" "+this.holder.holder.operatorCombos[i].getSelectedItem()+"'"+
-												       this.holder.holder.dateDayCombos[i].getSelectedItem().toString()+"/"+
+												       this.holder.holder.dateYearCombos[i].getSelectedItem().toString()+"/"+
 												       this.holder.holder.dateMonthCombos[i].getSelectedItem().toString()+"/"+
-												       this.holder.holder.dateYearCombos[i].getSelectedItem().toString()+" "+
+												       this.holder.holder.dateDayCombos[i].getSelectedItem().toString()+" "+
 												       this.holder.holder.timeHourCombos[i].getSelectedItem().toString()+":"+
 												       this.holder.holder.timeMinuteCombos[i].getSelectedItem().toString()+":"+
 												       this.holder.holder.timeSecondCombos[i].getSelectedItem().toString()+"'"+")";

@@ -172,18 +172,18 @@ final class CreateTableNextListener implements ActionListener{
 						holder.checkValueFields[index].setPreferredSize(new Dimension(70,thHeight));
 			
 						// date
-						holder.dateDayCombos[index]=new JComboBox();
-						holder.dateDayCombos[index].setEditable(true);
-						holder.dateDayCombos[index].addItem("aaaa");
-						for(int dayIndex=1900;dayIndex<=2100;dayIndex++){
-							holder.dateDayCombos[index].addItem(dayIndex);
+						holder.dateYearCombos[index]=new JComboBox();
+						holder.dateYearCombos[index].setEditable(true);
+						holder.dateYearCombos[index].addItem("aaaa");
+						for(int yearIndex=1900;yearIndex<=2100;yearIndex++){
+							holder.dateYearCombos[index].addItem(yearIndex);
 						}
 						holder.dateMonthCombos[index]=new JComboBox(holder.monthItems);
 						holder.dateMonthCombos[index].setEditable(true);
-						holder.dateYearCombos[index]=new JComboBox(holder.dayItems);
-						holder.dateYearCombos[index].setEditable(true);
+						holder.dateDayCombos[index]=new JComboBox(holder.dayItems);
+						holder.dateDayCombos[index].setEditable(true);
 						for(int dayIndex=10;dayIndex<=31;dayIndex++){
-							holder.dateYearCombos[index].addItem(dayIndex);
+							holder.dateDayCombos[index].addItem(dayIndex);
 						}
 						
 						// time

@@ -49,12 +49,12 @@ final class OperatorSelectionListener
       // added back to the condition panel.
       this.owner.holder.checkValueFields[this.rowIndex].setVisible(true);
       this.owner.holder.hiddenBoxes[this.rowIndex].setVisible(true);
-      // DATE, TIME and TIMESTAMP replace the value field with day/month/year and/or
+      // DATE, TIME and TIMESTAMP replace the value field with year/month/day and/or
       // hour/minute/second combos; any other type, TEXT included, gets the value field.
       if (this.owner.holder.typeCombos[this.rowIndex].getSelectedItem().equals("DATE")) {
-        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateDayCombos[this.rowIndex]);
-        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateMonthCombos[this.rowIndex]);
         this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateYearCombos[this.rowIndex]);
+        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateMonthCombos[this.rowIndex]);
+        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateDayCombos[this.rowIndex]);
         // Swing takes a component from its old parent before adding it, so re-adding the condition
         // panel leaves one copy in the cell panel.
         this.owner.holder.columnBoxes[this.rowIndex].add(this.owner.holder.hiddenBoxes[this.rowIndex]);
@@ -66,9 +66,9 @@ final class OperatorSelectionListener
         this.owner.holder.columnBoxes[this.rowIndex].add(this.owner.holder.hiddenBoxes[this.rowIndex]);
       }
       else if (this.owner.holder.typeCombos[this.rowIndex].getSelectedItem().equals("TIMESTAMP")) {
-        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateDayCombos[this.rowIndex]);
-        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateMonthCombos[this.rowIndex]);
         this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateYearCombos[this.rowIndex]);
+        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateMonthCombos[this.rowIndex]);
+        this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.dateDayCombos[this.rowIndex]);
         this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.timeHourCombos[this.rowIndex]);
         this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.timeMinuteCombos[this.rowIndex]);
         this.owner.holder.hiddenBoxes[this.rowIndex].add(this.owner.holder.timeSecondCombos[this.rowIndex]);

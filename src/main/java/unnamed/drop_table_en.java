@@ -132,8 +132,8 @@ public class drop_table_en extends JPanel {
 
         // Each listener is given this panel, including those for the Yes and No buttons of the
         // confirmation frame.
-        databaseCombo.addActionListener(new RefreshTablesListener(this));
-        dropButton.addActionListener(new DropTableDialogListener(this));
+        databaseCombo.addActionListener(new DropTableComboListenerEn(this));
+        dropButton.addActionListener(new DropTableButtonListenerEn(this));
         noButton.addActionListener(new CancelDropTableListenerEn(this));
 
         //Dialog action listener

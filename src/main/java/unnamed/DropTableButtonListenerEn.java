@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
  * Shows the drop confirmation only once a database is chosen and that database has at least one
  * table.
  */
-final class DropTableDialogListener implements ActionListener {
+final class DropTableButtonListenerEn implements ActionListener {
 
     private drop_table_en owner;
     
-    DropTableDialogListener(drop_table_en owner) {
+    DropTableButtonListenerEn(drop_table_en owner) {
         this.owner = owner;
         
     }

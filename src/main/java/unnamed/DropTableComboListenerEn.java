@@ -9,10 +9,10 @@ import javax.swing.JComboBox;
  * Refills drop_table_en's table combo with the tables of whichever database is picked in the
  * source combo.
  */
-final class RefreshTablesListener implements ActionListener{
+final class DropTableComboListenerEn implements ActionListener{
     private drop_table_en panel;
 
-    RefreshTablesListener(drop_table_en panel){
+    DropTableComboListenerEn(drop_table_en panel){
         this.panel = panel;
     }
 

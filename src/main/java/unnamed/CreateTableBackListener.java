@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 import javax.swing.JScrollPane;
 
 final class CreateTableBackListener implements ActionListener {
-    private CreateTableNextListener mPanel;
+    private CreateTableNextListener nextListener;
     
     
-    CreateTableBackListener(CreateTableNextListener thePanel) {
-        mPanel = thePanel;
+    CreateTableBackListener(CreateTableNextListener nextListener) {
+        this.nextListener = nextListener;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        mPanel.holder.formPanel.removeAll();
+        nextListener.holder.formPanel.removeAll();
 
-        CreateTablePanel createTablePanel = new CreateTablePanel(mPanel.holder.owner);
+        CreateTablePanel createTablePanel = new CreateTablePanel(nextListener.holder.owner);
         easydb.mainFrame.setContentPane(new JScrollPane(createTablePanel));
         easydb.mainFrame.setSize(900, 220);
         easydb.mainFrame.setLocation(200, 100);

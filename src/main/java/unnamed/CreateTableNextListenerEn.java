@@ -81,9 +81,9 @@ final class CreateTableNextListenerEn implements ActionListener {
             JLabel primaryLabel = new JLabel("PRIMARY KEY");
             primaryLabel.setFont(new Font("myfont", Font.BOLD, 10));
             primaryPanel.add(primaryLabel);
-            JLabel werentLabel = new JLabel("UNIQUE");
-            werentLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            foreignPanel.add(werentLabel);
+            JLabel uniqueLabel = new JLabel("UNIQUE");
+            uniqueLabel.setFont(new Font("myfont", Font.BOLD, 10));
+            foreignPanel.add(uniqueLabel);
             JLabel notnullLabel = new JLabel("NOT NULL");
             notnullLabel.setFont(new Font("myfont", Font.BOLD, 10));
             typePanel.add(notnullLabel);

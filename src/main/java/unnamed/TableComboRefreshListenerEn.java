@@ -17,16 +17,16 @@ final class TableComboRefreshListenerEn implements ActionListener {
         final JComboBox combo = (JComboBox) e.getSource();
         //recuperer la base de données courante
 
-        final String industry = combo.getSelectedItem().toString();
+        final String databaseName = combo.getSelectedItem().toString();
 
         renameFrame.tableComboBox.removeAllItems();
 
         for (int i = 0; i < ((DatabaseHelper.
-                listTables(industry, DatabaseHelper.host,
+                listTables(databaseName, DatabaseHelper.host,
                 DatabaseHelper.port)).size()); i++) {//remplir la table en function de la base de données
             renameFrame.tableComboBox
                     .addItem(((DatabaseHelper.
-                    listTables(industry, DatabaseHelper.host,
+                    listTables(databaseName, DatabaseHelper.host,
                     DatabaseHelper.port)).toArray())[i]);
         }
     }

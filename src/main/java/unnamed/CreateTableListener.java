@@ -11,9 +11,9 @@ import javax.swing.JScrollPane;
 
 final class CreateTableListener implements ActionListener {
 	
-	private NextButtonListener owner;
+	private CreateTableNextListenerEn owner;
 	
-	CreateTableListener(NextButtonListener owner)	{
+	CreateTableListener(CreateTableNextListenerEn owner)	{
 		this.owner = owner;
 	}
 	

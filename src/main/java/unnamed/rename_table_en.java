@@ -50,7 +50,7 @@ public class rename_table_en extends JPanel {
 			dbComboBox.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).<Object>toArray()[i].toString());
 		}
 		
-		dbComboBox.addActionListener(new TableComboListener3(this));
+		dbComboBox.addActionListener(new TableComboRefreshListenerEn(this));
 
 		renameButton = new CursorButton("Rename table");
 		renameButton.setFont(new Font("myfont", Font.BOLD, 10));
@@ -86,7 +86,7 @@ public class rename_table_en extends JPanel {
 		add(thirdPanel);
 		add(buttonPanel);
 
-		renameButton.addActionListener(new RenameTableListener2(this));
+		renameButton.addActionListener(new RenameTableListenerEn(this));
 
 	}
 

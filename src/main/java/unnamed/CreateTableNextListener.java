@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 /**
  * Listener building the column definition form for a new table
  */
-final class CreateTableHolder implements ActionListener{
+final class CreateTableNextListener implements ActionListener{
 	/**
 	 * Form owner. The per-column arrays built below are stored on it, and index i in every array
 	 * refers to the same column.
@@ -30,7 +30,7 @@ final class CreateTableHolder implements ActionListener{
 	/**
 	 * ct is not kept. defaultHeight sets the height of the date and time combos.
 	 */
-	CreateTableHolder(CreateTablePanel hold, create_table ct, int defaultHeight){
+	CreateTableNextListener(CreateTablePanel hold, create_table ct, int defaultHeight){
 		holder=hold;
 		height=defaultHeight;
 	}
@@ -172,18 +172,18 @@ final class CreateTableHolder implements ActionListener{
 						holder.checkValueFields[index].setPreferredSize(new Dimension(70,thHeight));
 			
 						// date
-						holder.dateDayCombos[index]=new JComboBox();
-						holder.dateDayCombos[index].setEditable(true);
-						holder.dateDayCombos[index].addItem("aaaa");
-						for(int dayIndex=1900;dayIndex<=2100;dayIndex++){
-							holder.dateDayCombos[index].addItem(dayIndex);
+						holder.dateYearCombos[index]=new JComboBox();
+						holder.dateYearCombos[index].setEditable(true);
+						holder.dateYearCombos[index].addItem("aaaa");
+						for(int yearIndex=1900;yearIndex<=2100;yearIndex++){
+							holder.dateYearCombos[index].addItem(yearIndex);
 						}
 						holder.dateMonthCombos[index]=new JComboBox(holder.monthItems);
 						holder.dateMonthCombos[index].setEditable(true);
-						holder.dateYearCombos[index]=new JComboBox(holder.dayItems);
-						holder.dateYearCombos[index].setEditable(true);
+						holder.dateDayCombos[index]=new JComboBox(holder.dayItems);
+						holder.dateDayCombos[index].setEditable(true);
 						for(int dayIndex=10;dayIndex<=31;dayIndex++){
-							holder.dateYearCombos[index].addItem(dayIndex);
+							holder.dateDayCombos[index].addItem(dayIndex);
 						}
 						
 						// time
@@ -282,7 +282,7 @@ final class CreateTableHolder implements ActionListener{
 					
 					// Both buttons get listeners holding this object. These calls run on every
 					// click that gets past the checks.
-					holder.backButton.addActionListener(new OpenDataGridListener(this));
+					holder.backButton.addActionListener(new CreateTableBackListener(this));
 					//listener de création d'une table avec les opérateurs
 					holder.createButton.addActionListener(new CreateTableListener5(this));
 				}catch(NumberFormatException nfe){

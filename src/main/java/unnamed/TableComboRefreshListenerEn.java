@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class TableComboListener3 implements ActionListener {
+final class TableComboRefreshListenerEn implements ActionListener {
 
     private rename_table_en renameFrame;
 
-    TableComboListener3(rename_table_en frm) {
+    TableComboRefreshListenerEn(rename_table_en frm) {
         renameFrame = frm;
     }
 
@@ -17,16 +17,16 @@ final class TableComboListener3 implements ActionListener {
         final JComboBox combo = (JComboBox) e.getSource();
         //recuperer la base de données courante
 
-        final String industry = combo.getSelectedItem().toString();
+        final String databaseName = combo.getSelectedItem().toString();
 
         renameFrame.tableComboBox.removeAllItems();
 
         for (int i = 0; i < ((DatabaseHelper.
-                listTables(industry, DatabaseHelper.host,
+                listTables(databaseName, DatabaseHelper.host,
                 DatabaseHelper.port)).size()); i++) {//remplir la table en function de la base de données
             renameFrame.tableComboBox
                     .addItem(((DatabaseHelper.
-                    listTables(industry, DatabaseHelper.host,
+                    listTables(databaseName, DatabaseHelper.host,
                     DatabaseHelper.port)).toArray())[i]);
         }
     }

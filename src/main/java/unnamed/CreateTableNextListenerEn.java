@@ -20,12 +20,12 @@ import javax.swing.JTextField;
  * Handles the Next button of the create-table form. It checks the two inputs, then builds one grid
  * row per requested column and puts the result in the child frame.
  */
-final class NextButtonListener implements ActionListener {
+final class CreateTableNextListenerEn implements ActionListener {
 
     final CreateTableFormPanel form;
     private int rowHeight;
 
-    NextButtonListener(CreateTableFormPanel formPanel, create_table_en createTablePanel, int ROW_HEIGHT) {
+    CreateTableNextListenerEn(CreateTableFormPanel formPanel, create_table_en createTablePanel, int ROW_HEIGHT) {
         this.form = formPanel;
         this.rowHeight = ROW_HEIGHT;
 
@@ -81,9 +81,9 @@ final class NextButtonListener implements ActionListener {
             JLabel primaryLabel = new JLabel("PRIMARY KEY");
             primaryLabel.setFont(new Font("myfont", Font.BOLD, 10));
             primaryPanel.add(primaryLabel);
-            JLabel werentLabel = new JLabel("UNIQUE");
-            werentLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            foreignPanel.add(werentLabel);
+            JLabel uniqueLabel = new JLabel("UNIQUE");
+            uniqueLabel.setFont(new Font("myfont", Font.BOLD, 10));
+            foreignPanel.add(uniqueLabel);
             JLabel notnullLabel = new JLabel("NOT NULL");
             notnullLabel.setFont(new Font("myfont", Font.BOLD, 10));
             typePanel.add(notnullLabel);
@@ -256,7 +256,7 @@ final class NextButtonListener implements ActionListener {
             easydb_en.childFrame.setContentPane(new JScrollPane(form.contentPanel));
             easydb_en.childFrame.setSize(1280, 770);
             easydb_en.childFrame.setLocation(0, 0);
-            form.backButton.addActionListener(new ViewResetListener(this));
+            form.backButton.addActionListener(new CreateTableBackListenerEn(this));
             form.createButton.addActionListener(new CreateTableListener(this));
         } catch (NumberFormatException nfe) {
             JFrame f1 = new JFrame();

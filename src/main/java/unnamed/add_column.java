@@ -70,7 +70,7 @@ public class add_column extends JPanel{
         }
         // Registered after filling, so the automatic selection from the first addItem does not
         // trigger it.
-        databaseCombo.addActionListener(new ColumnComboListener(this));
+        databaseCombo.addActionListener(new AddColumnDatabaseListener(this));
 
         typeCombo = new JComboBox(typeNames);
         addButton = new CursorButton("Ajouter le champ");

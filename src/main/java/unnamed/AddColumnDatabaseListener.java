@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class ColumnComboListener implements ActionListener {
+final class AddColumnDatabaseListener implements ActionListener {
 
     private add_column addColumnView;
 
-    ColumnComboListener(add_column addColumnView1) {
+    AddColumnDatabaseListener(add_column addColumnView1) {
         addColumnView = addColumnView1;
     }
 

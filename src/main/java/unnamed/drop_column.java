@@ -89,10 +89,10 @@ public class drop_column extends JPanel {
             databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         }
         // Choosing a database triggers a refresh through ComboRefreshListener, and choosing a
-        // table is handled by DropColumnListener2.
+        // table is handled by DropColumnTableSelectListener.
         databaseCombo.addActionListener(new ComboRefreshListener(this));
         columnCombo                 = new JComboBox();
-        tableCombo.addActionListener(new DropColumnListener2(this));
+        tableCombo.addActionListener(new DropColumnTableSelectListener(this));
         dropButton                  =new CursorButton("Supprimer le champ");
         dropButton.setFont(new Font("myfont",1, 10));
         

@@ -88,9 +88,9 @@ public class drop_column_en extends JPanel {
         for(int i=0; i < DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size(); i++){
             databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         }
-        // Database selection is handled by DropColumnTableListener2, and table selection by
+        // Database selection is handled by DropColumnDatabaseListener, and table selection by
         // DropColumnTableListener.
-        databaseCombo.addActionListener(new DropColumnTableListener2(this));
+        databaseCombo.addActionListener(new DropColumnDatabaseListener(this));
         columnCombo                 = new JComboBox();
         tableCombo.addActionListener(new DropColumnTableListener(this));
         dropButton                  =new CursorButton("Drop column");
@@ -123,8 +123,8 @@ public class drop_column_en extends JPanel {
         
         
         ////// Listeners //////////////////////////////////////////////////////////////////
-        dropButton.addActionListener(new ShowConfirmListener(this));
-        noButton.addActionListener(new CloseDropColumnListener(this));
+        dropButton.addActionListener(new DropColumnConfirmListenerEn(this));
+        noButton.addActionListener(new DropColumnCloseListenerEn(this));
         yesButton.addActionListener(new DropColumnListener(this));
         /////////////////////////////////////////////////////////////////////////////////
     }

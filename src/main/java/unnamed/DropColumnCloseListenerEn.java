@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * @description to close the confirmation box
  */
-final class CloseDropColumnListener implements ActionListener {
+final class DropColumnCloseListenerEn implements ActionListener {
   private drop_column_en owner;
 
-  CloseDropColumnListener(drop_column_en parent) {
+  DropColumnCloseListenerEn(drop_column_en parent) {
     owner = parent;
   }
 

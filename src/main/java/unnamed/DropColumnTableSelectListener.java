@@ -16,11 +16,11 @@ import javax.swing.JScrollPane;
  * Fills drop_column's column combo with the columns of the table chosen in the combo that fired
  * this event.
  */
-final class DropColumnListener2 implements ActionListener
+final class DropColumnTableSelectListener implements ActionListener
 {
   private drop_column dialog;
   
-  DropColumnListener2(drop_column context) {
+  DropColumnTableSelectListener(drop_column context) {
     this.dialog = context;
   }
   

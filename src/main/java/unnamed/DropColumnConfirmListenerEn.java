@@ -5,10 +5,10 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ShowConfirmListener implements ActionListener{
+final class DropColumnConfirmListenerEn implements ActionListener{
     private drop_column_en panel;
 
-    ShowConfirmListener(drop_column_en panel){
+    DropColumnConfirmListenerEn(drop_column_en panel){
         this.panel = panel;
     }
 

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class DropColumnTableListener2 implements ActionListener{
+final class DropColumnDatabaseListener implements ActionListener{
 	private drop_column_en holder;
 	
-	DropColumnTableListener2(drop_column_en hold){
+	DropColumnDatabaseListener(drop_column_en hold){
 		holder=hold;
 	}
 	

@@ -148,7 +148,7 @@ public class modify_column extends JPanel{
             databaseCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
         }
         // Registered after the items are added, so filling the combo does not trigger a refresh.
-        databaseCombo.addActionListener(new ComboRefreshListener2(this));
+        databaseCombo.addActionListener(new ModifyColumnDatabaseListener(this));
 
         // combo for column
         columnCombo = new JComboBox();

@@ -92,7 +92,7 @@ public class modify_column_en extends JPanel
         typeCombo = new JComboBox(typeNames);
         // The table combo starts empty; its listener receives this panel so it can read the
         // panel's fields.
-        tableCombo.addActionListener(new ModifyColumnListener3(this));
+        tableCombo.addActionListener(new ModifyColumnTableListener(this));
 
         //creating buttons
         modifyButton = new CursorButton("Modify column type");
@@ -141,7 +141,7 @@ public class modify_column_en extends JPanel
         //adding event listeners
         modifyButton.addActionListener(new ModifyColumnConfirmListener(this));
         noButton.addActionListener(new ModifyColumnCloseListener(this));
-        yesButton.addActionListener(new ModifyColumnListener2(this));
+        yesButton.addActionListener(new AlterColumnListenerEn(this));
 
 
     }

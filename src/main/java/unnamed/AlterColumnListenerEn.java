@@ -9,10 +9,10 @@ import java.sql.Statement;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class ModifyColumnListener2 implements ActionListener
+final class AlterColumnListenerEn implements ActionListener
 {
   private modify_column_en owner;
-  ModifyColumnListener2(modify_column_en owner)
+  AlterColumnListenerEn(modify_column_en owner)
   {
     this.owner = owner;
   }

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class ComboRefreshListener2 implements ActionListener {
+final class ModifyColumnDatabaseListener implements ActionListener {
 	
 	private modify_column panel;
 	
-	ComboRefreshListener2(modify_column panel) {
+	ModifyColumnDatabaseListener(modify_column panel) {
 		this.panel =panel;
 	}
 	

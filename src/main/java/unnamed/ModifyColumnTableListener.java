@@ -12,10 +12,10 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class ModifyColumnListener3 implements ActionListener{
+final class ModifyColumnTableListener implements ActionListener{
 	private modify_column_en owner;
 	
-	ModifyColumnListener3(modify_column_en mce){
+	ModifyColumnTableListener(modify_column_en mce){
 		super();
 		owner=mce;
 	}

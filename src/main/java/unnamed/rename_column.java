@@ -82,7 +82,7 @@ public class rename_column extends JPanel {
         for(int i=0;i<DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size();i++)
         dbCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         // Listeners are added after the combo is filled, so filling it does not trigger them.
-        dbCombo.addActionListener(new RenameColumnTableListener(this));
+        dbCombo.addActionListener(new RenameColumnDatabaseListener(this));
         columnCombo=new JComboBox();
         tableCombo.addActionListener(new TableSelectionListener(this));
 
@@ -120,7 +120,7 @@ public class rename_column extends JPanel {
         add(dbRow);add(tableRow);add(columnRow);add(newNameRow);add(buttonRow);
 
         renameButton.addActionListener(new RenameColumnAction(this));
-        noButton.addActionListener(new CloseDialogListener(this));
+        noButton.addActionListener(new RenameColumnCloseListener(this));
         yesButton.addActionListener(new RenameColumnListener(this));
     }
 

@@ -82,9 +82,9 @@ public class rename_column_en extends JPanel {
         for(int i=0;i<DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).size();i++)
         dbCombo.addItem(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
         // Registered only after the items are added, so populating the combo does not fire it.
-        dbCombo.addActionListener(new RenameColumnTableListenerEn(this));
+        dbCombo.addActionListener(new RenameColumnDatabaseListenerEn(this));
         columnCombo=new JComboBox();
-        tableCombo.addActionListener(new RenameColumnListener2(this));
+        tableCombo.addActionListener(new TableSelectionListenerEn(this));
 
         dbBox = Box.createHorizontalBox();
         dbBox.add(Box.createHorizontalGlue());
@@ -120,7 +120,7 @@ public class rename_column_en extends JPanel {
         add(dbRow);add(tableRow);add(columnRow);add(newNameRow);add(buttonRow);
 
         renameButton.addActionListener(new RenameColumnConfirmListener(this));
-        noButton.addActionListener(new CloseDialogListener4(this));
+        noButton.addActionListener(new RenameColumnCloseListenerEn(this));
         yesButton.addActionListener(new RenameColumnListener(this));
     }
 

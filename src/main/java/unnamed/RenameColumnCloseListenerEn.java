@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseDialogListener4 implements ActionListener {
+final class RenameColumnCloseListenerEn implements ActionListener {
 
     private rename_column_en owner;
     
-    CloseDialogListener4(rename_column_en owner) {
+    RenameColumnCloseListenerEn(rename_column_en owner) {
         this.owner = owner;
     }
 

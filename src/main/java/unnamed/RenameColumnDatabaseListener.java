@@ -6,13 +6,12 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 /**
- * Database combo listener of rename_column_en: refills its table combo with the tables of the
- * chosen database. The English twin of RenameColumnTableListener.
+ * @description handle the database selection
  */
-final class RenameColumnTableListenerEn implements ActionListener {
-    private rename_column_en owner;
+final class RenameColumnDatabaseListener implements ActionListener {
+    private rename_column owner;
   
-    RenameColumnTableListenerEn(rename_column_en parent){
+    RenameColumnDatabaseListener(rename_column parent){
         owner = parent;
 		}
 

@@ -14,11 +14,11 @@ import javax.swing.JScrollPane;
 /**
  * On a table choice, loads that table's column names into the column combo.
  */
-final class RenameColumnListener2 implements ActionListener
+final class TableSelectionListenerEn implements ActionListener
 {
     private rename_column_en renameColumn;
     
-    RenameColumnListener2(final rename_column_en renameColumn) {
+    TableSelectionListenerEn(final rename_column_en renameColumn) {
         this.renameColumn = renameColumn;
     }
     

@@ -6,12 +6,13 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 /**
- * @description handle the database selection
+ * Database combo listener of rename_column_en: refills its table combo with the tables of the
+ * chosen database. The English twin of RenameColumnDatabaseListener.
  */
-final class RenameColumnTableListener implements ActionListener {
-    private rename_column owner;
+final class RenameColumnDatabaseListenerEn implements ActionListener {
+    private rename_column_en owner;
   
-    RenameColumnTableListener(rename_column parent){
+    RenameColumnDatabaseListenerEn(rename_column_en parent){
         owner = parent;
 		}
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseDialogListener implements ActionListener {
+final class RenameColumnCloseListener implements ActionListener {
     private rename_column dialog;
 
-    CloseDialogListener(rename_column confirmFrame) {
-        this.dialog = confirmFrame;
+    RenameColumnCloseListener(rename_column dialog) {
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent event) {

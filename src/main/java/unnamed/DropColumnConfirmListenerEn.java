@@ -24,7 +24,7 @@ final class DropColumnConfirmListenerEn implements ActionListener{
         panel.confirmFrame.setLayout(new GridLayout(0,1));
 
         panel.confirmLabel.setText("Are you sure you want suppress the column "+panel.columnCombo.getSelectedItem()+"?");
-        panel.confirmLabel.setFont(new Font("myfont", 1,10));
+        panel.confirmLabel.setFont(new Font("myfont", Font.BOLD,10));
         panel.confirmPanel.add(panel.confirmLabel);
 
         panel.confirmButtonPanel.add(panel.yesButton);

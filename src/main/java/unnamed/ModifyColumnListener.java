@@ -19,7 +19,7 @@ final class ModifyColumnListener implements ActionListener {
         this.owner.confirmFrame.setLocation(400, 100);
         this.owner.confirmFrame.setLayout(new GridLayout(0, 1));
         this.owner.confirmLabel.setText("Êtes vous sûr de vouloir modifier le type de la colonne " + this.owner.columnCombo.getSelectedItem() + "?");
-        this.owner.confirmLabel.setFont(new Font("myfont", 1, 10));
+        this.owner.confirmLabel.setFont(new Font("myfont", Font.BOLD, 10));
         this.owner.confirmPanel.add(this.owner.confirmLabel);
         this.owner.confirmButtonPanel.add(this.owner.yesButton);
         this.owner.confirmButtonPanel.add(this.owner.noButton);

@@ -48,15 +48,15 @@ public class add_column extends JPanel{
         buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 
         databaseLabel = new JLabel("Choisir la base");
-        databaseLabel.setFont(new Font("myfont", 1,10));
+        databaseLabel.setFont(new Font("myfont", Font.BOLD,10));
 
         tableLabel = new JLabel("Choisir la table");
-        tableLabel.setFont(new Font("myfont", 1,10));
+        tableLabel.setFont(new Font("myfont", Font.BOLD,10));
 
         nameLabel = new JLabel("Entrer le nom du nouveau champ");
-        nameLabel.setFont(new Font("myfont", 1,10));
+        nameLabel.setFont(new Font("myfont", Font.BOLD,10));
         typeLabel = new JLabel("Choisir le type du champs");
-        typeLabel.setFont(new Font("myfont", 1,10));
+        typeLabel.setFont(new Font("myfont", Font.BOLD,10));
 
         databaseCombo = new JComboBox();
         // The dashed placeholder takes index 0, so no real database is selected at start.
@@ -74,7 +74,7 @@ public class add_column extends JPanel{
 
         typeCombo = new JComboBox(typeNames);
         addButton = new CursorButton("Ajouter le champ");
-        addButton.setFont(new Font("myfont", 1,10));
+        addButton.setFont(new Font("myfont", Font.BOLD,10));
         nameField = new JTextField();
         
         // The text field gets the button's height so both rows line up.

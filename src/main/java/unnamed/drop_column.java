@@ -60,8 +60,8 @@ public class drop_column extends JPanel {
         // Zero rows with one column stacks the four rows (database, table, column, button)
         // vertically.
         setLayout(new GridLayout(0,1));
-        yesButton.setFont(new Font("myfont",1, 10));
-        noButton.setFont(new Font("myfont",1, 10));
+        yesButton.setFont(new Font("myfont", Font.BOLD, 10));
+        noButton.setFont(new Font("myfont", Font.BOLD, 10));
         columnList=new ArrayList();
         confirmFrame.setIconImage(logoIcon.getImage());
         
@@ -72,14 +72,14 @@ public class drop_column extends JPanel {
         buttonRow             = new JPanel(new FlowLayout(FlowLayout.CENTER));
         
         databaseLabel             = new JLabel("Choisir la base");
-        databaseLabel.setFont(new Font("myfont",1, 10));
+        databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
         tableLabel              = new JLabel("Choisir la table");
-        tableLabel.setFont(new Font("myfont",1, 10));
+        tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
         newNameLabel              = new JLabel("Entrer le nom du nouveau champ");
-        newNameLabel .setFont(new Font("myfont",1, 10));
+        newNameLabel .setFont(new Font("myfont", Font.BOLD, 10));
         
         columnLabel             = new JLabel("Choisir le champs \u00e0 supprimer");
-        columnLabel .setFont(new Font("myfont",1, 10));
+        columnLabel .setFont(new Font("myfont", Font.BOLD, 10));
         databaseCombo               =new JComboBox();
         // The dashed placeholder stays at index 0, so database names start at index 1.
         databaseCombo.addItem("-------------------");
@@ -94,7 +94,7 @@ public class drop_column extends JPanel {
         columnCombo                 = new JComboBox();
         tableCombo.addActionListener(new DropColumnTableSelectListener(this));
         dropButton                  =new CursorButton("Supprimer le champ");
-        dropButton.setFont(new Font("myfont",1, 10));
+        dropButton.setFont(new Font("myfont", Font.BOLD, 10));
         
         databaseBox               = Box.createHorizontalBox();
         databaseBox.add(Box.createHorizontalGlue());

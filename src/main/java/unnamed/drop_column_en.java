@@ -57,8 +57,8 @@ public class drop_column_en extends JPanel {
      * Constructor for the drop_column_en object
      */
     public drop_column_en(){
-        yesButton.setFont(new Font("myfont",1, 10));
-        noButton.setFont(new Font("myfont",1, 10));
+        yesButton.setFont(new Font("myfont", Font.BOLD, 10));
+        noButton.setFont(new Font("myfont", Font.BOLD, 10));
         // Zero rows with one column stacks the four rows vertically in the order they are added
         // below.
         setLayout(new GridLayout(0,1));
@@ -72,14 +72,14 @@ public class drop_column_en extends JPanel {
         buttonRow             = new JPanel(new FlowLayout(FlowLayout.CENTER));
         
         databaseLabel             = new JLabel("Choose database");
-        databaseLabel.setFont(new Font("myfont",1, 10));
+        databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
         tableLabel              = new JLabel("Choose table");
-        tableLabel.setFont(new Font("myfont",1, 10));
+        tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
         newNameLabel              = new JLabel("Enter the new column name");
-        newNameLabel .setFont(new Font("myfont",1, 10));
+        newNameLabel .setFont(new Font("myfont", Font.BOLD, 10));
         
         columnLabel             = new JLabel("Choose the column to suppress");
-        columnLabel .setFont(new Font("myfont",1, 10));
+        columnLabel .setFont(new Font("myfont", Font.BOLD, 10));
         databaseCombo               =new JComboBox();
         // The dashed placeholder occupies index 0, ahead of the database names.
         databaseCombo.addItem("-------------------");
@@ -94,7 +94,7 @@ public class drop_column_en extends JPanel {
         columnCombo                 = new JComboBox();
         tableCombo.addActionListener(new DropColumnTableListener(this));
         dropButton                  =new CursorButton("Drop column");
-        dropButton.setFont(new Font("myfont",1, 10));
+        dropButton.setFont(new Font("myfont", Font.BOLD, 10));
         
         databaseBox               = Box.createHorizontalBox();
         databaseBox.add(Box.createHorizontalGlue());

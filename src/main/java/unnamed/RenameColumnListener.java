@@ -35,13 +35,13 @@ final class RenameColumnListener implements ActionListener
       return; 
     } 
     owner.dbName = owner.dbCombo.getSelectedItem().toString(); 
-    owner.tableNames = owner.dbName.split(" "); 
+    owner.databaseParts = owner.dbName.split(" "); 
     owner.tableName = owner.tableCombo.getSelectedItem().toString(); 
-    owner.columnNames = owner.tableName.split(" ");
+    owner.tableParts = owner.tableName.split(" ");
     try 
     { 
       Class.forName("org.postgresql.Driver"); 
-      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1]; 
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseParts[1]; 
       if (easydb.connection != null) easydb.connection.close();
       easydb.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog()); 
@@ -125,17 +125,17 @@ final class RenameColumnListener implements ActionListener
 		// Combo entries are split on spaces and element 1 is used. For example, "x mydb" gives
 		// ["x", "mydb"] and connects to mydb. Entries with fewer than two words end in the
 		// IndexOutOfBoundsException handler.
-		owner.tableNames = owner.dbName.split(" ");
+		owner.databaseParts = owner.dbName.split(" ");
 		
 		owner.tableName = owner.tableCombo.getSelectedItem().toString();
-		owner.columnNames = owner.tableName.split(" ");
+		owner.tableParts = owner.tableName.split(" ");
 		
 		try {			
 		    Class.forName("org.postgresql.Driver");
 		    
 		    String url = "jdbc:postgresql://" + 
 		    DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + 
-		    "/" + owner.tableNames[1];
+		    "/" + owner.databaseParts[1];
 		    
 		    // The new connection becomes the application-wide one, and the main label shows its
 		    // catalog.

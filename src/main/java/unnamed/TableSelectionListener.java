@@ -42,14 +42,14 @@ final class TableSelectionListener implements ActionListener {
         owner.items.clear();
 
         owner.dbName = owner.dbCombo.getSelectedItem().toString();
-        // tableNames holds the split database entry, and its second word is used as the database
+        // databaseParts holds the split database entry, and its second word is used as the database
         // name.
-        owner.tableNames = owner.dbName.split(" ");
+        owner.databaseParts = owner.dbName.split(" ");
 
         try {
             Class.forName("org.postgresql.Driver");
 
-            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.tableNames[1];
+            String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseParts[1];
             if (easydb.connection != null) easydb.connection.close();
             easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user,
                     DatabaseHelper.password);
@@ -65,10 +65,10 @@ final class TableSelectionListener implements ActionListener {
 
             ResultSetMetaData md2 = rs2.getMetaData();
 
-            owner.index = md2.getColumnCount();
+            owner.columnCount = md2.getColumnCount();
             String coln2;
             // récuperation des noms de colonne
-            for (int i = 0; i < owner.index; i++) {
+            for (int i = 0; i < owner.columnCount; i++) {
                 // JDBC column numbers start at 1, while the loop starts at 0.
                 coln2 = md2.getColumnLabel(i + 1); // 1-base
                 // items receives every column, including the "extension" ones left out of the

@@ -31,21 +31,21 @@ final class TableSelectionListenerEn implements ActionListener
         this.renameColumn.columnCombo.removeAllItems();
         this.renameColumn.items.clear();
         this.renameColumn.dbName = this.renameColumn.dbCombo.getSelectedItem().toString();
-        // Despite its name, tableNames holds the pieces of the database item; [1] is the database
+        // databaseParts holds the pieces of the database item; [1] is the database
         // name.
-        this.renameColumn.tableNames = this.renameColumn.dbName.split(" ");
+        this.renameColumn.databaseParts = this.renameColumn.dbName.split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.tableNames[1];
+            final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.databaseParts[1];
             if (easydb_en.connection != null) easydb_en.connection.close();
             easydb_en.connection = DriverManager.getConnection(s2, DatabaseHelper.user, DatabaseHelper.password);
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
             final PreparedStatement preparedStatement;
             // Only the result metadata is read. The query is run just to learn the column labels.
             final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(s))).executeQuery().getMetaData();
-            this.renameColumn.index = metaData.getColumnCount();
+            this.renameColumn.columnCount = metaData.getColumnCount();
             // JDBC column indexes start at 1, hence i + 1.
-            for (int i = 0; i < this.renameColumn.index; ++i) {
+            for (int i = 0; i < this.renameColumn.columnCount; ++i) {
                 final String columnLabel;
                 // items receives every label, including those ending in "extension", and is
                 // emptied on each selection. Only the combo filters those labels out.

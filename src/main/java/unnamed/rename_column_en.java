@@ -29,8 +29,8 @@ public class rename_column_en extends JPanel {
    JComboBox dbCombo,tableCombo,columnCombo;
    private JButton renameButton;
    String dbName,tableName;
-   String [] tableNames,columnNames;
-   int index;
+   String [] databaseParts,tableParts;
+   int columnCount;
    ArrayList items;
 
    /**

@@ -30,25 +30,25 @@ final class AlterColumnListenerEn implements ActionListener
       return; 
     } 
     owner.databaseName = owner.databaseCombo.getSelectedItem().toString(); 
-    owner.columnNames = owner.databaseName.split(" "); 
+    owner.databaseParts = owner.databaseName.split(" "); 
     owner.tableName = owner.tableCombo.getSelectedItem().toString(); 
-    owner.columnTypes = owner.tableName.split(" ");
+    owner.tableParts = owner.tableName.split(" ");
 
     try 
     { 
       Class.forName("org.postgresql.Driver"); 
-      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.columnNames[1]; 
+      String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + owner.databaseParts[1]; 
       if (easydb_en.connection != null) easydb_en.connection.close();
       easydb_en.connection = DriverManager.getConnection(url,DatabaseHelper.user,DatabaseHelper.password); 
       easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog()); 
       Statement statement = easydb_en.connection.createStatement(); 
-      statement.execute("alter table "+owner.columnTypes[1]+" alter "+owner.columnCombo.getSelectedItem().toString()+" type "+owner.typeCombo.getSelectedItem());
+      statement.execute("alter table "+owner.tableParts[1]+" alter "+owner.columnCombo.getSelectedItem().toString()+" type "+owner.typeCombo.getSelectedItem());
       statement.close();
       JFrame frame = new JFrame(); 
       frame.setIconImage(owner.logoIcon.getImage()); 
       frame.setVisible(true); 
       frame.setTitle("Result modify column"); 
-      frame.setContentPane(new JScrollPane(new MessagePanel("The column "+owner.columnCombo.getSelectedItem().toString() + " has been modifyed into table "+owner.columnTypes[1])));
+      frame.setContentPane(new JScrollPane(new MessagePanel("The column "+owner.columnCombo.getSelectedItem().toString() + " has been modifyed into table "+owner.tableParts[1])));
       frame.setSize(900,160); 
       frame.setLocation(200,100);
       owner.confirmFrame.dispose();

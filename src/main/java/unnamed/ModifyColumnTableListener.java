@@ -29,15 +29,15 @@ final class ModifyColumnTableListener implements ActionListener{
 		
 		owner.columnCombo.removeAllItems();
 		
-		// columnNames receives the split database combo text; index 1 is the database name used in
+		// databaseParts receives the split database combo text; index 1 is the database name used in
 		// the URL.
 		owner.databaseName=owner.databaseCombo.getSelectedItem().toString();
-		owner.columnNames=owner.databaseName.split(" ");
+		owner.databaseParts=owner.databaseName.split(" ");
 		try{
 			//connection au serveur courant
 			Class.forName("org.postgresql.Driver");
 			// The host is wrapped in brackets, the form an IPv6 literal takes in a JDBC URL.
-			String url="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+owner.columnNames[1];
+			String url="jdbc:postgresql://"+DatabaseHelper.urlHost(DatabaseHelper.host)+":"+DatabaseHelper.port+"/"+owner.databaseParts[1];
 			
 			
 			// This replaces the shared connection, so later code works on the newly chosen
@@ -55,9 +55,8 @@ final class ModifyColumnTableListener implements ActionListener{
 			
 			
 			ResultSetMetaData meta=rs.getMetaData();
-			// selectedIndex holds the column count here.
-			owner.selectedIndex=meta.getColumnCount();
-			for(int i=0;i<owner.selectedIndex;i++){
+			owner.columnCount=meta.getColumnCount();
+			for(int i=0;i<owner.columnCount;i++){
 				String label=meta.getColumnLabel(i+1);
 				// Columns ending in "extension" are not offered for modification.
 				if(label.endsWith("extension")) continue;

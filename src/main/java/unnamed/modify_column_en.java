@@ -27,8 +27,8 @@ public class modify_column_en extends JPanel
    private JButton modifyButton;
 
     String databaseName,tableName;
-    String[] columnNames, columnTypes;
-    int selectedIndex;
+    String[] databaseParts, tableParts;
+    int columnCount;
     /**
      * Fixed choices shown in typeCombo, in this order; the selected index in that combo is also
      * the index into this array.

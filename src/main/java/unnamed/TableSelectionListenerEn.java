@@ -23,11 +23,10 @@ final class TableSelectionListenerEn implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        // s is the selected table name, quoted in the select below without psql's padding.
+        // The selected table name is quoted in the select below without psql's padding.
         // Emptying the table combo for another database fires this with no selection.
         if (((JComboBox)actionEvent.getSource()).getSelectedItem() == null) return;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String tableName = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         this.renameColumn.columnCombo.removeAllItems();
         this.renameColumn.items.clear();
         this.renameColumn.dbName = this.renameColumn.dbCombo.getSelectedItem().toString();
@@ -36,20 +35,20 @@ final class TableSelectionListenerEn implements ActionListener
         this.renameColumn.databaseParts = this.renameColumn.dbName.split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final String s2 = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.databaseParts[1];
+            final String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.renameColumn.databaseParts[1];
             if (easydb_en.connection != null) easydb_en.connection.close();
-            easydb_en.connection = DriverManager.getConnection(s2, DatabaseHelper.user, DatabaseHelper.password);
+            easydb_en.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
             easydb_en.dbLabel.setText("Current database connected : " + easydb_en.connection.getCatalog());
-            final PreparedStatement preparedStatement;
             // Only the result metadata is read. The query is run just to learn the column labels.
-            final ResultSetMetaData metaData = (preparedStatement = easydb_en.connection.prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(s))).executeQuery().getMetaData();
+            final PreparedStatement preparedStatement = easydb_en.connection.prepareStatement("select * from " + DatabaseHelper.quoteIdentifier(tableName));
+            final ResultSetMetaData metaData = preparedStatement.executeQuery().getMetaData();
             this.renameColumn.columnCount = metaData.getColumnCount();
             // JDBC column indexes start at 1, hence i + 1.
             for (int i = 0; i < this.renameColumn.columnCount; ++i) {
-                final String columnLabel;
+                final String columnLabel = metaData.getColumnLabel(i + 1);
                 // items receives every label, including those ending in "extension", and is
                 // emptied on each selection. Only the combo filters those labels out.
-                this.renameColumn.items.add(columnLabel = metaData.getColumnLabel(i + 1));
+                this.renameColumn.items.add(columnLabel);
                 if (!columnLabel.endsWith("extension")) {
                     this.renameColumn.columnCombo.addItem(columnLabel);
                 }

@@ -42,11 +42,11 @@ final class AlterColumnListener implements ActionListener
         this.modifyColumnFrame.tableParts = this.modifyColumnFrame.selectedTable.split(" ");
         try {
             Class.forName("org.postgresql.Driver");
-            final String s = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.modifyColumnFrame.databaseParts[1];
+            final String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":" + DatabaseHelper.port + "/" + this.modifyColumnFrame.databaseParts[1];
             // This replaces the shared static connection, so other screens reading
             // easydb.connection now use this database.
             if (easydb.connection != null) easydb.connection.close();
-            easydb.connection = DriverManager.getConnection(s, DatabaseHelper.user, DatabaseHelper.password);
+            easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
             easydb.connectionLabel.setText("Vous êtes actuellement connecté à la base de données : " + easydb.connection.getCatalog());
             final Statement statement = easydb.connection.createStatement();
             statement.execute("alter table " + this.modifyColumnFrame.tableParts[1] + " alter " + this.modifyColumnFrame.columnCombo.getSelectedItem().toString() + " type " + this.modifyColumnFrame.typeCombo.getSelectedItem());

@@ -37,13 +37,10 @@ final class TableSelectAction implements ActionListener {
         owner.databaseParts = owner.selectedDatabase.split(" ");
 
         try {
-            String driverName = "org.postgresql.Driver";
-            Class.forName(driverName);
+            Class.forName("org.postgresql.Driver");
             String url = "jdbc:postgresql://" + DatabaseHelper.urlHost(DatabaseHelper.host) + ":"+ DatabaseHelper.port +"/" + owner.databaseParts[1];
-            String username = DatabaseHelper.user;
-            String password = DatabaseHelper.password;
             if (easydb.connection != null) easydb.connection.close();
-            easydb.connection = DriverManager.getConnection(url, username, password);
+            easydb.connection = DriverManager.getConnection(url, DatabaseHelper.user, DatabaseHelper.password);
 
             // Get table metadatas
             easydb.connectionLabel.setText("Current database connected : " + easydb.connection.getCatalog());

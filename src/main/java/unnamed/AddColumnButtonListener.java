@@ -40,7 +40,7 @@ final class AddColumnButtonListener implements ActionListener{
 	*The client performs all the possible tests to identify possible errors.
 	*Once the request succeeds, a message is displayed.
 	*/
-	public final void actionPerformed(ActionEvent arg0){
+	public final void actionPerformed(ActionEvent event){
 
 
 		// MORE ERROR CHECK

@@ -9,8 +9,8 @@ final class AddColumnDatabaseListener implements ActionListener {
 
     private add_column addColumnView;
 
-    AddColumnDatabaseListener(add_column addColumnView1) {
-        addColumnView = addColumnView1;
+    AddColumnDatabaseListener(add_column addColumnView) {
+        this.addColumnView = addColumnView;
     }
 
     public final void actionPerformed(ActionEvent e) {

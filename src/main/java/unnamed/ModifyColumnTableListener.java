@@ -20,12 +20,11 @@ final class ModifyColumnTableListener implements ActionListener{
 		owner=mce;
 	}
 	
-	@SuppressWarnings("deprecation")
-	public final void actionPerformed(ActionEvent evt2){
-		JComboBox combo3=(JComboBox)(evt2.getSource());
+	public final void actionPerformed(ActionEvent evt){
+		JComboBox combo=(JComboBox)evt.getSource();
 		// Emptying the table combo for another database fires this with no selection.
-		if(combo3.getSelectedItem()==null) return;
-		String table=combo3.getSelectedItem().toString();
+		if(combo.getSelectedItem()==null) return;
+		String table=combo.getSelectedItem().toString();
 		
 		owner.columnCombo.removeAllItems();
 		

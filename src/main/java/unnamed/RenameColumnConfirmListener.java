@@ -9,8 +9,8 @@ final class RenameColumnConfirmListener implements ActionListener {
 
     private rename_column_en renameColumnView;
 
-    RenameColumnConfirmListener(rename_column_en renameColumnView1) {
-        renameColumnView = renameColumnView1;
+    RenameColumnConfirmListener(rename_column_en renameColumnView) {
+        this.renameColumnView = renameColumnView;
     }
 
     public final void actionPerformed(ActionEvent e) {

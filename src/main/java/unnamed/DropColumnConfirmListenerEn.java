@@ -5,10 +5,10 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ShowConfirmListener implements ActionListener{
+final class DropColumnConfirmListenerEn implements ActionListener{
     private drop_column_en panel;
 
-    ShowConfirmListener(drop_column_en panel){
+    DropColumnConfirmListenerEn(drop_column_en panel){
         this.panel = panel;
     }
 
@@ -24,7 +24,7 @@ final class ShowConfirmListener implements ActionListener{
         panel.confirmFrame.setLayout(new GridLayout(0,1));
 
         panel.confirmLabel.setText("Are you sure you want suppress the column "+panel.columnCombo.getSelectedItem()+"?");
-        panel.confirmLabel.setFont(new Font("myfont", 1,10));
+        panel.confirmLabel.setFont(new Font("myfont", Font.BOLD,10));
         panel.confirmPanel.add(panel.confirmLabel);
 
         panel.confirmButtonPanel.add(panel.yesButton);

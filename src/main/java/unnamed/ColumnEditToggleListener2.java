@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  */
 final class ColumnEditToggleListener2 implements ActionListener {
 
-	private RowEditor owner;
+	private QueryFieldsListener owner;
 	private int columnIndex;
 	
-	ColumnEditToggleListener2(final RowEditor owner, final int columnIndex) {
+	ColumnEditToggleListener2(final QueryFieldsListener owner, final int columnIndex) {
 		this.owner = owner;
 		this.columnIndex = columnIndex;
 	}

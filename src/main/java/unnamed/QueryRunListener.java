@@ -30,9 +30,9 @@ import javax.swing.border.EmptyBorder;
 import org.postgresql.PGConnection;
 
 final class QueryRunListener implements ActionListener {
-    final RowEditor window;
+    final QueryFieldsListener window;
 
-    QueryRunListener(RowEditor window) {
+    QueryRunListener(QueryFieldsListener window) {
         this.window = window;
     }
 
@@ -498,8 +498,8 @@ final class QueryRunListener implements ActionListener {
             JButton odsButton = new RequestButton(this.window.form.owner, "Sortie OPENOFFICE");
             odsButton.setFont(new Font("myfont", Font.BOLD, 9));
             htmlButton.addActionListener(new OpenHtmlListener(this));
-            xlsButton.addActionListener(new OpenSpreadsheetListener(this));
-            odsButton.addActionListener(new OpenSpreadsheetListener4(this));
+            xlsButton.addActionListener(new OpenXlsListener(this));
+            odsButton.addActionListener(new OpenOdsListener(this));
             exportPanel.add(htmlButton);
             exportPanel.add(xlsButton);
             exportPanel.add(odsButton);

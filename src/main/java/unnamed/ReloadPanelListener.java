@@ -7,16 +7,16 @@ import javax.swing.JScrollPane;
 
 //listener that reloads the table chooser in the child frame
 final class ReloadPanelListener implements ActionListener {
-	private AlterForm alterForm;
+	private QueryFieldsListenerEn fieldsListener;
 
-	ReloadPanelListener(AlterForm alterForm) {
-		this.alterForm = alterForm;
+	ReloadPanelListener(QueryFieldsListenerEn fieldsListener) {
+		this.fieldsListener = fieldsListener;
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		this.alterForm.chooserPanel.gridPanel.removeAll();
+		this.fieldsListener.chooserPanel.gridPanel.removeAll();
 		easydb_en.childFrame.setContentPane(new JScrollPane(
-				new TableChooserPanel(this.alterForm.chooserPanel.owner)));
+				new TableChooserPanel(this.fieldsListener.chooserPanel.owner)));
 		easydb_en.childFrame.setSize(500, 170);
 		easydb_en.childFrame.setLocation(400, 100);
 	}

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class RowToggleListener implements ActionListener
 {
     private int row;
-    private AlterForm owner;
+    private QueryFieldsListenerEn owner;
 
-    RowToggleListener(AlterForm owner, int row)
+    RowToggleListener(QueryFieldsListenerEn owner, int row)
     {
         this.owner = owner;
         this.row = row;

@@ -36,13 +36,13 @@ import org.postgresql.largeobject.LargeObjectManager;
 
 /**
  * "Submit request" of the English query screen, the twin of QueryRunListener: runs the select
- * built from AlterForm's rows, writes tampon/out.html, tableur.xls and tableur.ods, and shows the
+ * built from QueryFieldsListenerEn's rows, writes tampon/out.html, tableur.xls and tableur.ods, and shows the
  * result with Delete / Modify / Save on each row.
  */
 final class SearchAction implements ActionListener {
-    final AlterForm form;
+    final QueryFieldsListenerEn form;
 
-    SearchAction(AlterForm form) {
+    SearchAction(QueryFieldsListenerEn form) {
         this.form = form;
     }
 
@@ -337,7 +337,7 @@ final class SearchAction implements ActionListener {
                     noButtons[column].addActionListener(new CloseFrameAction(this, confirmFrames, currentRow, confirmLabels));
                     yesButtons[column].addActionListener(new DeleteRowAction(this, displayMeta, cellFields, currentRow, confirmFrames));
                     modifyButtons[column].addActionListener(new UpdateWhereListener(this, displayMeta, cellFields, currentRow, modifyButtons, saveButtons));
-                    saveButtons[column].addActionListener(new UpdateRowListener2(this, displayMeta, cellFields, currentRow));
+                    saveButtons[column].addActionListener(new UpdateRowListenerEn(this, displayMeta, cellFields, currentRow));
                     column++;
                     htmlWriter.write("<tr/>");
                 }
@@ -376,9 +376,9 @@ final class SearchAction implements ActionListener {
             xlsButton.setFont(new Font("myfont", Font.BOLD, 9));
             JButton odsButton = new WaitCursorButton(this.form.chooserPanel.owner, "OPENOFFICE output");
             odsButton.setFont(new Font("myfont", Font.BOLD, 9));
-            htmlButton.addActionListener(new HtmlExportAction(this));
-            xlsButton.addActionListener(new OpenSpreadsheetListener2(this));
-            odsButton.addActionListener(new OpenSpreadsheetListener3(this));
+            htmlButton.addActionListener(new OpenHtmlListenerEn(this));
+            xlsButton.addActionListener(new OpenXlsListenerEn(this));
+            odsButton.addActionListener(new OpenOdsListenerEn(this));
             exportPanel.add(htmlButton);
             exportPanel.add(xlsButton);
             exportPanel.add(odsButton);

@@ -117,7 +117,7 @@ public final class SearchPanel
     this.runButton.setFont(new Font("myfont", 1, 10));
     this.previousButton = new CursorButton("précédent");
     this.previousButton.setFont(new Font("myfont", 1, 10));
-    // Measured before layout and passed on to RowEditor as its third argument.
+    // Measured before layout and passed on to QueryFieldsListener as its third argument.
     int buttonHeight = this.nextButton.getPreferredSize().height;
     
     this.tableCombo = new JComboBox();
@@ -165,10 +165,10 @@ public final class SearchPanel
     add(this.mainPanel);
     
 
-    // Choosing a database hands this panel and the request to TableSelectionListener3.
-    this.databaseCombo.addActionListener(new TableSelectionListener3(this, request));
+    // Choosing a database hands this panel and the request to QueryTableListListener.
+    this.databaseCombo.addActionListener(new QueryTableListListener(this, request));
     
 
-    this.nextButton.addActionListener(new RowEditor(this, request, buttonHeight));
+    this.nextButton.addActionListener(new QueryFieldsListener(this, request, buttonHeight));
   }
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SelectAllListener implements ActionListener{
-    private RowEditor panel;
+    private QueryFieldsListener panel;
 
-    SelectAllListener(RowEditor panel){
+    SelectAllListener(QueryFieldsListener panel){
         this.panel = panel;
     }
 

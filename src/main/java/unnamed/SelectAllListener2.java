@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class SelectAllListener2 implements ActionListener {
 
-    private AlterForm owner;
+    private QueryFieldsListenerEn owner;
 
-    SelectAllListener2(AlterForm owner) {
+    SelectAllListener2(QueryFieldsListenerEn owner) {
         this.owner = owner;
     }
 

@@ -129,7 +129,7 @@ public final class TableChooserPanel extends JPanel
         backButton = new CursorButton("Back");
         backButton.setFont(new Font("myfont", Font.BOLD, 10));
 
-        // Taken from the preferred size before layout and handed to AlterForm.
+        // Taken from the preferred size before layout and handed to QueryFieldsListenerEn.
         int nextButtonHeight = nextButton.getPreferredSize().height;
 
         tableCombo = new JComboBox();
@@ -178,7 +178,7 @@ public final class TableChooserPanel extends JPanel
 
         // Registered only after the combos are built and filled, so filling them fires no
         // listener.
-        databaseCombo.addActionListener(new RequeteColumnListener(this, owner));
-        nextButton.addActionListener(new AlterForm(this, owner, nextButtonHeight));
+        databaseCombo.addActionListener(new QueryTableListListenerEn(this, owner));
+        nextButton.addActionListener(new QueryFieldsListenerEn(this, owner, nextButtonHeight));
     }
 }

@@ -23,7 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The query windows: requete_en (AlterForm, SearchAction) and requete (RowEditor, QueryRunListener). */
+/** The query windows: requete_en (QueryFieldsListenerEn, SearchAction) and requete (QueryFieldsListener, QueryRunListener). */
 public class QueryWindowTest {
     private static String db;
     private static int tables;

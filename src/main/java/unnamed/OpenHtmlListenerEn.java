@@ -10,9 +10,9 @@ import javax.swing.JScrollPane;
  * Runs the "open" command on tampon/out.html, relative to the working directory. Exec failures
  * show their message. Index errors are ignored.
  */
-final class HtmlExportAction implements ActionListener {
+final class OpenHtmlListenerEn implements ActionListener {
 
-	HtmlExportAction(SearchAction searchAction) {
+	OpenHtmlListenerEn(SearchAction searchAction) {
 	}
 
 	public final void actionPerformed(final ActionEvent event) {

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class RequeteColumnListener implements ActionListener {
+final class QueryTableListListenerEn implements ActionListener {
 
     private TableChooserPanel chooserPanel;
 
-    RequeteColumnListener(TableChooserPanel theOwnerPanel, requete_en theRequeteView) {
+    QueryTableListListenerEn(TableChooserPanel theOwnerPanel, requete_en theRequeteView) {
         chooserPanel = theOwnerPanel;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class OpenSpreadsheetListener4 implements ActionListener {
+final class OpenOdsListener implements ActionListener {
 
-	OpenSpreadsheetListener4(QueryRunListener queryRunListener) {
+	OpenOdsListener(QueryRunListener queryRunListener) {
 				
 	}
 	

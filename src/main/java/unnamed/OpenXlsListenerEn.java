@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class OpenSpreadsheetListener2 implements ActionListener {
+final class OpenXlsListenerEn implements ActionListener {
 
-    OpenSpreadsheetListener2(SearchAction theOwner) {
+    OpenXlsListenerEn(SearchAction theOwner) {
     }
 
     public final void actionPerformed(ActionEvent e) {

@@ -26,12 +26,12 @@ import javax.swing.JTextField;
  * of the chosen table (display box, type, condition box, operator, value, AND/OR) in the chooser's
  * gridPanel, shown in easydb_en.childFrame. "Submit request" runs SearchAction.
  */
-final class AlterForm implements ActionListener
+final class QueryFieldsListenerEn implements ActionListener
 {
     final TableChooserPanel chooserPanel;
     private int fieldHeight;
 
-    AlterForm(TableChooserPanel chooserPanel, requete_en owner, int fieldHeight)
+    QueryFieldsListenerEn(TableChooserPanel chooserPanel, requete_en owner, int fieldHeight)
     {
         this.chooserPanel = chooserPanel;
         this.fieldHeight = fieldHeight;

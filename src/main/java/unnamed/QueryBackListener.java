@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ShowTableListener implements ActionListener {
+final class QueryBackListener implements ActionListener {
 	
-	private RowEditor owner;
+	private QueryFieldsListener owner;
 	
-	ShowTableListener(RowEditor owner) {
+	QueryBackListener(QueryFieldsListener owner) {
 		this.owner = owner;
 	}
 	

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class OpenSpreadsheetListener3 implements ActionListener {
+final class OpenOdsListenerEn implements ActionListener {
 
-    OpenSpreadsheetListener3(SearchAction owner) {
+    OpenOdsListenerEn(SearchAction owner) {
     }
 
     /**

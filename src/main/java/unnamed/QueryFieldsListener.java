@@ -26,18 +26,18 @@ import javax.swing.JTextField;
  * grid row per column (column to show, type, condition, operator, value, AND/OR), the ORDER BY
  * choice and the "précédent" / "Lancer la requête" buttons, all in the SearchPanel's arrays.
  */
-final class RowEditor implements ActionListener
+final class QueryFieldsListener implements ActionListener
 {
     final SearchPanel form;
     private int fieldHeight;
 
-    RowEditor(SearchPanel form, requete request, int fieldHeight)
+    QueryFieldsListener(SearchPanel form, requete request, int fieldHeight)
     {
         this.form = form;
         this.fieldHeight = fieldHeight;
         // Wired once here, so that each "suivant" click does not add another listener.
         form.runButton.addActionListener(new QueryRunListener(this));
-        form.previousButton.addActionListener(new ShowTableListener(this));
+        form.previousButton.addActionListener(new QueryBackListener(this));
         form.defaultCheckBox.addActionListener(new SelectAllListener(this));
     }
 

@@ -10,10 +10,10 @@ import javax.swing.JScrollPane;
  * Bouton ouvrant le tableur contenant les résultats XLS
  */
 
-final class OpenSpreadsheetListener implements ActionListener {
+final class OpenXlsListener implements ActionListener {
 
     // constructeur
-    OpenSpreadsheetListener(QueryRunListener parent) {
+    OpenXlsListener(QueryRunListener parent) {
     }
 
     /**

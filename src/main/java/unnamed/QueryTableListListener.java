@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class TableSelectionListener3 implements ActionListener {
+final class QueryTableListListener implements ActionListener {
 
     private SearchPanel f;
 
-    TableSelectionListener3(SearchPanel f, requete p) {
+    QueryTableListListener(SearchPanel f, requete p) {
         this.f = f;
     }
 

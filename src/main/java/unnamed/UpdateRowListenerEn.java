@@ -12,14 +12,14 @@ import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-final class UpdateRowListener2 implements ActionListener {
+final class UpdateRowListenerEn implements ActionListener {
 	
 	private ResultSetMetaData metaData;
 	private Object[][] cells;
 	private int row;
 	private SearchAction app;
 	
-	UpdateRowListener2 (SearchAction app, ResultSetMetaData metaData, Object[][] cells, int i) {
+	UpdateRowListenerEn (SearchAction app, ResultSetMetaData metaData, Object[][] cells, int i) {
 		this.app = app;
 		this.metaData = metaData;
 		this.cells = cells;

@@ -12,9 +12,9 @@ final class ColumnToggleListener implements ActionListener {
    * columnIndex is 1-based: every array is read at columnIndex - 1, so 0 throws.
    */
   private int columnIndex;
-  private ColumnDialogPanel owner;
+  private UpdateFieldsListenerEn owner;
 
-  ColumnToggleListener(ColumnDialogPanel parent, int index) {
+  ColumnToggleListener(UpdateFieldsListenerEn parent, int index) {
     owner = parent;
     columnIndex = index;
   }

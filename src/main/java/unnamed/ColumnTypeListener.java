@@ -17,9 +17,9 @@ final class ColumnTypeListener implements ActionListener {
    */
   private int columnIndex;
   private String typeName;
-  private ColumnDialogPanel owner;
+  private UpdateFieldsListenerEn owner;
 
-  ColumnTypeListener(ColumnDialogPanel parent, int index, String type) {
+  ColumnTypeListener(UpdateFieldsListenerEn parent, int index, String type) {
     owner = parent;
     columnIndex = index;
     typeName = type;

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * @description to close the confirmation box
  */
 final class ConfirmCloseListener implements ActionListener {
-  private ColumnDialogPanel owner;
+  private UpdateFieldsListenerEn owner;
 
-  ConfirmCloseListener(ColumnDialogPanel parent) {
+  ConfirmCloseListener(UpdateFieldsListenerEn parent) {
     owner = parent;
   }
 

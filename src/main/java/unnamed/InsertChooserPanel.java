@@ -223,7 +223,7 @@ public final class InsertChooserPanel extends JPanel{
 		
 		// Listeners are attached after the database combo is filled, so the addItem calls above
 		// fire no events to them.
-		databaseCombo.addActionListener(new TableComboListener2(this,insertWindow));
+		databaseCombo.addActionListener(new InsertTableListListenerEn(this,insertWindow));
 		nextButton.addActionListener(new InsertTableLoader(this,insertWindow,buttonHeight));
 
 	}

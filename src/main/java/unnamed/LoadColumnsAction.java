@@ -278,7 +278,7 @@ gridPanel.add(parent.connectorPanels[i-1]);
  // unwired.
  parent.previousButton.addActionListener(new ReturnToMenuListener(this));
  parent.deleteButton.addActionListener(new ShowDeleteConfirmListener(this));
- parent.noButton.addActionListener(new CloseDialogListener3(this));
+ parent.noButton.addActionListener(new DropDataCloseListener(this));
  parent.yesButton.addActionListener(new DeleteRecordsListener(this));
 }
 catch(ClassNotFoundException exception)

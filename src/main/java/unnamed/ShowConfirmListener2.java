@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
 
 final class ShowConfirmListener2 implements ActionListener {
 
-    private ColumnDialogPanel owner;
+    private UpdateFieldsListenerEn owner;
 
     // constructeur
-    ShowConfirmListener2(ColumnDialogPanel parent) {
+    ShowConfirmListener2(UpdateFieldsListenerEn parent) {
         owner = parent;
     }
 

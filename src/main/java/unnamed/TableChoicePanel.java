@@ -135,7 +135,7 @@ public final class TableChoicePanel extends JPanel {
         buttonPanel.add(buttonBox);
         mainPanel.add(buttonPanel);
         add(mainPanel);
-        databaseCombo.addActionListener(new TableComboListener4(this, theOwner));
+        databaseCombo.addActionListener(new DropDataTableListListener(this, theOwner));
         nextButton.addActionListener(new LoadColumnsAction(this, owner, labelHeight));
     }
 

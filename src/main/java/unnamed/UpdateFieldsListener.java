@@ -486,12 +486,12 @@ final class UpdateFieldsListener implements ActionListener {
 			easydb.mainFrame.setLocation(0, 0);
 			// The button listeners get this listener and, through it, panel and the arrays built
 			// above.
-			panel.previousButton.addActionListener(new ContentRefreshListener(this));
+			panel.previousButton.addActionListener(new UpdateBackListener(this));
 			panel.updateButton.addActionListener(new ChangeConfirmListener(this));
 
 			panel.noButton.addActionListener(new ConfirmCancelListener(this));
 
-			panel.yesButton.addActionListener(new UpdateAction2(this));
+			panel.yesButton.addActionListener(new RunUpdateAction(this));
 		} catch (ClassNotFoundException e) {
 			final JFrame f = new JFrame();
 			f.setVisible(true);

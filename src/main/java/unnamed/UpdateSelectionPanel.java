@@ -191,7 +191,7 @@ public final class UpdateSelectionPanel extends JPanel {
     add(formPanel);
 
     // Enable the table list and the next step
-    databaseCombo.addActionListener(new TableComboListener(this, owner));
+    databaseCombo.addActionListener(new UpdateTableListListener(this, owner));
     nextButton.addActionListener(new UpdateFieldsListener(this, owner, buttonHeight));
   }
 }

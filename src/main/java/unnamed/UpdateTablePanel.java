@@ -200,6 +200,6 @@ public final class UpdateTablePanel extends JPanel {
 		this.add(this.stepsPanel);
 		// The table combo starts empty. It is only filled once a database is picked here.
 		this.databaseCombo.addActionListener(new TableListUpdater(this, owner));
-		this.nextButton.addActionListener(new ColumnDialogPanel(this, owner, colHeight));
+		this.nextButton.addActionListener(new UpdateFieldsListenerEn(this, owner, colHeight));
 	}
 }

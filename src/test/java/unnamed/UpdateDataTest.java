@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Update data from the English window: update_en -> Next -> ColumnDialogPanel -> Update -> Yes. */
+/** Update data from the English window: update_en -> Next -> UpdateFieldsListenerEn -> Update -> Yes. */
 public class UpdateDataTest {
     static final List<String> BEFORE = List.of(
             "1|Alice|2020-01-02|01:02:03|2020-01-02 03:04:05|",

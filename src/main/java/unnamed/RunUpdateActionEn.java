@@ -22,11 +22,11 @@ import javax.swing.JScrollPane;
 import org.postgresql.PGConnection;
 
 /* This listener perform the db update operation with PostgreSQL transaction support */
-final class UpdateAction implements ActionListener
+final class RunUpdateActionEn implements ActionListener
 {
-    private ColumnDialogPanel mainForm;
+    private UpdateFieldsListenerEn mainForm;
 
-    UpdateAction(ColumnDialogPanel param)
+    RunUpdateActionEn(UpdateFieldsListenerEn param)
     {
         mainForm = param;
     }

@@ -8,11 +8,11 @@ import javax.swing.JComboBox;
 /**
  * Refills the table combo whenever a database is chosen in the source combo.
  */
-final class TableComboListener2 implements ActionListener
+final class InsertTableListListenerEn implements ActionListener
 {
     private InsertChooserPanel panel;
     
-    TableComboListener2(final InsertChooserPanel panel, final insert_en insert_en) {
+    InsertTableListListenerEn(final InsertChooserPanel panel, final insert_en insert_en) {
         this.panel = panel;
     }
     

@@ -26,13 +26,13 @@ import javax.swing.JTextField;
   * Builds the update form for the chosen table: a grid of eight cells per table column, sized from
   * the query metadata, and wires the view's back, update, yes and no buttons.
   */
- final class ColumnDialogPanel implements ActionListener
+ final class UpdateFieldsListenerEn implements ActionListener
 {
 
   private int fieldHeight;
   final UpdateTablePanel view;
 
-  ColumnDialogPanel(final UpdateTablePanel view, final update_en en, final int fieldHeight)
+  UpdateFieldsListenerEn(final UpdateTablePanel view, final update_en en, final int fieldHeight)
   {
     this.view = view;
     this.fieldHeight = fieldHeight;
@@ -564,10 +564,10 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
        easydb_en.childFrame.setContentPane(new JScrollPane(view.gridPanel));
        easydb_en.childFrame.setSize(1280,770);
    easydb_en.childFrame.setLocation(0,0);
-   view.backButton.addActionListener(new ShowTableListener2(this));
+   view.backButton.addActionListener(new UpdateBackListenerEn(this));
     view.updateButton.addActionListener(new ShowConfirmListener2(this));
     view.noButton.addActionListener(new ConfirmCloseListener(this));
-    view.yesButton.addActionListener(new UpdateAction(this));
+    view.yesButton.addActionListener(new RunUpdateActionEn(this));
 	} catch (final ClassNotFoundException ee)
 		{
      // Reached when the PostgreSQL driver class cannot be loaded.

@@ -21,13 +21,13 @@ import javax.swing.JScrollPane;
 
 import org.postgresql.PGConnection;
 
-/* French Yes handler of the update screen: UpdateAction translated onto UpdateSelectionPanel,
+/* French Yes handler of the update screen: RunUpdateActionEn translated onto UpdateSelectionPanel,
  * run on easydb.connection with French messages */
-final class UpdateAction2 implements ActionListener
+final class RunUpdateAction implements ActionListener
 {
     private UpdateFieldsListener mainForm;
 
-    UpdateAction2(UpdateFieldsListener param)
+    RunUpdateAction(UpdateFieldsListener param)
     {
         mainForm = param;
     }

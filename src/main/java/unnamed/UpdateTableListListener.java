@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class TableComboListener implements ActionListener {
+final class UpdateTableListListener implements ActionListener {
     private UpdateSelectionPanel form;
 
-    TableComboListener(UpdateSelectionPanel form, update update) {
+    UpdateTableListListener(UpdateSelectionPanel form, update update) {
         this.form=form;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * @description to close the confirmation box
  */
-final class CloseDialogListener3 implements ActionListener {
+final class DropDataCloseListener implements ActionListener {
   private LoadColumnsAction owner;
 
-  CloseDialogListener3(LoadColumnsAction parent) {
+  DropDataCloseListener(LoadColumnsAction parent) {
     owner = parent;
   }
 

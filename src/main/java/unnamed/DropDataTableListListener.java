@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 
-final class TableComboListener4 implements ActionListener {
+final class DropDataTableListListener implements ActionListener {
 
     private TableChoicePanel owner;
 
-    TableComboListener4(TableChoicePanel owner, drop_data owner2) {
+    DropDataTableListListener(TableChoicePanel owner, drop_data owner2) {
         this.owner = owner;
 
     }

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ContentRefreshListener implements ActionListener {
+final class UpdateBackListener implements ActionListener {
 
     private UpdateFieldsListener owner;
 
 
-    ContentRefreshListener(UpdateFieldsListener theOwner) {
+    UpdateBackListener(UpdateFieldsListener theOwner) {
         owner = theOwner;
     }
 

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ShowTableListener2 implements ActionListener {
+final class UpdateBackListenerEn implements ActionListener {
 
-	private ColumnDialogPanel owner;
+	private UpdateFieldsListenerEn owner;
 	
-	ShowTableListener2(final ColumnDialogPanel owner) {
+	UpdateBackListenerEn(final UpdateFieldsListenerEn owner) {
 		this.owner = owner;
 	}
 	

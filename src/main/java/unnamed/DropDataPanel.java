@@ -101,22 +101,21 @@ public final class DropDataPanel extends JPanel
         this.noButton = new CursorButton("No");
         this.logoIcon = new ImageIcon("images/logo.gif");
         this.parentFrame = parentFrame;
-        this.yesButton.setFont(new Font("myfont", 1, 10));
-        this.noButton.setFont(new Font("myfont", 1, 10));
+        this.yesButton.setFont(new Font("myfont", Font.BOLD, 10));
+        this.noButton.setFont(new Font("myfont", Font.BOLD, 10));
         this.confirmFrame.setIconImage(this.logoIcon.getImage());
         this.mainPanel = new JPanel(new GridLayout(0, 1));
         this.rowsPanel = new JPanel(new GridLayout(0, 1));
-        // FlowLayout(0) aligns left and FlowLayout(1) centres.
-        this.tablePanel = new JPanel(new FlowLayout(0));
-        this.databasePanel = new JPanel(new FlowLayout(0));
-        new JPanel(new FlowLayout(0));
-        this.buttonPanel = new JPanel(new FlowLayout(1));
-        new JPanel(new FlowLayout(0));
-        (this.tableLabel = new JLabel("Choose table")).setFont(new Font("myfont", 1, 10));
-        (this.databaseLabel = new JLabel("Choose database")).setFont(new Font("myfont", 1, 10));
-        (this.nextButton = new CursorButton("Next")).setFont(new Font("myfont", 1, 10));
-        (this.dropDataButton = new CursorButton("Drop data")).setFont(new Font("myfont", 1, 10));
-        (this.backButton = new CursorButton("Back")).setFont(new Font("myfont", 1, 10));
+        this.tablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.databasePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        new JPanel(new FlowLayout(FlowLayout.LEFT));
+        this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+        new JPanel(new FlowLayout(FlowLayout.LEFT));
+        (this.tableLabel = new JLabel("Choose table")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.databaseLabel = new JLabel("Choose database")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.nextButton = new CursorButton("Next")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.dropDataButton = new CursorButton("Drop data")).setFont(new Font("myfont", Font.BOLD, 10));
+        (this.backButton = new CursorButton("Back")).setFont(new Font("myfont", Font.BOLD, 10));
         // The preferred height is available before layout and is passed on to DropDataListener.
         final int height = this.nextButton.getPreferredSize().height;
         this.tableCombo = new JComboBox();

@@ -64,25 +64,25 @@ final class InsertAction implements ActionListener {
                 this.insertPanel.metaData = rs.getMetaData();
                 this.insertPanel.columnCount = this.insertPanel.metaData.getColumnCount();
                 // Zero rows means any number of rows, and three columns hold field name, field
-                // type and value. FlowLayout(0) is FlowLayout.LEFT.
+                // type and value.
                 JPanel panel = new JPanel(new GridLayout(0, 3));
-                JPanel panel1 = new JPanel(new FlowLayout(0));
-                JPanel panel2 = new JPanel(new FlowLayout(0));
-                JPanel panel3 = new JPanel(new FlowLayout(0));
+                JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel panel3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 JLabel fieldLabel1 = new JLabel("Nom de champ");
                 // Style 1 is Font.BOLD for the headers; data rows below use style 2, Font.ITALIC.
-                fieldLabel1.setFont(new Font("myfont", 1, 10));
+                fieldLabel1.setFont(new Font("myfont", Font.BOLD, 10));
                 panel1.add(fieldLabel1);
                 JLabel fieldLabel2 = new JLabel("Type du champ");
-                fieldLabel2.setFont(new Font("myfont", 1, 10));
+                fieldLabel2.setFont(new Font("myfont", Font.BOLD, 10));
                 panel2.add(fieldLabel2);
                 JLabel fieldLabel3 = new JLabel("Valeur de champ");
-                fieldLabel3.setFont(new Font("myfont", 1, 10));
+                fieldLabel3.setFont(new Font("myfont", Font.BOLD, 10));
                 panel3.add(fieldLabel3);
                 panel.add(panel1);
                 panel.add(panel2);
                 panel.add(panel3);
-                JPanel panel4 = new JPanel(new FlowLayout(0));
+                JPanel panel4 = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 // Every per-column array is sized to columnCount and indexed columnIndex - 1,
                 // because JDBC numbers columns from 1.
                 this.insertPanel.rowPanels = new JPanel[this.insertPanel.columnCount];
@@ -104,13 +104,13 @@ final class InsertAction implements ActionListener {
                 for (int columnIndex = 1; columnIndex <= this.insertPanel.columnCount; columnIndex++) {
                     String columnLabel = this.insertPanel.metaData.getColumnLabel(columnIndex);
                     String columnType = this.insertPanel.metaData.getColumnTypeName(columnIndex);
-                    this.insertPanel.rowPanels[columnIndex - 1] = new JPanel(new FlowLayout(0));
-                    this.insertPanel.cellPanels[columnIndex - 1] = new JPanel(new FlowLayout(0));
-                    this.insertPanel.labelPanels[columnIndex - 1] = new JPanel(new FlowLayout(0));
+                    this.insertPanel.rowPanels[columnIndex - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                    this.insertPanel.cellPanels[columnIndex - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                    this.insertPanel.labelPanels[columnIndex - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     this.insertPanel.labels[columnIndex - 1] = new JLabel(columnLabel);
-                    this.insertPanel.labels[columnIndex - 1].setFont(new Font("myfont", 2, 12));
+                    this.insertPanel.labels[columnIndex - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     this.insertPanel.typeLabels[columnIndex - 1] = new JLabel(columnType);
-                    this.insertPanel.typeLabels[columnIndex - 1].setFont(new Font("myfont", 2, 12));
+                    this.insertPanel.typeLabels[columnIndex - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     this.insertPanel.valueFields[columnIndex - 1] = new JTextField();
                     this.insertPanel.valueFields[columnIndex - 1].setPreferredSize(new Dimension(150, this.rowHeight));
                     this.insertPanel.yearCombos[columnIndex - 1] = new JComboBox();

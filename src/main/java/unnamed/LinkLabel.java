@@ -24,7 +24,7 @@ public final class LinkLabel extends JLabel implements MouseListener
         super(text);
         this.url = url;
         this.setBorder(BorderFactory.createEmptyBorder());
-        this.setFont(new Font("myfont", 1, 12));
+        this.setFont(new Font("myfont", Font.BOLD, 12));
         this.setForeground(Color.blue);
         this.addMouseListener(this);
     }
@@ -33,9 +33,9 @@ public final class LinkLabel extends JLabel implements MouseListener
     }
     
     public final void mouseEntered(final MouseEvent mouseEvent) {
-        // Hover shows a raised red bevel and the hand cursor (12).
-        this.setBorder(new BevelBorder(0, Color.red, Color.red));
-        this.setCursor(new Cursor(12));
+        // Hover shows a raised red bevel and the hand cursor.
+        this.setBorder(new BevelBorder(BevelBorder.RAISED, Color.red, Color.red));
+        this.setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
     
     public final void mouseExited(final MouseEvent mouseEvent) {
@@ -45,12 +45,11 @@ public final class LinkLabel extends JLabel implements MouseListener
     }
     
     /**
-     * Acts on press, not click. The wait cursor (3) stays until release resets it to the default
-     * (0).
+     * Acts on press, not click. The wait cursor stays until release resets it to the default.
      */
     public final void mousePressed(final MouseEvent mouseEvent) {
-        this.setBorder(new BevelBorder(1));
-        this.setCursor(new Cursor(3));
+        this.setBorder(new BevelBorder(BevelBorder.LOWERED));
+        this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         final Runtime runtime = Runtime.getRuntime();
         try {
             // exec splits the command on whitespace, so a url containing spaces is passed as
@@ -78,6 +77,6 @@ public final class LinkLabel extends JLabel implements MouseListener
     }
     
     public final void mouseReleased(final MouseEvent mouseEvent) {
-        this.setCursor(new Cursor(0));
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 }

@@ -95,28 +95,27 @@ public final class SearchPanel
     
     this.mainPanel = new JPanel(new GridLayout(0, 1));
     this.optionsPanel = new JPanel(new GridLayout(0, 1));
-    // FlowLayout(0) is FlowLayout.LEFT and FlowLayout(1) below is CENTER. GridLayout(0, 1) stacks
-    // the children in one column with as many rows as needed.
-    this.tablePanel = new JPanel(new FlowLayout(0));
-    this.basePanel = new JPanel(new FlowLayout(0));
-    JPanel browsePanel = new JPanel(new FlowLayout(0));
-    this.buttonPanel = new JPanel(new FlowLayout(1));
-    JPanel resultsPanel = new JPanel(new FlowLayout(0));
+    // GridLayout(0, 1) stacks the children in one column with as many rows as needed.
+    this.tablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    this.basePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    JPanel browsePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+    JPanel resultsPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
     
     this.tableLabel = new JLabel("Choisir la table");
     // Style 1 is Font.BOLD at 10 points; an unknown family name falls back to Java's default
     // logical font.
-    this.tableLabel.setFont(new Font("myfont", 1, 10));
+    this.tableLabel.setFont(new Font("myfont", Font.BOLD, 10));
     this.databaseLabel = new JLabel("Choisir la base de données");
-    this.databaseLabel.setFont(new Font("myfont", 1, 10));
+    this.databaseLabel.setFont(new Font("myfont", Font.BOLD, 10));
     this.defaultCheckBox = new JCheckBox();
     this.defaultCheckBox.setSelected(true);
     this.nextButton = new CursorButton("suivant");
-    this.nextButton.setFont(new Font("myfont", 1, 10));
+    this.nextButton.setFont(new Font("myfont", Font.BOLD, 10));
     this.runButton = new CursorButton("Lancer la requête");
-    this.runButton.setFont(new Font("myfont", 1, 10));
+    this.runButton.setFont(new Font("myfont", Font.BOLD, 10));
     this.previousButton = new CursorButton("précédent");
-    this.previousButton.setFont(new Font("myfont", 1, 10));
+    this.previousButton.setFont(new Font("myfont", Font.BOLD, 10));
     // Measured before layout and passed on to QueryFieldsListener as its third argument.
     int buttonHeight = this.nextButton.getPreferredSize().height;
     

@@ -15,7 +15,7 @@ import javax.swing.JLabel;
         private int index;
         private JLabel[] labels;
 
-        CloseFrameAction(SearchAction gchild, JFrame[] parentFrames, int index, JLabel[] statusLabels) {
+        CloseFrameAction(SearchAction owner, JFrame[] parentFrames, int index, JLabel[] statusLabels) {
             this.frames = parentFrames;
             this.index = index;
             this.labels = statusLabels;

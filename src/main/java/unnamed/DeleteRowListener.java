@@ -24,20 +24,20 @@ final class DeleteRowListener implements ActionListener {
 	private QueryRunListener owner;
 	
 	/**
-	 * rowi picks both the row of text fields in tab and the window in frs that is closed once the
+	 * rowIndex picks both the row of text fields in rows and the window in frames that is closed once the
 	 * delete has run.
 	 */
-	DeleteRowListener(QueryRunListener qrl,ResultSetMetaData meta,Object[][] tab,int rowi,JFrame[] frs){
+	DeleteRowListener(QueryRunListener owner,ResultSetMetaData metaData,Object[][] rows,int rowIndex,JFrame[] frames){
 		super();
-		owner=qrl;
+		this.owner=owner;
 		
-		metaData=meta;
-		rows=tab;
-		rowIndex=rowi;
-		frames=frs;
+		this.metaData=metaData;
+		this.rows=rows;
+		this.rowIndex=rowIndex;
+		this.frames=frames;
 	}
 
-	public final void actionPerformed(ActionEvent arg0) {
+	public final void actionPerformed(ActionEvent e) {
 		//delete query
 		try{
 			

@@ -39,8 +39,7 @@ public final class FileBrowseButton extends JButton implements ActionListener,Mo
   {
     setCursor(new Cursor(Cursor.WAIT_CURSOR));
     fileChooser = new JFileChooser(".");
-    int dialogResult = 0;
-    if((dialogResult = fileChooser.showOpenDialog(null)) == JFileChooser.APPROVE_OPTION)
+    if(fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
     {
       String selectedPath = fileChooser.getSelectedFile().toString();
       textField.setText(selectedPath);

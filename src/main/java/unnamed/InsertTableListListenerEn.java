@@ -17,8 +17,7 @@ final class InsertTableListListenerEn implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String s = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         // Old items are removed first so tables from the previous database do not pile up.
         this.panel.tableCombo.removeAllItems();
         // listTables is queried again for the bound and for every item.

@@ -12,7 +12,7 @@ final class OpenOdsListener implements ActionListener {
 				
 	}
 	
-	public final void actionPerformed(ActionEvent arg0) {
+	public final void actionPerformed(ActionEvent e) {
 		//afficher/charger le contenu du fichier tableur
 		Runtime runtime=Runtime.getRuntime();
 		try {
@@ -21,12 +21,12 @@ final class OpenOdsListener implements ActionListener {
 			runtime.exec("open tampon/tableur.ods");
 		}
 		catch(OutOfMemoryError oe){
-			JFrame owner1=new JFrame();
-			owner1.setVisible(true);
-			owner1.setAlwaysOnTop(true);
-			owner1.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
-			owner1.setSize(600,150);
-			owner1.setLocation(400,100);
+			JFrame messageFrame=new JFrame();
+			messageFrame.setVisible(true);
+			messageFrame.setAlwaysOnTop(true);
+			messageFrame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+			messageFrame.setSize(600,150);
+			messageFrame.setLocation(400,100);
 		}
 		catch(IndexOutOfBoundsException in){
 			

@@ -8,15 +8,15 @@ import javax.swing.JComboBox;
 final class TableListUpdater implements ActionListener{
 	private UpdateTablePanel owner;
 	
-	TableListUpdater(UpdateTablePanel panel,update_en upcd){
+	TableListUpdater(UpdateTablePanel panel,update_en window){
 		super();
 		owner=panel;
 	}
 	
 	@SuppressWarnings("deprecation")
 	public final void actionPerformed(ActionEvent evt){
-		JComboBox combo1=(JComboBox)(evt.getSource());
-		String database=combo1.getSelectedItem().toString();
+		JComboBox combo=(JComboBox)evt.getSource();
+		String database=combo.getSelectedItem().toString();
 		
 		// Cleared first so tables of the previously selected database do not remain.
 		owner.tableCombo.removeAllItems();

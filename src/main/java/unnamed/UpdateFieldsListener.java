@@ -53,14 +53,14 @@ final class UpdateFieldsListener implements ActionListener {
 			return;
 		}
 		// the database and table names are the second word of the selected combo items
-		final String tampon = panel.databaseCombo.getSelectedItem().toString();
+		final String databaseItem = panel.databaseCombo.getSelectedItem().toString();
 		// Only word 1 of each split is used, so "db sales" gives "sales". An item with no space
 		// throws ArrayIndexOutOfBoundsException, which the IndexOutOfBoundsException handler
 		// catches.
-		final String newDatabaseName[] = tampon.split(" ");
+		final String newDatabaseName[] = databaseItem.split(" ");
 
-		final String tampon2 = panel.tableCombo.getSelectedItem().toString();
-		final String newTableName[] = tampon2.split(" ");
+		final String tableItem = panel.tableCombo.getSelectedItem().toString();
+		final String newTableName[] = tableItem.split(" ");
 		try {
 			// Loading the driver class registers it with DriverManager. A missing driver ends in
 			// its own message window.

@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 final class UpdateWhereListener implements ActionListener {
-	private ResultSetMetaData metadar;
+	private ResultSetMetaData metaData;
 
 	private Object[][] editables;
 
@@ -23,11 +23,11 @@ final class UpdateWhereListener implements ActionListener {
 
 	private SearchAction parent;
 
-	UpdateWhereListener(SearchAction parent, ResultSetMetaData metadar,
+	UpdateWhereListener(SearchAction parent, ResultSetMetaData metaData,
 			Object[][] editables, int i, JButton[] modify,
 			JButton[] disableModify) {
 		this.parent = parent;
-		this.metadar = metadar;
+		this.metaData = metaData;
 		this.editables = editables;
 		this.i = i;
 		this.modify = modify;
@@ -41,21 +41,21 @@ final class UpdateWhereListener implements ActionListener {
 			this.parent.form.chooserPanel.limitText = "";
 			this.parent.form.chooserPanel.limitValues.clear();
 			for (int k = 0; k < this.parent.form.chooserPanel.columnCount; k++)
-				if (this.metadar.getColumnTypeName(k + 1).equals("text")
-						|| this.metadar.getColumnTypeName(k + 1).equals(
+				if (this.metaData.getColumnTypeName(k + 1).equals("text")
+						|| this.metaData.getColumnTypeName(k + 1).equals(
 						        "int8")) {
-					if (this.metadar.getColumnTypeName(k + 1)
+					if (this.metaData.getColumnTypeName(k + 1)
 							.equals("text")
-							&& !this.metadar.getColumnName(k + 1).endsWith(
+							&& !this.metaData.getColumnName(k + 1).endsWith(
 							        "extension")) {
-						this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metadar
+						this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metaData
 								.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
 										.getText()) + " AND ";
 						((JTextField) this.editables[this.i][k])
 								.setEditable(true);
 					}
 				} else {
-					this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metadar
+					this.parent.form.chooserPanel.orderText += condition(this.parent.form.chooserPanel.limitValues, this.metaData
 							.getColumnLabel(k + 1), ((JTextField) this.editables[this.i][k])
 									.getText()) + " AND ";
 					((JTextField) this.editables[this.i][k])

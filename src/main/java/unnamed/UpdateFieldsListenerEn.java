@@ -171,7 +171,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
     	view.strutBoxes = new Box[view.columnCount];
       view.dateBoxes = new Box[view.columnCount];
 
-      view.browseButtons = new BrowseFileButtonHiddenAlt[view.columnCount];
+      view.browseButtons = new FileBrowseButtonEn[view.columnCount];
 
 			String typeCol,  realColumn;
 		for(int i = 1; i <= view.columnCount; i++)
@@ -327,7 +327,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
        view.dayCombos[i-1].setPreferredSize(new Dimension(50, fieldHeight));
        view.extraSecondCombos[i-1].setPreferredSize(new Dimension(50, fieldHeight));
         // Each browse button is bound to its own column's filter field.
-        view.browseButtons[i-1] = new BrowseFileButtonHiddenAlt(view.filterFields[i-1]);
+        view.browseButtons[i-1] = new FileBrowseButtonEn(view.filterFields[i-1]);
        
 				// int8 columns hide the unique check, the old-value field and the AND/OR controls;
 				// the primary key check and name stay visible.

@@ -91,7 +91,7 @@ public final class UpdateTablePanel extends JPanel {
 	Box[] valueBoxes;
 	Box[] strutBoxes;
 
-	BrowseFileButtonHiddenAlt[] browseButtons;
+	FileBrowseButtonEn[] browseButtons;
 
 	ArrayList columnList;
 	ArrayList valueList;

@@ -13,10 +13,10 @@ import javax.swing.JTextField;
 /**
  * Hidden browse button with the default font. A cancelled dialog leaves the path field untouched.
  */
-public final class BrowseFileButtonHiddenAlt extends JButton implements ActionListener, MouseListener {
+public final class FileBrowseButtonEn extends JButton implements ActionListener, MouseListener {
 	private JTextField pathField;
 	private JFileChooser fileChooser;
-	public BrowseFileButtonHiddenAlt(final JTextField pathField) {
+	public FileBrowseButtonEn(final JTextField pathField) {
 		super("Browser");
 		this.pathField = pathField;
 		super.setVisible(false);

@@ -8,17 +8,16 @@ import javax.swing.JComboBox;
 /**
  * Refills the table combo whenever a database is chosen in the source combo.
  */
-final class TableComboListener2 implements ActionListener
+final class InsertTableListListenerEn implements ActionListener
 {
     private InsertChooserPanel panel;
     
-    TableComboListener2(final InsertChooserPanel panel, final insert_en insert_en) {
+    InsertTableListListenerEn(final InsertChooserPanel panel, final insert_en insert_en) {
         this.panel = panel;
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final JComboBox comboBox;
-        final String s = (comboBox = (JComboBox)actionEvent.getSource()).getSelectedItem().toString();
+        final String s = ((JComboBox)actionEvent.getSource()).getSelectedItem().toString();
         // Old items are removed first so tables from the previous database do not pile up.
         this.panel.tableCombo.removeAllItems();
         // listTables is queried again for the bound and for every item.

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class OpenSpreadsheetListener4 implements ActionListener {
+final class OpenOdsListener implements ActionListener {
 
-	OpenSpreadsheetListener4(QueryRunListener queryRunListener) {
+	OpenOdsListener(QueryRunListener queryRunListener) {
 				
 	}
 	
-	public final void actionPerformed(ActionEvent arg0) {
+	public final void actionPerformed(ActionEvent e) {
 		//afficher/charger le contenu du fichier tableur
 		Runtime runtime=Runtime.getRuntime();
 		try {
@@ -21,12 +21,12 @@ final class OpenSpreadsheetListener4 implements ActionListener {
 			runtime.exec("open tampon/tableur.ods");
 		}
 		catch(OutOfMemoryError oe){
-			JFrame owner1=new JFrame();
-			owner1.setVisible(true);
-			owner1.setAlwaysOnTop(true);
-			owner1.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
-			owner1.setSize(600,150);
-			owner1.setLocation(400,100);
+			JFrame messageFrame=new JFrame();
+			messageFrame.setVisible(true);
+			messageFrame.setAlwaysOnTop(true);
+			messageFrame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+			messageFrame.setSize(600,150);
+			messageFrame.setLocation(400,100);
 		}
 		catch(IndexOutOfBoundsException in){
 			

@@ -378,9 +378,9 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		  MenuButton button10 = new MenuButton(this, toolIcon10,"");
 		  //Click of  button toolbox for toolbox 
 				//"Database creation" button
-		createDatabaseButton.addActionListener(new CreateDatabaseListener3(this));
+		createDatabaseButton.addActionListener(new OpenCreateDatabaseToolbarListener(this));
 		//"Table creation" button
-		createTableButton.addActionListener(new CreateTableListener3(this));
+		createTableButton.addActionListener(new OpenCreateTableToolbarListener(this));
 		//insertDataButton
 		insertDataButton.addActionListener(new InsertMenuListener(this));
 		//updateDataButton
@@ -392,7 +392,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		//deleteTableButton
 		deleteTableButton .addActionListener(new OpenDropTableListener(this));
 		//deleteDataButton
-		deleteDataButton.addActionListener(new OpenDropDataListener2(this));
+		deleteDataButton.addActionListener(new OpenDropDataToolbarListener(this));
 
 		// Only the eight named buttons are placed on the toolbar.
 		toolBar= new JToolBar("tool",JToolBar.HORIZONTAL);

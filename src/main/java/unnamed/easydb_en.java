@@ -491,12 +491,12 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 
 			// button listeners
 			createDbButton.addActionListener(new OpenCreateDatabaseListener(this));
-			createTableButton.addActionListener(new CreateTableListener4(this));
+			createTableButton.addActionListener(new OpenCreateTableToolbarListenerEn(this));
 			insertButton.addActionListener(new OpenInsertDataListener(this));
 			updateButton.addActionListener(new OpenUpdateDataEnListener(this));
 			requestButton.addActionListener(new OpenRequestListener(this));
 			dropDbButton.addActionListener(new DropDbMenuListener(this));
-			dropTableButton.addActionListener(new OpenDropTableListener2(this));
+			dropTableButton.addActionListener(new OpenDropTableToolbarListenerEn(this));
 			dropDataButton.addActionListener(new DropDataOpenListener(this));
 
 		toolBar=new JToolBar("tool",JToolBar.HORIZONTAL);

@@ -217,13 +217,13 @@ public class panel_central extends JPanel
         add(new JScrollPane(listPanel), BorderLayout.CENTER);
 
         // avec les écouteurs
-        createDatabaseIcon.addActionListener(new CreateDatabaseListener(this));
-        createTableIcon.addActionListener(new CreateTableAction(this));
+        createDatabaseIcon.addActionListener(new OpenCreateDatabaseHomeListener(this));
+        createTableIcon.addActionListener(new OpenCreateTableHomeListener(this));
         insertIcon.addActionListener(new InsertListener(this));
-        updateIcon.addActionListener(new OpenUpdateListener2(this));
+        updateIcon.addActionListener(new OpenUpdateHomeListener(this));
         requestIcon.addActionListener(new RequestOpenListener(this));
         dropDatabaseIcon.addActionListener(new OpenDropDatabaseListener(this));
-        dropTableIcon.addActionListener(new DropTableListener3(this));
+        dropTableIcon.addActionListener(new OpenDropTableHomeListener(this));
         dropDataIcon.addActionListener(new OpenDropDataAction(this));
 
     }

@@ -220,13 +220,13 @@ public class panel_central_en extends JPanel
         add(new JScrollPane(listPanel), BorderLayout.CENTER);
 
         // avec les écouteurs
-        createDatabaseIcon.addActionListener(new EnglishCreateDatabaseListener(this));
-        createTableIcon.addActionListener(new CreateTableListener2(this));
+        createDatabaseIcon.addActionListener(new OpenCreateDatabaseHomeListenerEn(this));
+        createTableIcon.addActionListener(new OpenCreateTableHomeListenerEn(this));
         insertIcon.addActionListener(new InsertEnMenuListener(this));
          updateIcon.addActionListener(new OpenUpdateListener(this));
-        requestIcon.addActionListener(new RequestOpenListener2(this));
-        dropDatabaseIcon.addActionListener(new DropDatabaseListener(this));
-        dropTableIcon.addActionListener(new OpenDropTableListener3(this));
+        requestIcon.addActionListener(new OpenRequestHomeListenerEn(this));
+        dropDatabaseIcon.addActionListener(new OpenDropDatabaseHomeListenerEn(this));
+        dropTableIcon.addActionListener(new OpenDropTableHomeListenerEn(this));
         dropDataIcon.addActionListener(new OpenDropDataListener(this));
 
     }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Each click puts a fresh drop-database form into the shared child frame. The owner is ignored.
  */
-final class DropDatabaseListener implements ActionListener {
+final class OpenDropDatabaseHomeListenerEn implements ActionListener {
 
-	DropDatabaseListener(panel_central_en owner) {
+	OpenDropDatabaseHomeListenerEn(panel_central_en owner) {
 		
 	}
 	

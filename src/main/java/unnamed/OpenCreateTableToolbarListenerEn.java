@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CreateTableListener4 implements ActionListener{
+final class OpenCreateTableToolbarListenerEn implements ActionListener{
 
-	CreateTableListener4(easydb_en dbse){
+	OpenCreateTableToolbarListenerEn(easydb_en dbse){
 		super();
 	
 	}

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Switches the main frame to a newly created update panel.
  */
-final class OpenUpdateListener2 implements ActionListener {
+final class OpenUpdateHomeListener implements ActionListener {
 
-    OpenUpdateListener2(panel_central centralPanel) {
+    OpenUpdateHomeListener(panel_central centralPanel) {
         super();
     }
 

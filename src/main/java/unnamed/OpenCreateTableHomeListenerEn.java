@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CreateTableListener2 implements ActionListener {
+final class OpenCreateTableHomeListenerEn implements ActionListener {
 
 	/**
 	 * The owner is ignored. Each click puts a fresh create-table form into the shared child frame.
 	 */
-	CreateTableListener2(panel_central_en owner) {
+	OpenCreateTableHomeListenerEn(panel_central_en owner) {
 		
 	}
 	

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenDropDataListener2 implements ActionListener
+final class OpenDropDataToolbarListener implements ActionListener
 {
-	OpenDropDataListener2(easydb frame)
+	OpenDropDataToolbarListener(easydb frame)
 	{
 	}
 	

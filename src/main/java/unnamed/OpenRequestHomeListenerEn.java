@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RequestOpenListener2 implements ActionListener {
+final class OpenRequestHomeListenerEn implements ActionListener {
     
-    RequestOpenListener2(panel_central_en centralPanelEn) {
+    OpenRequestHomeListenerEn(panel_central_en centralPanelEn) {
     }
 
     /**

@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CreateDatabaseListener3 implements ActionListener {
+final class OpenCreateDatabaseToolbarListener implements ActionListener {
 
     /**
      * The argument is not kept. The listener only works on the static easydb.mainFrame.
      */
-    CreateDatabaseListener3(easydb easyDbManager) {
+    OpenCreateDatabaseToolbarListener(easydb easyDbManager) {
     }
 
     /**

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenDropTableListener3 implements ActionListener
+final class OpenDropTableHomeListenerEn implements ActionListener
 {
-	OpenDropTableListener3(panel_central_en centralPanel)
+	OpenDropTableHomeListenerEn(panel_central_en centralPanel)
 	{}
 
 	public final void actionPerformed(ActionEvent e)

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DropTableListener3 implements ActionListener{
+final class OpenDropTableHomeListener implements ActionListener{
 
-	DropTableListener3(panel_central pc){
+	OpenDropTableHomeListener(panel_central pc){
 		super();
 	}
 	

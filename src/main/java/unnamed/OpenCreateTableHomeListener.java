@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * Classe déclenchant l'afichage du panneau pour la création d'une table.<br>
  */
-final class CreateTableAction implements ActionListener {
+final class OpenCreateTableHomeListener implements ActionListener {
     /**
      * Crée l'écouteur ; le panneau central passé en paramètre n'est pas conservé.<br>
      * 
      * @param centralPanel
      */
-    CreateTableAction(panel_central centralPanel) {
+    OpenCreateTableHomeListener(panel_central centralPanel) {
 
     }
 

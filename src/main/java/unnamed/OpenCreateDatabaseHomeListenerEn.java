@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class EnglishCreateDatabaseListener implements ActionListener {
+final class OpenCreateDatabaseHomeListenerEn implements ActionListener {
 
-	EnglishCreateDatabaseListener(panel_central_en listener) {
+	OpenCreateDatabaseHomeListenerEn(panel_central_en listener) {
 	}
 
 	public final void actionPerformed(final ActionEvent arg0) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenDropTableListener2 implements ActionListener
+final class OpenDropTableToolbarListenerEn implements ActionListener
 {
-    OpenDropTableListener2(final easydb_en dbSession) {
+    OpenDropTableToolbarListenerEn(final easydb_en dbSession) {
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {

@@ -3,13 +3,13 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CreateTableListener3
+final class OpenCreateTableToolbarListener
   implements ActionListener
 {
   /**
    * The easydb argument is not kept; everything goes through the static easydb.mainFrame.
    */
-  CreateTableListener3(easydb main) {}
+  OpenCreateTableToolbarListener(easydb main) {}
   
   public final void actionPerformed(ActionEvent e) {
     easydb.mainFrame.setContentPane(new create_table());

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * @description To create a new database
  */
-final class CreateDatabaseListener implements ActionListener {
+final class OpenCreateDatabaseHomeListener implements ActionListener {
     /**
      * The parent argument is not kept.
      */
-    CreateDatabaseListener(panel_central parent){
+    OpenCreateDatabaseHomeListener(panel_central parent){
 }
     /**
      * Replaces the main frame's content with the createdb form at 500 x 160. The title string

@@ -83,7 +83,7 @@ import javax.swing.Timer;
             // Both timers fire every 10000 ms (10 s) and stay idle until start() is called; the
             // constructor never starts them.
             checkTimer = new Timer(10000, alSave);
-            StartServerListener alStart = new StartServerListener(this);
+            LaunchAppListener alStart = new LaunchAppListener(this);
             startTimer = new Timer(10000, alStart);
             initButton.addActionListener(new ConfigSaveListener(this));
             startButton.addActionListener(new StartServerAction(this));

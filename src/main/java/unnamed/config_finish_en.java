@@ -75,7 +75,7 @@ import javax.swing.Timer;
             FinishStartAction endStart = new FinishStartAction(this);
             startTimer = new Timer(10000, endStart);
             initButton.addActionListener(new InitDbAction(this));
-            startButton.addActionListener(new StartServerListener2(this));
+            startButton.addActionListener(new FinishStartServerListener(this));
         }
 
         /**

@@ -6,10 +6,10 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class StartServerListener2 implements ActionListener{
+final class FinishStartServerListener implements ActionListener{
 	private config_finish_en owner;
 	
-	StartServerListener2(config_finish_en cfe){
+	FinishStartServerListener(config_finish_en cfe){
 		super();
 		owner=cfe;
 	}

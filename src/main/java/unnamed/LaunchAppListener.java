@@ -10,12 +10,12 @@ import javax.swing.JScrollPane;
 
 // starting easy database manager
 
-final class StartServerListener implements ActionListener {
+final class LaunchAppListener implements ActionListener {
 
     private config_en owner;
 
     // constructeur
-    StartServerListener(config_en parent) {
+    LaunchAppListener(config_en parent) {
         owner = parent;
     }
 

@@ -28,9 +28,9 @@ public final class ConfigFile extends JPanel {
 
 
         ipLabel.setFont(new Font("myfont", Font.BOLD, 10));
-        authorizeButton = new CursorButton4("Authorize connection");
+        authorizeButton = new SubmitWaitCursorButton("Authorize connection");
         authorizeButton.setFont(new Font("myfont", Font.BOLD, 10));
-        prohibitButton = new CursorButton4("Prohibit connection");
+        prohibitButton = new SubmitWaitCursorButton("Prohibit connection");
         prohibitButton.setFont(new Font("myfont", Font.BOLD, 10));
         ipField = new JTextField();
         // The field takes the button's height so both sit on one line.

@@ -24,9 +24,9 @@ public final class HostAddressPanel extends JPanel {
     public HostAddressPanel() {
         ipLabel = new JLabel("Entrer l'adresse IP de la machine distante");
         ipLabel.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        allowButton = new CursorButton4("Autoriser connexion");
+        allowButton = new SubmitWaitCursorButton("Autoriser connexion");
         allowButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
-        refuseButton = new CursorButton4("Refuser connection");
+        refuseButton = new SubmitWaitCursorButton("Refuser connection");
         refuseButton.setFont(new java.awt.Font("myfont", Font.BOLD, 10));
         ipField = new JTextField();
         ipField

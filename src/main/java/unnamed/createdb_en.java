@@ -21,7 +21,7 @@ public class createdb_en extends JPanel {
 	public createdb_en() {
 		this.prompt.setFont(new Font("myfont", Font.BOLD, 10));
 		nameField = new JTextField();
-		submitButton = new CursorButton4("Create database");
+		submitButton = new SubmitWaitCursorButton("Create database");
 		submitButton.setFont(new Font("myfont", Font.BOLD, 10));
 		int height = submitButton.getPreferredSize().height;
 		nameField.setPreferredSize(new Dimension(150, height));

@@ -65,7 +65,7 @@ public class trial_en extends JPanel {
         this.linkIntroLabel = new JLabel(
                 "To obtain an activation key of Easy Database Manager, go to the site :");
         this.siteLabel = new WebsiteLinkLabel("www.sample-vendor.example");
-        this.activateButton = new CursorFeedbackButton2("Activate");
+        this.activateButton = new TrialWaitCursorButton("Activate");
         // The key fields take the button's preferred height and a fixed width of 150, so they line
         // up with the button. FlowLayout honours these preferred sizes.
         int height = this.activateButton.getPreferredSize().height;

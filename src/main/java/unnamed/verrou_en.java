@@ -33,7 +33,7 @@ public class verrou_en extends JPanel {
     JTextField keyField, confirmField;
 
     /**
-     * This button is a CursorButton3, where the trial panel uses CursorFeedbackButton2.
+     * This button is a LockWaitCursorButton, where the trial panel uses TrialWaitCursorButton.
      */
     private JButton activateButton;
 
@@ -68,9 +68,9 @@ public class verrou_en extends JPanel {
                         + "have yet one.");
         this.linkIntroLabel = new JLabel(
                 "To obtain an activation key of Easy Database Manager, go to the site :");
-        // This uses WebsiteLinkLabel2, where the trial panel uses WebsiteLinkLabel.
-        this.siteLabel = new WebsiteLinkLabel2("www.sample-vendor.example");
-        this.activateButton = new CursorButton3("Activate");
+        // This uses LockWebsiteLinkLabel, where the trial panel uses WebsiteLinkLabel.
+        this.siteLabel = new LockWebsiteLinkLabel("www.sample-vendor.example");
+        this.activateButton = new LockWaitCursorButton("Activate");
         // The key fields take the button's preferred height and a fixed width of 150, so they line
         // up with it. FlowLayout honours these preferred sizes.
         int height = this.activateButton.getPreferredSize().height;

@@ -6,9 +6,9 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 
-public final class CursorButton4 extends JButton implements MouseListener
+public final class SubmitWaitCursorButton extends JButton implements MouseListener
 {
-public CursorButton4(String label)
+public SubmitWaitCursorButton(String label)
 {
 super(label);
 addMouseListener(this);

@@ -11,9 +11,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
-public final class WebsiteLinkLabel2 extends JLabel implements MouseListener {
+public final class LockWebsiteLinkLabel extends JLabel implements MouseListener {
 
-    public WebsiteLinkLabel2(String url) {
+    public LockWebsiteLinkLabel(String url) {
         super(url);
         setBorder(BorderFactory.createEmptyBorder());
         setFont(new Font("myfont", Font.BOLD, 15));

@@ -6,7 +6,7 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 
-public final class CursorFeedbackButton2
+public final class TrialWaitCursorButton
   extends JButton
   implements MouseListener
 {
@@ -15,7 +15,7 @@ public final class CursorFeedbackButton2
    * Button that shows the wait cursor (type 3) while pressed and the default cursor (type 0) after
    * release.
    */
-  public CursorFeedbackButton2(String text)
+  public TrialWaitCursorButton(String text)
   {
     super(text);
     addMouseListener(this);

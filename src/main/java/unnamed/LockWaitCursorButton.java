@@ -7,20 +7,20 @@ import java.awt.event.MouseListener;
 import javax.swing.JButton;
 
 /**
-*CursorButton3.java<br /><br />
+*LockWaitCursorButton.java<br /><br />
 *
 *THIS BUTTON SHOWS A WAIT CURSOR WHILE THE MOUSE IS PRESSED ON IT.<br />
 *THIS OBJECT WILL OVERRIDE THE MOUSE CLICKED, MOUSE PRESSED, MOUSE RELEASED AND MOUSE EXIT AND 
 *MOUSE ENTER FROM THE MOUSELISTENER INTERFACE.
 */
 
-public final class CursorButton3 extends JButton implements MouseListener{
+public final class LockWaitCursorButton extends JButton implements MouseListener{
 	
 	/**
 	*This is the constructor of the class
 	*/
 	
-	public CursorButton3(String s){
+	public LockWaitCursorButton(String s){
         super(s);
         // The button listens to itself, so the press and release handlers below run for its own
         // events.

@@ -23,7 +23,7 @@ public class panel_central extends JPanel
     private JPanel headerPanel, listPanel;
     private JPanel createDatabaseButtonRow,createDatabaseDescRow, createTableButtonRow, createTableDescRow,insertButtonRow, insertDescRow, updateButtonRow, updateDescRow,
             requestButtonRow, requestDescRow, dropDatabaseButtonRow, dropDatabaseDescRow, dropTableButtonRow, dropTableDescRow, dropDataButtonRow, dropDataDescRow;
-    private MenuLabel2 createDatabaseButton, createTableButton, insertButton, updateButton,requestButton,dropDatabaseButton,dropTableButton,dropDataButton;
+    private FrenchMenuLabel createDatabaseButton, createTableButton, insertButton, updateButton,requestButton,dropDatabaseButton,dropTableButton,dropDataButton;
     private JLabel createDatabaseDesc, createTableDesc,insertDesc, updateDesc, requestDesc,dropDatabaseDesc,dropTableDesc,dropDataDesc;
     private IconButton createDatabaseIcon, createTableIcon,insertIcon, updateIcon, requestIcon,dropDatabaseIcon,dropTableIcon,dropDataIcon;
     private Box  createDatabaseBox, createTableBox, insertBox, updateBox, requestBox,dropDatabaseBox,dropTableBox,dropDataBox;
@@ -66,29 +66,29 @@ public class panel_central extends JPanel
         dropTableButtonRow.setBackground(Color.white); dropTableDescRow.setBackground(Color.white);
         dropDataButtonRow.setBackground(Color.white); dropDataDescRow.setBackground(Color.white);
 
-        createDatabaseButton = new MenuLabel2("Cr\u00e9ation d'une base de donn\u00e9es");
+        createDatabaseButton = new FrenchMenuLabel("Cr\u00e9ation d'une base de donn\u00e9es");
         // The leading spaces indent each description under its title, roughly past the icon.
         createDatabaseDesc = new FrenchDescriptionLabel(this,"                Cr\u00e9ation d'une nouvelle base de donn\u00e9es avec un nom choisi par l'utilisateur");
 
-        createTableButton = new MenuLabel2("Cr\u00e9ation d'une table");
+        createTableButton = new FrenchMenuLabel("Cr\u00e9ation d'une table");
         createTableDesc = new FrenchDescriptionLabel(this,"                Cr\u00e9ation d'une nouvelle table dans une base de donn\u00e9es choisie choisie par l'utilisateur");
 
-        insertButton = new MenuLabel2("Insertion de donn\u00e9es");
+        insertButton = new FrenchMenuLabel("Insertion de donn\u00e9es");
         insertDesc = new FrenchDescriptionLabel(this,"                Insertion de donn\u00e9es dans une table pr\u00e9alablement cr\u00e9ee");
 
-        updateButton = new MenuLabel2("Mise \u00e0 jour de donn\u00e9es");
+        updateButton = new FrenchMenuLabel("Mise \u00e0 jour de donn\u00e9es");
         updateDesc = new FrenchDescriptionLabel(this, "                Mise \u00e0 jour de donn\u00e9es pr\u00e9alablement ins\u00e9rr\u00e9es");
 
-        requestButton = new MenuLabel2("Interrogation d'une base");
+        requestButton = new FrenchMenuLabel("Interrogation d'une base");
         requestDesc = new FrenchDescriptionLabel(this,"                Requ\u00eates sur une base de donn\u00e9es choisie par l'utilisateur. Selection et affichage de donn\u00e9es en fonction des conditions fix\u00e9es par l'utilisateur");
 
-        dropDatabaseButton = new MenuLabel2("Suppression d'une base");
+        dropDatabaseButton = new FrenchMenuLabel("Suppression d'une base");
         dropDatabaseDesc = new FrenchDescriptionLabel(this, "                Suppression d'une base de donn\u00e9es pr\u00e9alablement cr\u00e9ee");
 
-        dropTableButton = new MenuLabel2("Suppression d'une table");
+        dropTableButton = new FrenchMenuLabel("Suppression d'une table");
         dropTableDesc = new FrenchDescriptionLabel(this, "                Suppression d'une table pr\u00e9alablement cr\u00e9ee");
 
-        dropDataButton = new MenuLabel2("Suppression de donn\u00e9es");
+        dropDataButton = new FrenchMenuLabel("Suppression de donn\u00e9es");
         dropDataDesc = new FrenchDescriptionLabel(this, "                Suppression de donn\u00e9es pr\u00e9alablement ins\u00e9rr\u00e9es en fonction des conditions fix\u00e9es par l'utilisateur. ");
 
         // Each entry needs its own button instance, because a component can sit in only one

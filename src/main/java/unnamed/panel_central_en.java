@@ -15,8 +15,9 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * English home menu with the same layout as the French one. It uses MenuLabel, FontLabel and
- * IconHoverButton in place of MenuLabel2, the French description label and IconButton.
+ * English home menu with the same layout as the French one. It uses MenuLabel,
+ * EnglishDescriptionLabel and IconHoverButton in place of FrenchMenuLabel, the French description
+ * label and IconButton.
  */
 public class panel_central_en extends JPanel
 {
@@ -68,28 +69,28 @@ public class panel_central_en extends JPanel
         createDatabaseButton = new MenuLabel("Create database");
         // Leading spaces push each description right so it lines up under its title rather than
         // under the icon.
-        createDatabaseDesc = new FontLabel(this,"                Create a new database with name choosed by user");
+        createDatabaseDesc = new EnglishDescriptionLabel(this,"                Create a new database with name choosed by user");
 
         createTableButton = new MenuLabel("Create table");
-        createTableDesc = new FontLabel(this,"                Create a new table into a database choosed by user");
+        createTableDesc = new EnglishDescriptionLabel(this,"                Create a new table into a database choosed by user");
 
         insertButton = new MenuLabel("Insert data");
-        insertDesc = new FontLabel(this,"                Insert data into a table");
+        insertDesc = new EnglishDescriptionLabel(this,"                Insert data into a table");
 
         updateButton = new MenuLabel("Update data");
-        updateDesc = new FontLabel(this, "                Update data after their insertion");
+        updateDesc = new EnglishDescriptionLabel(this, "                Update data after their insertion");
 
         requestButton = new MenuLabel("Request");
-        requestDesc = new FontLabel(this,"                Request on a database choosed by user. Select and view the data choosed by user");
+        requestDesc = new EnglishDescriptionLabel(this,"                Request on a database choosed by user. Select and view the data choosed by user");
 
         dropDatabaseButton = new MenuLabel("Drop database");
-        dropDatabaseDesc = new FontLabel(this, "                Drop a database choosed by user");
+        dropDatabaseDesc = new EnglishDescriptionLabel(this, "                Drop a database choosed by user");
 
         dropTableButton = new MenuLabel("Drop table");
-        dropTableDesc = new FontLabel(this, "                Drop a table choosed by user");
+        dropTableDesc = new EnglishDescriptionLabel(this, "                Drop a table choosed by user");
 
         dropDataButton = new MenuLabel("Drop data");
-        dropDataDesc = new FontLabel(this, "                Drop data after their insertion");
+        dropDataDesc = new EnglishDescriptionLabel(this, "                Drop data after their insertion");
 
         // Separate button per entry, since one component cannot be placed in two boxes; all of
         // them load the same image.

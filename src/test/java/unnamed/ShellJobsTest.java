@@ -172,7 +172,7 @@ public class ShellJobsTest {
 
     private static Component find(Container c, String text) {
         for (Component child : c.getComponents()) {
-            if ((child instanceof MenuLabel || child instanceof MenuLabel2)
+            if ((child instanceof MenuLabel || child instanceof FrenchMenuLabel)
                     && text.equals(((javax.swing.JLabel) child).getText())) {
                 return child;
             }

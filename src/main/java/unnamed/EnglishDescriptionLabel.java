@@ -5,12 +5,12 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-public final class FontLabel extends JLabel
+public final class EnglishDescriptionLabel extends JLabel
 {
     /**
      * A family not installed falls back to Dialog; style 0 is plain, size 12 points.
      */
-    public FontLabel(final panel_central_en centralPanel, final String text)
+    public EnglishDescriptionLabel(final panel_central_en centralPanel, final String text)
     {
         super(text);
         this.setBorder(BorderFactory.createEmptyBorder());

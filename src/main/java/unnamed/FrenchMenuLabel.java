@@ -15,7 +15,7 @@ import javax.swing.border.EmptyBorder;
  * Label used as a menu entry. Its text, fixed at construction, decides which panel a press loads
  * into easydb.mainFrame.
  */
-public final class MenuLabel2 extends JLabel implements MouseListener{
+public final class FrenchMenuLabel extends JLabel implements MouseListener{
 
     //----------------------
     // Propriétés
@@ -25,7 +25,7 @@ public final class MenuLabel2 extends JLabel implements MouseListener{
     //---------------------------
     // Constructeur
     //---------------------------
-    public MenuLabel2(String chaine){
+    public FrenchMenuLabel(String chaine){
         super(chaine);
         // Kept for matching in mousePressed. The text must equal one of the French titles exactly,
         // accents included, or a press changes only the border and cursor.

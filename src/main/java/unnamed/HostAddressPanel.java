@@ -39,7 +39,7 @@ public final class HostAddressPanel extends JPanel {
         add(refuseButton);
 
         allowButton.addActionListener(new AllowConnectionListener(this));
-        refuseButton.addActionListener(new StopServerListener(this));
+        refuseButton.addActionListener(new RefuseConnectionListener(this));
     }
 
     public static boolean fileContains(final String fileName, final String text) {

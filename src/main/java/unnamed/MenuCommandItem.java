@@ -276,7 +276,7 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
             easydb_en.treePanel.add(new JScrollPane(new tree_en()));
             easydb_en.treePanel.revalidate();
         } else if (s.equals("Configuration")) {
-            easydb_en.childFrame.setContentPane(new ConfigFile());
+            easydb_en.childFrame.setContentPane(new HostAddressPanelEn());
             easydb_en.childFrame.setSize(800, 150);
             easydb_en.childFrame.setTitle(s);
             easydb_en.childFrame.setVisible(true);

@@ -178,7 +178,7 @@ public class ExplorerConnectionTest {
                 }
             } else {
                 HostAddressPanel french = new HostAddressPanel();
-                ConfigFile english = new ConfigFile();
+                HostAddressPanelEn english = new HostAddressPanelEn();
                 french.ipField.setText("10.0.0.1");
                 english.ipField.setText("10.0.0.1");
                 AbstractButton button = TestSupport.button(french, args[0]);

@@ -14,10 +14,10 @@ import javax.swing.JScrollPane;
 /**
  * Removes matching lines from pg_hba.conf, stops the server, relaunches the application and exits.
  */
-final class HbaRemoveListener implements ActionListener {
-   private ConfigFile hbaFrame;
+final class RefuseConnectionListenerEn implements ActionListener {
+   private HostAddressPanelEn hostPanel;
    
-   HbaRemoveListener (ConfigFile hbaFrame) {this.hbaFrame = hbaFrame;}
+   RefuseConnectionListenerEn (HostAddressPanelEn hostPanel) {this.hostPanel = hostPanel;}
  
    public final void actionPerformed (ActionEvent evt) {
       String line = null;
@@ -34,7 +34,7 @@ final class HbaRemoveListener implements ActionListener {
                subContent = line;
                // Only a line with the entered address and its /32 mask as a whole field is dropped,
                // as the authorize button writes it. Kept lines are rewritten with "\n" endings.
-               if (!Arrays.asList (subContent.trim ().split ("\\s+")).contains (hbaFrame.ipField.getText ().trim () + "/32")) replaceContent = replaceContent + line + "\n";
+               if (!Arrays.asList (subContent.trim ().split ("\\s+")).contains (hostPanel.ipField.getText ().trim () + "/32")) replaceContent = replaceContent + line + "\n";
             }
          } while (line != null);
          bufferReader.close ();

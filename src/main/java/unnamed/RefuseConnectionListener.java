@@ -11,11 +11,11 @@ import java.util.Arrays;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class StopServerListener implements ActionListener {
+final class RefuseConnectionListener implements ActionListener {
     
 	private HostAddressPanel hostPanel;
 
-   	StopServerListener(HostAddressPanel hostPanel) {
+   	RefuseConnectionListener(HostAddressPanel hostPanel) {
         super();
         this.hostPanel = hostPanel;
     }

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 /**
  * Panel with an IP address field and two buttons that authorize or prohibit a remote connection.
  */
-public final class ConfigFile extends JPanel {
+public final class HostAddressPanelEn extends JPanel {
 
     private JLabel ipLabel = new JLabel("Enter the IP address of remote machine");
     public JTextField ipField;
@@ -24,7 +24,7 @@ public final class ConfigFile extends JPanel {
 
     private JButton prohibitButton;
 
-    public ConfigFile() {
+    public HostAddressPanelEn() {
 
 
         ipLabel.setFont(new Font("myfont", Font.BOLD, 10));
@@ -39,8 +39,8 @@ public final class ConfigFile extends JPanel {
         add(ipField);
         add(authorizeButton);
         add(prohibitButton);
-        authorizeButton.addActionListener(new ServerShutdownListener(this));
-        prohibitButton.addActionListener(new HbaRemoveListener(this));
+        authorizeButton.addActionListener(new AllowConnectionListenerEn(this));
+        prohibitButton.addActionListener(new RefuseConnectionListenerEn(this));
     }
 
 

@@ -8,19 +8,19 @@ import java.io.FileWriter;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
-final class ServerShutdownListener implements ActionListener {
+final class AllowConnectionListenerEn implements ActionListener {
 
-    private ConfigFile configPanel;
+    private HostAddressPanelEn hostPanel;
 
-    ServerShutdownListener(ConfigFile configPanel1) {
-        configPanel = configPanel1;
+    AllowConnectionListenerEn(HostAddressPanelEn panel) {
+        hostPanel = panel;
     }
 
     public final void actionPerformed(ActionEvent e) {
         Process process = null;
         Runtime rt = Runtime.getRuntime();
         try {
-            boolean found = ConfigFile.fileContainsText("pgsql/data/postgresql.conf",
+            boolean found = HostAddressPanelEn.fileContainsText("pgsql/data/postgresql.conf",
                     "listen_addresses = '*'");
             if (!found) {
                 FileWriter FWriter = new FileWriter("pgsql/data/postgresql.conf", true);
@@ -32,7 +32,7 @@ final class ServerShutdownListener implements ActionListener {
             // Trust connections from the entered address
             FileWriter FWriter = new FileWriter("pgsql/data/pg_hba.conf", true);
             BufferedWriter writer = new BufferedWriter(FWriter);
-            writer.append("\nhost    all         all         " + configPanel.ipField.getText() +
+            writer.append("\nhost    all         all         " + hostPanel.ipField.getText() +
                     "/32        trust");
             writer.close();
             FWriter.close();

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class LoadingLabelListener implements ActionListener
 {
     final flash owner;
-    final MagentaLabel label;
+    final SplashTitleLabel label;
 
-    LoadingLabelListener(final flash owner, final MagentaLabel label) {
+    LoadingLabelListener(final flash owner, final SplashTitleLabel label) {
         this.owner = owner;
         this.label = label;
     }

@@ -41,7 +41,7 @@ public class flash extends JWindow implements MouseListener
         // OverlayLayout stacks children in one area; Swing paints lower indexes on top, so the
         // label added first covers the image.
         this.mainPanel.setLayout(new OverlayLayout(this.mainPanel));
-        final MagentaLabel label = new MagentaLabel(this, "Easy Database Manager version-1.1");
+        final SplashTitleLabel label = new SplashTitleLabel(this, "Easy Database Manager version-1.1");
         this.mainPanel.add(label);
         this.mainPanel.add(this.imageLabel);
         // Footer labels are pinned to the left and right edges of the blue strip.

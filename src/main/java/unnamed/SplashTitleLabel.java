@@ -6,9 +6,9 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-public final class MagentaLabel extends JLabel
+public final class SplashTitleLabel extends JLabel
 {
-    public MagentaLabel(final flash flash, final String text) {
+    public SplashTitleLabel(final flash flash, final String text) {
         super(text);
         this.setBorder(BorderFactory.createEmptyBorder());
         // Style 1 is Font.BOLD, at 25 points.

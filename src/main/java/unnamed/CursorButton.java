@@ -26,11 +26,10 @@ public final class CursorButton
   public final void mouseExited(MouseEvent evt) {}
   
   public final void mousePressed(MouseEvent evt) {
-    // Cursor type 3 is Cursor.WAIT_CURSOR; type 0 on release is Cursor.DEFAULT_CURSOR.
-    setCursor(new Cursor(3));
+    setCursor(new Cursor(Cursor.WAIT_CURSOR));
   }
   
   public final void mouseReleased(MouseEvent evt) {
-    setCursor(new Cursor(0));
+    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 }

@@ -8,12 +8,12 @@ import javax.swing.JLabel;
 public final class EnglishDescriptionLabel extends JLabel
 {
     /**
-     * A family not installed falls back to Dialog; style 0 is plain, size 12 points.
+     * A family not installed falls back to Dialog.
      */
     public EnglishDescriptionLabel(final panel_central_en centralPanel, final String text)
     {
         super(text);
         this.setBorder(BorderFactory.createEmptyBorder());
-        this.setFont(new Font("myfont", 0, 12));
+        this.setFont(new Font("myfont", Font.PLAIN, 12));
     }
 }

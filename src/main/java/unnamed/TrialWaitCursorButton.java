@@ -12,8 +12,7 @@ public final class TrialWaitCursorButton
 {
 
   /**
-   * Button that shows the wait cursor (type 3) while pressed and the default cursor (type 0) after
-   * release.
+   * Button that shows the wait cursor while pressed and the default cursor after release.
    */
   public TrialWaitCursorButton(String text)
   {
@@ -28,10 +27,10 @@ public final class TrialWaitCursorButton
   public final void mouseExited(MouseEvent evt) {}
   
   public final void mousePressed(MouseEvent evt) {
-    setCursor(new Cursor(3));
+    setCursor(new Cursor(Cursor.WAIT_CURSOR));
   }
   
   public final void mouseReleased(MouseEvent evt) {
-    setCursor(new Cursor(0));
+    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 }

@@ -19,10 +19,10 @@ public final class WebsiteLinkLabel extends JLabel implements MouseListener
     public WebsiteLinkLabel(final String text) {
         super(text);
         this.setBorder(BorderFactory.createEmptyBorder());
-        this.setFont(new Font("myfont", 1, 15));
+        this.setFont(new Font("myfont", Font.BOLD, 15));
         this.setForeground(Color.red);
         this.addMouseListener(this);
-        this.setCursor(new Cursor(12));
+        this.setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
     
     public final void mouseClicked(final MouseEvent mouseEvent) {
@@ -35,10 +35,10 @@ public final class WebsiteLinkLabel extends JLabel implements MouseListener
     }
     
     /**
-     * Acts on press. The wait cursor (3) lasts until release restores the hand (12).
+     * Acts on press. The wait cursor lasts until release restores the hand.
      */
     public final void mousePressed(final MouseEvent mouseEvent) {
-        this.setCursor(new Cursor(3));
+        this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         final Runtime runtime = Runtime.getRuntime();
         try {
             // Depends on an "open" command on the host. If exec fails, the generic handler shows
@@ -63,6 +63,6 @@ public final class WebsiteLinkLabel extends JLabel implements MouseListener
     }
     
     public final void mouseReleased(final MouseEvent mouseEvent) {
-        this.setCursor(new Cursor(12));
+        this.setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
 }

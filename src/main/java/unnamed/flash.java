@@ -34,9 +34,9 @@ public class flash extends JWindow implements MouseListener
         this.footerPanel.setBackground(Color.blue);
         this.flashImage = new ImageIcon("images/flash.jpg");
         this.imageLabel = new JLabel(this.flashImage);
-        (this.copyrightLabel = new JLabel("Copyright © 2009 All rights reserved JANE DOE")).setFont(new Font("myfont", 1, 11));
+        (this.copyrightLabel = new JLabel("Copyright © 2009 All rights reserved JANE DOE")).setFont(new Font("myfont", Font.BOLD, 11));
         this.copyrightLabel.setForeground(Color.yellow);
-        (this.companyLabel = new JLabel("ACME-LABS")).setFont(new Font("myfont", 1, 11));
+        (this.companyLabel = new JLabel("ACME-LABS")).setFont(new Font("myfont", Font.BOLD, 11));
         this.companyLabel.setForeground(Color.yellow);
         // OverlayLayout stacks children in one area; Swing paints lower indexes on top, so the
         // label added first covers the image.
@@ -45,18 +45,17 @@ public class flash extends JWindow implements MouseListener
         this.mainPanel.add(label);
         this.mainPanel.add(this.imageLabel);
         // Footer labels are pinned to the left and right edges of the blue strip.
-        this.footerPanel.add(this.copyrightLabel, "West");
-        this.footerPanel.add(this.companyLabel, "East");
-        this.add(this.mainPanel, "Center");
-        this.add(this.footerPanel, "South");
+        this.footerPanel.add(this.copyrightLabel, BorderLayout.WEST);
+        this.footerPanel.add(this.companyLabel, BorderLayout.EAST);
+        this.add(this.mainPanel, BorderLayout.CENTER);
+        this.add(this.footerPanel, BorderLayout.SOUTH);
         // The window is shown before it is sized and placed, so it may briefly appear at its
         // default size and position.
         this.setVisible(true);
         this.setSize(500, 300);
         this.setLocation(400, 200);
         this.addMouseListener(this);
-        // Cursor 3 is the wait cursor, shown over the whole splash window.
-        this.setCursor(new Cursor(3));
+        this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         final LoadingLabelListener listener = new LoadingLabelListener(this, label);
         // A Swing Timer repeats by default, so the listener fires every 2000 ms until something
         // stops the timer.

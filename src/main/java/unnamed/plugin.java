@@ -39,7 +39,7 @@ public class plugin extends Applet {
         setBackground(Color.white);
         GraphicsConfiguration config =SimpleUniverse.getPreferredConfiguration();
         Canvas3D cv=new Canvas3D(config);
-        this.add("Center", cv);
+        this.add(BorderLayout.CENTER, cv);
 
         JLabel text= new JLabel("Easy");
         JLabel text1= new JLabel("Database");

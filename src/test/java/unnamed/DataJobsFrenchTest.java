@@ -13,7 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Insertion de données and suppression de données in the French window (issue 7). */
+/** Insertion de données and suppression de données in the French window. */
 public class DataJobsFrenchTest {
     private static String db;
     private static boolean openedFrench;
@@ -137,8 +137,6 @@ public class DataJobsFrenchTest {
         TestSupport.button(panel, "suivant").doClick();
         return panel;
     }
-
-    // Issue 17
 
     /** An exact amount keeps every digit, as numeric stores it. */
     @Test

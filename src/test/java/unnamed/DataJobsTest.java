@@ -18,7 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Insert data and drop data in the English window (issue 7). */
+/** Insert data and drop data in the English window. */
 public class DataJobsTest {
     private static String db;
 
@@ -161,8 +161,6 @@ public class DataJobsTest {
             combos.get(i).setSelectedItem(values[i]);
         }
     }
-
-    // Issue 17
 
     /** An exact amount keeps every digit, as numeric stores it. */
     @Test

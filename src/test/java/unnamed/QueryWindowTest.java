@@ -267,8 +267,6 @@ public class QueryWindowTest {
         assertTrue(easydb.mainFrame.getContentPane() instanceof requete);
     }
 
-    // Issue 17
-
     /** A new table of two rows that hold only a file each: no column can pick one row out. */
     private static String filesTable() throws Exception {
         String t = "files" + (++tables);

@@ -249,7 +249,7 @@ public class TableJobsFrenchTest {
                 + " where conrelid = (select oid from pg_class where relname = ?) order by 1, 2", table);
     }
 
-    // Issue 19: rename table, modify column, add column, decimal CHECK bound.
+    // Rename table, modify column, add column, decimal CHECK bound.
 
     @Test
     public void renameTableToANameWithASpace() throws Exception {

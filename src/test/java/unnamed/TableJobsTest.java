@@ -271,7 +271,7 @@ public class TableJobsTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    // Issue 19: modify column, add column, decimal CHECK bound.
+    // Modify column, add column, decimal CHECK bound.
 
     @Test
     public void modifyColumnConfirmationIsLaidOut() throws Exception {

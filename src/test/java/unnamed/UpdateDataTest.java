@@ -211,8 +211,6 @@ public class UpdateDataTest {
         }
     }
 
-    // Issue 17
-
     /** Columns of a type with no operator list of its own (int4), one of them named extension. */
     @Test
     public void updatesATableWithInt4Columns() throws Exception {

@@ -16,7 +16,7 @@ final class FinishStartServerListener implements ActionListener{
 	
 	public final void actionPerformed(ActionEvent evt){
 		//start server
-		start_db start=new start_db();
+		new start_db();
 		owner.subMessageLabel.setText("");
 		owner.infoLabel.setText("Please wait for starting server.......");
 		owner.infoLabel.setForeground(Color.red);

@@ -92,6 +92,6 @@ import javax.swing.Timer;
          * Creating the instance builds and shows the window.
          */
         public static void main(String s[]) {
-            config_en configuration = new config_en();
+            new config_en();
         }
     }

@@ -82,6 +82,6 @@ import javax.swing.Timer;
          * Entry point; it only creates the instance.
          */
         public static void main (String s[]) {
-            config_finish_en finishDefaultConfig = new config_finish_en();
+            new config_finish_en();
         }
     }

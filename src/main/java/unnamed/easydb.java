@@ -553,7 +553,7 @@ public class easydb  extends JFrame implements MouseListener,MouseMotionListener
 		}
 		
 		else if(countFiles("pgsql/data")>=1){
-				config_finish_en config_finish_en = new config_finish_en();
+				new config_finish_en();
 		}
 		else{
 						new config_en();

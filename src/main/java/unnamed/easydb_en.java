@@ -758,10 +758,10 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 		  mainFrame.setVisible( true );
 		}
 		else if(countEntries("pgsql/data")>=1){
-			config_finish_en cf=new config_finish_en();
+			new config_finish_en();
 		}
 		else {
-			config_en cf=new config_en();
+			new config_en();
 		}
 
 	} // main

@@ -46,7 +46,7 @@ public class initdb{
 	}
 
 	public static void main(String [] pArgument){
-		initdb startdb=new initdb();
+		new initdb();
 		
 	}
 }

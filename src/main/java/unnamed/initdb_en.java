@@ -39,13 +39,11 @@ public class initdb_en{
 				// then initdb is launched once more.
 				if(e.getMessage().contains("Cannot run program")){
 					// installer le runtime Visual C++ puis relancer initdb
-					Runtime rt2=Runtime.getRuntime();
-					Process pr2;
 					try{
-						 pr2=rt2.exec("./pgsql/visualC++.exe");
+						 Process installer=rt.exec("./pgsql/visualC++.exe");
 						 // Blocks until the installer exits, so the second initdb launch only
 						 // happens after it has finished.
-						 pr2.waitFor();
+						 installer.waitFor();
 						// appeler la commande initdb
 						rt.exec("pgsql/bin/initdb -U "+DatabaseHelper.user+" -D pgsql/data");
 						}catch(Exception ee){			
@@ -70,7 +68,7 @@ public class initdb_en{
 	}
 
 	public static void main(String [] pArgument){
-		initdb_en startdb=new initdb_en();
+		new initdb_en();
 		
 	}
 }

@@ -64,13 +64,13 @@ public final class HostAddressPanelEn extends JPanel {
                 }
             }
         } catch (Exception e) {
-            JFrame f1 = new JFrame();
-            f1.setVisible(true);
-            f1.setTitle("");
+            JFrame errorFrame = new JFrame();
+            errorFrame.setVisible(true);
+            errorFrame.setTitle("");
             MessagePanel logPanel = new MessagePanel(e.getMessage());
-            f1.setContentPane(new JScrollPane(logPanel));
-            f1.setSize(600, 150);
-            f1.setLocation(400, 100);
+            errorFrame.setContentPane(new JScrollPane(logPanel));
+            errorFrame.setSize(600, 150);
+            errorFrame.setLocation(400, 100);
 
         }
         return contient;

@@ -54,7 +54,7 @@ public class tree extends JTabbedPane {
             this.tree = new JTree(this.rootNode);
             // The trailing spaces in the tab title make the tab wider.
             this.add("Explorateur                       ", this.tree);
-            // Clicks are handled by TreeClickListener. The English tree uses TreeSelectListener
+            // Clicks are handled by TreeClickListener. The English tree uses TreeClickListenerEn
             // instead.
             this.tree.addMouseListener(new TreeClickListener(this));
         }

@@ -55,8 +55,8 @@ public class tree_en extends JTabbedPane {
             this.tree = new JTree(this.rootNode);
             // The trailing spaces only widen the tab.
             this.add("Explorer                                  ", this.tree);
-            // This uses TreeSelectListener, while the French tree uses TreeClickListener.
-            this.tree.addMouseListener(new TreeSelectListener(this));
+            // This uses TreeClickListenerEn, while the French tree uses TreeClickListener.
+            this.tree.addMouseListener(new TreeClickListenerEn(this));
         }
         catch (OutOfMemoryError outOfMemoryError) {
             JFrame frame = new JFrame();

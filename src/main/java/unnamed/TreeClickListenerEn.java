@@ -5,10 +5,10 @@ import java.awt.event.MouseListener;
 
 import javax.swing.tree.TreePath;
 
-final class TreeSelectListener implements MouseListener
+final class TreeClickListenerEn implements MouseListener
 {
   private tree_en owner;
-  TreeSelectListener(tree_en owner)
+  TreeClickListenerEn(tree_en owner)
   {
     this.owner = owner;
   }

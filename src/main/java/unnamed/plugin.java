@@ -57,10 +57,10 @@ public class plugin extends Applet {
         simpleU.getViewingPlatform().setNominalViewingTransform();
 
         //les branches
-        BranchGroup mi=new BranchGroup();
-        BranchGroup mi1=new BranchGroup();
-        BranchGroup mi2=new BranchGroup();
-        BranchGroup mi3=new BranchGroup();
+        BranchGroup scene=new BranchGroup();
+        BranchGroup cubeBranch=new BranchGroup();
+        BranchGroup coneBranch=new BranchGroup();
+        BranchGroup emptyBranch=new BranchGroup();
         //un appearance pour la cylinder
         Appearance as=new Appearance();
         as.setMaterial(new Material());
@@ -70,9 +70,9 @@ public class plugin extends Applet {
         cylinder.setAppearance(as);
         cone.setAppearance(new Appearance());
         // A scale of 0.6 gives a cube spanning -0.6 to 0.6 on each axis.
-        mi1.addChild(new ColorCube(0.6f));
+        cubeBranch.addChild(new ColorCube(0.6f));
 
-        mi2.addChild(cone);
+        coneBranch.addChild(cone);
 
         Transform3D trans=new Transform3D();
         Transform3D rot=new Transform3D();
@@ -90,14 +90,14 @@ public class plugin extends Applet {
         Background bck=new Background(1f,1f,1f);
         Background bck1=new Background(0.5f,0.5f,0.5f);
         bck.setApplicationBounds(fond);
-        mi.addChild(bck);
+        scene.addChild(bck);
         // Both shapes hang under one transform, so they rotate as a single body.
-        tgroup.addChild(mi1);
-        tgroup.addChild(mi2);
-        tgroup.addChild(mi3);
+        tgroup.addChild(cubeBranch);
+        tgroup.addChild(coneBranch);
+        tgroup.addChild(emptyBranch);
         tgroup.addChild(interp);
-        mi.addChild(tgroup);
-        simpleU.addBranchGraph(mi);
+        scene.addChild(tgroup);
+        simpleU.addBranchGraph(scene);
     }catch(OutOfMemoryError oom){
           JFrame mem= new JFrame();
           mem.setVisible(true);

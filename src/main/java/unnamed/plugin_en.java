@@ -56,10 +56,10 @@ public class plugin_en extends Applet {
         simpleU.getViewingPlatform().setNominalViewingTransform();
 
         //les branches
-        BranchGroup mi=new BranchGroup();
-        BranchGroup mi1=new BranchGroup();
-        BranchGroup mi2=new BranchGroup();
-        BranchGroup mi3=new BranchGroup();
+        BranchGroup scene=new BranchGroup();
+        BranchGroup cubeBranch=new BranchGroup();
+        BranchGroup coneBranch=new BranchGroup();
+        BranchGroup emptyBranch=new BranchGroup();
         //un appearance pour la cylinder
         Appearance as=new Appearance();
         as.setMaterial(new Material());
@@ -69,9 +69,9 @@ public class plugin_en extends Applet {
         cylinder.setAppearance(as);
         cone.setAppearance(new Appearance());
         // A scale of 0.6 makes the cube span -0.6 to 0.6 on each axis.
-        mi1.addChild(new ColorCube(0.6f));
+        cubeBranch.addChild(new ColorCube(0.6f));
 
-        mi2.addChild(cone);
+        coneBranch.addChild(cone);
 
         Transform3D trans=new Transform3D();
         Transform3D rot=new Transform3D();
@@ -89,14 +89,14 @@ public class plugin_en extends Applet {
         Background bck=new Background(1f,1f,1f);
         Background bck1=new Background(0.5f,0.5f,0.5f);
         bck.setApplicationBounds(fond);
-        mi.addChild(bck);
+        scene.addChild(bck);
         // The cube and cone share one transform, so they turn as one.
-        tgroup.addChild(mi1);
-        tgroup.addChild(mi2);
-        tgroup.addChild(mi3);
+        tgroup.addChild(cubeBranch);
+        tgroup.addChild(coneBranch);
+        tgroup.addChild(emptyBranch);
         tgroup.addChild(interp);
-        mi.addChild(tgroup);
-        simpleU.addBranchGraph(mi);
+        scene.addChild(tgroup);
+        simpleU.addBranchGraph(scene);
    }catch(OutOfMemoryError oom){
            JFrame mem= new JFrame();
           mem.setVisible(true);

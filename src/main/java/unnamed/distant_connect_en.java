@@ -90,8 +90,8 @@ public class distant_connect_en extends JPanel{
         hostCheckBox = new JCheckBox();
         // The fields and checkboxes are package-private so the listeners given this panel can read
         // and change them.
-        ipCheckBox.addActionListener(new EditToggleListener(this));
-        hostCheckBox.addActionListener(new DistantModeListener(this));
+        ipCheckBox.addActionListener(new ToggleEditableListenerEn(this));
+        hostCheckBox.addActionListener(new DistantConnectToggleListenerEn(this));
 
         ipRow.add(ipCheckBox);
         ipRow.add(ipLabel);
@@ -115,7 +115,7 @@ public class distant_connect_en extends JPanel{
         add(portRow);
         add(userRow);
         add(buttonRow);
-        connectButton.addActionListener(new ConnectListener(this));
+        connectButton.addActionListener(new DistantConnectListenerEn(this));
     }
     
     //--------------------------

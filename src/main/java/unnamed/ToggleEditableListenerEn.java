@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class EditToggleListener implements ActionListener {
+final class ToggleEditableListenerEn implements ActionListener {
 
     private distant_connect_en owner;
 
-    EditToggleListener(distant_connect_en owner) {
+    ToggleEditableListenerEn(distant_connect_en owner) {
         this.owner = owner;
     }
 

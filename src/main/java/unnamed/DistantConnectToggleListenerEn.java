@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Selecting host mode clears the IP checkbox and locks its field. Unselecting it does not unlock
  * the IP field.
  */
-final class DistantModeListener implements ActionListener {
+final class DistantConnectToggleListenerEn implements ActionListener {
 	private distant_connect_en owner;
 
-	DistantModeListener(final distant_connect_en owner) {
+	DistantConnectToggleListenerEn(final distant_connect_en owner) {
 		this.owner = owner;
 	}
 

@@ -12,11 +12,11 @@ import javax.swing.JScrollPane;
  * Opens a PostgreSQL connection from the English remote-connection dialog. The entered settings
  * are kept in DatabaseHelper for the connections made later.
  */
-final class ConnectListener implements ActionListener {
+final class DistantConnectListenerEn implements ActionListener {
 
     private distant_connect_en connectDialog;
 
-    ConnectListener(distant_connect_en connectDialog) {
+    DistantConnectListenerEn(distant_connect_en connectDialog) {
 
         super();
         this.connectDialog = connectDialog;

@@ -75,13 +75,13 @@ import javax.swing.Timer;
             FinishStartAction endStart = new FinishStartAction(this);
             startTimer = new Timer(10000, endStart);
             initButton.addActionListener(new InitDbAction(this));
-            startButton.addActionListener(new StartServerListener2(this));
+            startButton.addActionListener(new FinishStartServerListener(this));
         }
 
         /**
          * Entry point; it only creates the instance.
          */
         public static void main (String s[]) {
-            config_finish_en finishDefaultConfig = new config_finish_en();
+            new config_finish_en();
         }
     }

@@ -491,12 +491,12 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 
 			// button listeners
 			createDbButton.addActionListener(new OpenCreateDatabaseListener(this));
-			createTableButton.addActionListener(new CreateTableListener4(this));
+			createTableButton.addActionListener(new OpenCreateTableToolbarListenerEn(this));
 			insertButton.addActionListener(new OpenInsertDataListener(this));
 			updateButton.addActionListener(new OpenUpdateDataEnListener(this));
 			requestButton.addActionListener(new OpenRequestListener(this));
 			dropDbButton.addActionListener(new DropDbMenuListener(this));
-			dropTableButton.addActionListener(new OpenDropTableListener2(this));
+			dropTableButton.addActionListener(new OpenDropTableToolbarListenerEn(this));
 			dropDataButton.addActionListener(new DropDataOpenListener(this));
 
 		toolBar=new JToolBar("tool",JToolBar.HORIZONTAL);
@@ -758,10 +758,10 @@ public class easydb_en extends JFrame implements MouseListener,MouseMotionListen
 		  mainFrame.setVisible( true );
 		}
 		else if(countEntries("pgsql/data")>=1){
-			config_finish_en cf=new config_finish_en();
+			new config_finish_en();
 		}
 		else {
-			config_en cf=new config_en();
+			new config_en();
 		}
 
 	} // main

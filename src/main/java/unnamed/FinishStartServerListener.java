@@ -6,17 +6,17 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class StartServerListener2 implements ActionListener{
+final class FinishStartServerListener implements ActionListener{
 	private config_finish_en owner;
 	
-	StartServerListener2(config_finish_en cfe){
+	FinishStartServerListener(config_finish_en cfe){
 		super();
 		owner=cfe;
 	}
 	
 	public final void actionPerformed(ActionEvent evt){
 		//start server
-		start_db start=new start_db();
+		new start_db();
 		owner.subMessageLabel.setText("");
 		owner.infoLabel.setText("Please wait for starting server.......");
 		owner.infoLabel.setForeground(Color.red);

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 /**
  * Panel with an IP address field and two buttons that authorize or prohibit a remote connection.
  */
-public final class ConfigFile extends JPanel {
+public final class HostAddressPanelEn extends JPanel {
 
     private JLabel ipLabel = new JLabel("Enter the IP address of remote machine");
     public JTextField ipField;
@@ -24,13 +24,13 @@ public final class ConfigFile extends JPanel {
 
     private JButton prohibitButton;
 
-    public ConfigFile() {
+    public HostAddressPanelEn() {
 
 
         ipLabel.setFont(new Font("myfont", Font.BOLD, 10));
-        authorizeButton = new CursorButton4("Authorize connection");
+        authorizeButton = new SubmitWaitCursorButton("Authorize connection");
         authorizeButton.setFont(new Font("myfont", Font.BOLD, 10));
-        prohibitButton = new CursorButton4("Prohibit connection");
+        prohibitButton = new SubmitWaitCursorButton("Prohibit connection");
         prohibitButton.setFont(new Font("myfont", Font.BOLD, 10));
         ipField = new JTextField();
         // The field takes the button's height so both sit on one line.
@@ -39,8 +39,8 @@ public final class ConfigFile extends JPanel {
         add(ipField);
         add(authorizeButton);
         add(prohibitButton);
-        authorizeButton.addActionListener(new ServerShutdownListener(this));
-        prohibitButton.addActionListener(new HbaRemoveListener(this));
+        authorizeButton.addActionListener(new AllowConnectionListenerEn(this));
+        prohibitButton.addActionListener(new RefuseConnectionListenerEn(this));
     }
 
 
@@ -64,13 +64,13 @@ public final class ConfigFile extends JPanel {
                 }
             }
         } catch (Exception e) {
-            JFrame f1 = new JFrame();
-            f1.setVisible(true);
-            f1.setTitle("");
+            JFrame errorFrame = new JFrame();
+            errorFrame.setVisible(true);
+            errorFrame.setTitle("");
             MessagePanel logPanel = new MessagePanel(e.getMessage());
-            f1.setContentPane(new JScrollPane(logPanel));
-            f1.setSize(600, 150);
-            f1.setLocation(400, 100);
+            errorFrame.setContentPane(new JScrollPane(logPanel));
+            errorFrame.setSize(600, 150);
+            errorFrame.setLocation(400, 100);
 
         }
         return contient;

@@ -6,16 +6,15 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 
-public final class CursorFeedbackButton2
+public final class TrialWaitCursorButton
   extends JButton
   implements MouseListener
 {
 
   /**
-   * Button that shows the wait cursor (type 3) while pressed and the default cursor (type 0) after
-   * release.
+   * Button that shows the wait cursor while pressed and the default cursor after release.
    */
-  public CursorFeedbackButton2(String text)
+  public TrialWaitCursorButton(String text)
   {
     super(text);
     addMouseListener(this);
@@ -28,10 +27,10 @@ public final class CursorFeedbackButton2
   public final void mouseExited(MouseEvent evt) {}
   
   public final void mousePressed(MouseEvent evt) {
-    setCursor(new Cursor(3));
+    setCursor(new Cursor(Cursor.WAIT_CURSOR));
   }
   
   public final void mouseReleased(MouseEvent evt) {
-    setCursor(new Cursor(0));
+    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 }

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 public class schema extends JFrame {
-    public schema(String schema, String db) {
+    public schema(String table, String db) {
         super("Table info");
         JPanel contentPanel = new JPanel();
         contentPanel.setLayout(new GridLayout(0, 1));
@@ -20,10 +20,10 @@ public class schema extends JFrame {
         BufferedReader entree;
         String ligne = "";
         ArrayList<Object> out = new ArrayList<Object>();
-        String table = "\\d " + schema;
+        String command = "\\d " + table;
         try {
             Process p = r.exec(new String[] {"pgsql/bin/psql", "-h", DatabaseHelper.host, "-p",
-                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", table.trim(), db.trim()});
+                    DatabaseHelper.port, "-U", DatabaseHelper.user, "-c", command.trim(), db.trim()});
 
             entree = new BufferedReader(new InputStreamReader(p.getInputStream()));
             do {

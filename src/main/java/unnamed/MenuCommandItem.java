@@ -292,7 +292,7 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
             String savedDb = "";
 
             for (int i = 0; i < dbNumber; i++) {
-                String state = "";
+                String errorOutput = "";
                 // A name that fails resolveSaveFile throws into the Exception catch below, and the
                 // loop moves on to the next database.
                 String databaseName = easydb_en.removeSpaces(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
@@ -323,24 +323,24 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
 
                     while (true) {
 
-                        String l = brErrMsg.readLine();
-                        state = state + l;
+                        String line = brErrMsg.readLine();
+                        errorOutput = errorOutput + line;
 
 
-                        if (l == null)
+                        if (line == null)
                             break;
                     }
 
                     // drop the trailing "null" appended by the last readLine
-                    String state1 = state.substring(0, state.length() - 4);
+                    String errorText = errorOutput.substring(0, errorOutput.length() - 4);
 
 
                     // Any stderr output counts as a failure for this database, so it is not added
                     // to savedDb.
-                    if (!state1.equals("")) {
+                    if (!errorText.equals("")) {
                         f1.setVisible(true);
                         f1.setTitle("Info");
-                        MessagePanel logPanel = new MessagePanel(state1);
+                        MessagePanel logPanel = new MessagePanel(errorText);
                         f1.setContentPane(new JScrollPane(logPanel));
                         f1.setSize(900, 160);
                         f1.setLocation(200, 100);
@@ -368,10 +368,10 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
                 }
                 catch (IndexOutOfBoundsException err) {
                 }
-                catch (Exception y) {
+                catch (Exception ex) {
                     f1.setVisible(true);
                     f1.setTitle("Result save all databases");
-                    MessagePanel logPanel = new MessagePanel(y.getMessage());
+                    MessagePanel logPanel = new MessagePanel(ex.getMessage());
                     f1.setContentPane(new JScrollPane(logPanel));
                     f1.setSize(900, 160);
                     f1.setLocation(200, 100);

@@ -312,45 +312,45 @@ public final class  MenuItemAction extends JMenuItem implements MouseListener {
 		}
 		
 		else if (label.equals("Sauvegarder toutes les BD")) {
-			Runtime runtime2 = Runtime.getRuntime();
+			Runtime runtime = Runtime.getRuntime();
 			int length = DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray().length;
 			JFrame frame = new JFrame();
 			frame.setIconImage((new ImageIcon("images/logo.gif")).getImage());
 			String databases =	"";
 			for (int i=0; i < length; i++) {
-				String result ="";
-				String database2 = easydb.removeSpaces(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
+				String errorOutput ="";
+				String databaseName = easydb.removeSpaces(DatabaseHelper.listDatabases(DatabaseHelper.host,DatabaseHelper.port).toArray()[i].toString());
 				try {
-					Process process = runtime2.exec("pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" --column-inserts "+database2);
+					Process process = runtime.exec("pgsql/bin/pg_dump -h "+DatabaseHelper.host+" -p "+DatabaseHelper.port+" -U "+DatabaseHelper.user+" --column-inserts "+databaseName);
 					BufferedReader buffer = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 					InputStream input = process.getInputStream();
-					File file = new File("save/"+database2);
+					File file = new File("save/"+databaseName);
 					FileOutputStream output = new FileOutputStream(file);
 					byte[] container = new byte[1000];
-					int OK;
-					while ((OK=input.read(container))!=-1) {
-						output.write(container, 0, OK);
+					int count;
+					while ((count=input.read(container))!=-1) {
+						output.write(container, 0, count);
 					}
 					output.close();
 					input.close();
-					String string;
+					String line;
 					do {
-						string = buffer.readLine();	
-						result = result+string;
+						line = buffer.readLine();	
+						errorOutput = errorOutput+line;
 					}
-					while (string != null);
+					while (line != null);
 					buffer.close();
 					// strip the trailing "null" appended by the last readLine
-					String distant = result.substring(0,result.length()-4) ;
-					if (!distant.equals("")) {
+					String errorText = errorOutput.substring(0,errorOutput.length()-4) ;
+					if (!errorText.equals("")) {
 						frame.setVisible(true);
 						frame.setTitle("Info");
-						frame.setContentPane(new JScrollPane(new MessagePanel(distant)));
+						frame.setContentPane(new JScrollPane(new MessagePanel(errorText)));
 						frame.setSize(900, 160);
 						frame.setLocation(200, 100);
 					}
 					else {
-						databases = databases+" "+database2;
+						databases = databases+" "+databaseName;
 						frame.setVisible(true);
 						frame.setTitle("Résultat de sauvegarde des DB");
 						frame.setContentPane(new JScrollPane(new MessagePanel("Les bases de données "+databases+" ont été sauvegardées")));

@@ -232,12 +232,12 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
                 this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             }
             catch (OutOfMemoryError err) {
-                JFrame f1 = new JFrame();
-                f1.setVisible(true);
+                JFrame messageFrame = new JFrame();
+                messageFrame.setVisible(true);
                 MessagePanel logPanel = new MessagePanel("Insufficient java memory");
-                f1.setContentPane(new JScrollPane(logPanel));
-                f1.setSize(600, 150);
-                f1.setLocation(400, 100);
+                messageFrame.setContentPane(new JScrollPane(logPanel));
+                messageFrame.setSize(600, 150);
+                messageFrame.setLocation(400, 100);
 
             }
             catch (IndexOutOfBoundsException err) {
@@ -287,8 +287,8 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
 
             // One dump is made for each database that listDatabases reports.
             int dbNumber = DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray().length;
-            JFrame f1 = new JFrame();
-            f1.setIconImage(new ImageIcon("images/logo.gif").getImage());
+            JFrame messageFrame = new JFrame();
+            messageFrame.setIconImage(new ImageIcon("images/logo.gif").getImage());
             String savedDb = "";
 
             for (int i = 0; i < dbNumber; i++) {
@@ -338,43 +338,43 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
                     // Any stderr output counts as a failure for this database, so it is not added
                     // to savedDb.
                     if (!errorText.equals("")) {
-                        f1.setVisible(true);
-                        f1.setTitle("Info");
+                        messageFrame.setVisible(true);
+                        messageFrame.setTitle("Info");
                         MessagePanel logPanel = new MessagePanel(errorText);
-                        f1.setContentPane(new JScrollPane(logPanel));
-                        f1.setSize(900, 160);
-                        f1.setLocation(200, 100);
+                        messageFrame.setContentPane(new JScrollPane(logPanel));
+                        messageFrame.setSize(900, 160);
+                        messageFrame.setLocation(200, 100);
                     } else {
-                        // savedDb collects the names of successful dumps. Since f1 is reused, the
+                        // savedDb collects the names of successful dumps. Since messageFrame is reused, the
                         // frame shows only the latest message.
                         savedDb = savedDb + " " + databaseName;
-                        f1.setVisible(true);
-                        f1.setTitle("Result save all databases");
+                        messageFrame.setVisible(true);
+                        messageFrame.setTitle("Result save all databases");
                         MessagePanel logPanel = new MessagePanel("The database " + savedDb + " are been saved");
-                        f1.setContentPane(new JScrollPane(logPanel));
-                        f1.setSize(900, 160);
-                        f1.setLocation(200, 100);
+                        messageFrame.setContentPane(new JScrollPane(logPanel));
+                        messageFrame.setSize(900, 160);
+                        messageFrame.setLocation(200, 100);
 
                     }
                 }
 
                 catch (OutOfMemoryError err) {
-                    f1.setVisible(true);
+                    messageFrame.setVisible(true);
                     MessagePanel logPanel = new MessagePanel("Insufficient java memory");
-                    f1.setContentPane(new JScrollPane(logPanel));
-                    f1.setSize(900, 160);
-                    f1.setLocation(200, 100);
+                    messageFrame.setContentPane(new JScrollPane(logPanel));
+                    messageFrame.setSize(900, 160);
+                    messageFrame.setLocation(200, 100);
 
                 }
                 catch (IndexOutOfBoundsException err) {
                 }
                 catch (Exception ex) {
-                    f1.setVisible(true);
-                    f1.setTitle("Result save all databases");
+                    messageFrame.setVisible(true);
+                    messageFrame.setTitle("Result save all databases");
                     MessagePanel logPanel = new MessagePanel(ex.getMessage());
-                    f1.setContentPane(new JScrollPane(logPanel));
-                    f1.setSize(900, 160);
-                    f1.setLocation(200, 100);
+                    messageFrame.setContentPane(new JScrollPane(logPanel));
+                    messageFrame.setSize(900, 160);
+                    messageFrame.setLocation(200, 100);
 
                 }
             }

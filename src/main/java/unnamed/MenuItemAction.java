@@ -255,11 +255,11 @@ public final class  MenuItemAction extends JMenuItem implements MouseListener {
 			}
 			
 			catch (OutOfMemoryError error) {
-				JFrame frame3 = new JFrame();
-				frame3.setVisible(true);
-				frame3.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
-				frame3.setSize(600, 150);
-				frame3.setLocation(400, 100);
+				JFrame messageFrame = new JFrame();
+				messageFrame.setVisible(true);
+				messageFrame.setContentPane(new JScrollPane(new MessagePanel("Mémoire java insuffisante")));
+				messageFrame.setSize(600, 150);
+				messageFrame.setLocation(400, 100);
 			}
 			catch ( IndexOutOfBoundsException indexOutOfBoundsException) {
 			}

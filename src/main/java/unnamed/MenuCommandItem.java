@@ -232,12 +232,12 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
                 this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             }
             catch (OutOfMemoryError err) {
-                JFrame f1 = new JFrame();
-                f1.setVisible(true);
+                JFrame messageFrame = new JFrame();
+                messageFrame.setVisible(true);
                 MessagePanel logPanel = new MessagePanel("Insufficient java memory");
-                f1.setContentPane(new JScrollPane(logPanel));
-                f1.setSize(600, 150);
-                f1.setLocation(400, 100);
+                messageFrame.setContentPane(new JScrollPane(logPanel));
+                messageFrame.setSize(600, 150);
+                messageFrame.setLocation(400, 100);
 
             }
             catch (IndexOutOfBoundsException err) {
@@ -287,12 +287,12 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
 
             // One dump is made for each database that listDatabases reports.
             int dbNumber = DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray().length;
-            JFrame f1 = new JFrame();
-            f1.setIconImage(new ImageIcon("images/logo.gif").getImage());
+            JFrame messageFrame = new JFrame();
+            messageFrame.setIconImage(new ImageIcon("images/logo.gif").getImage());
             String savedDb = "";
 
             for (int i = 0; i < dbNumber; i++) {
-                String state = "";
+                String errorOutput = "";
                 // A name that fails resolveSaveFile throws into the Exception catch below, and the
                 // loop moves on to the next database.
                 String databaseName = easydb_en.removeSpaces(DatabaseHelper.listDatabases(DatabaseHelper.host, DatabaseHelper.port).toArray()[i].toString());
@@ -323,58 +323,58 @@ public final class MenuCommandItem extends JMenuItem implements MouseListener {
 
                     while (true) {
 
-                        String l = brErrMsg.readLine();
-                        state = state + l;
+                        String line = brErrMsg.readLine();
+                        errorOutput = errorOutput + line;
 
 
-                        if (l == null)
+                        if (line == null)
                             break;
                     }
 
                     // drop the trailing "null" appended by the last readLine
-                    String state1 = state.substring(0, state.length() - 4);
+                    String errorText = errorOutput.substring(0, errorOutput.length() - 4);
 
 
                     // Any stderr output counts as a failure for this database, so it is not added
                     // to savedDb.
-                    if (!state1.equals("")) {
-                        f1.setVisible(true);
-                        f1.setTitle("Info");
-                        MessagePanel logPanel = new MessagePanel(state1);
-                        f1.setContentPane(new JScrollPane(logPanel));
-                        f1.setSize(900, 160);
-                        f1.setLocation(200, 100);
+                    if (!errorText.equals("")) {
+                        messageFrame.setVisible(true);
+                        messageFrame.setTitle("Info");
+                        MessagePanel logPanel = new MessagePanel(errorText);
+                        messageFrame.setContentPane(new JScrollPane(logPanel));
+                        messageFrame.setSize(900, 160);
+                        messageFrame.setLocation(200, 100);
                     } else {
-                        // savedDb collects the names of successful dumps. Since f1 is reused, the
+                        // savedDb collects the names of successful dumps. Since messageFrame is reused, the
                         // frame shows only the latest message.
                         savedDb = savedDb + " " + databaseName;
-                        f1.setVisible(true);
-                        f1.setTitle("Result save all databases");
+                        messageFrame.setVisible(true);
+                        messageFrame.setTitle("Result save all databases");
                         MessagePanel logPanel = new MessagePanel("The database " + savedDb + " are been saved");
-                        f1.setContentPane(new JScrollPane(logPanel));
-                        f1.setSize(900, 160);
-                        f1.setLocation(200, 100);
+                        messageFrame.setContentPane(new JScrollPane(logPanel));
+                        messageFrame.setSize(900, 160);
+                        messageFrame.setLocation(200, 100);
 
                     }
                 }
 
                 catch (OutOfMemoryError err) {
-                    f1.setVisible(true);
+                    messageFrame.setVisible(true);
                     MessagePanel logPanel = new MessagePanel("Insufficient java memory");
-                    f1.setContentPane(new JScrollPane(logPanel));
-                    f1.setSize(900, 160);
-                    f1.setLocation(200, 100);
+                    messageFrame.setContentPane(new JScrollPane(logPanel));
+                    messageFrame.setSize(900, 160);
+                    messageFrame.setLocation(200, 100);
 
                 }
                 catch (IndexOutOfBoundsException err) {
                 }
-                catch (Exception y) {
-                    f1.setVisible(true);
-                    f1.setTitle("Result save all databases");
-                    MessagePanel logPanel = new MessagePanel(y.getMessage());
-                    f1.setContentPane(new JScrollPane(logPanel));
-                    f1.setSize(900, 160);
-                    f1.setLocation(200, 100);
+                catch (Exception ex) {
+                    messageFrame.setVisible(true);
+                    messageFrame.setTitle("Result save all databases");
+                    MessagePanel logPanel = new MessagePanel(ex.getMessage());
+                    messageFrame.setContentPane(new JScrollPane(logPanel));
+                    messageFrame.setSize(900, 160);
+                    messageFrame.setLocation(200, 100);
 
                 }
             }

@@ -28,7 +28,7 @@ public class drop_table extends JPanel {
     final JLabel  confirmLabel= new JLabel();
     JButton yesButton ;
     JButton noButton  ;
-    private JPanel databasePanel,tablePanel,columnPanel,mainPanel;
+    private JPanel databasePanel,tablePanel,dropPanel,mainPanel;
     private JLabel databaseLabel;
     private JLabel tableLabel;
     private JLabel columnCountLabel;
@@ -53,14 +53,12 @@ public class drop_table extends JPanel {
         databasePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         tablePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         new JPanel(new FlowLayout(FlowLayout.LEFT));
-        columnPanel  = new JPanel(new FlowLayout(FlowLayout.CENTER));
+        dropPanel  = new JPanel(new FlowLayout(FlowLayout.CENTER));
         
-        databaseLabel=new JLabel("Choisir la table");
-        databaseLabel.setFont(new Font("myfont",Font.BOLD, 10));
-        // The label text suits the combo it sits beside: this one goes with databaseCombo, and
-        // databaseLabel goes with tableCombo.
-        tableLabel    =new JLabel("Choisir la base de donn\u00E9es");
+        tableLabel=new JLabel("Choisir la table");
         tableLabel.setFont(new Font("myfont",Font.BOLD, 10));
+        databaseLabel    =new JLabel("Choisir la base de donn\u00E9es");
+        databaseLabel.setFont(new Font("myfont",Font.BOLD, 10));
         columnCountLabel=new JLabel("Entrer le nombre de champs");
         columnCountLabel.setFont(new Font("myfont",Font.BOLD, 10));
         tableNameField=new JTextField();
@@ -87,30 +85,30 @@ public class drop_table extends JPanel {
         int fieldHeight = dropButton.getPreferredSize().height;
         tableNameField .setPreferredSize( new Dimension( 150 , fieldHeight) );
         columnCountField .setPreferredSize( new Dimension( 50 , fieldHeight) );
-        tableBox             = Box.createHorizontalBox();
-        tableBox.setBorder(BorderFactory.createEtchedBorder());
-        tableBox.add(Box.createHorizontalGlue());
-        tableBox.add(tableLabel);
-        // A vertical strut has zero width, so it adds a minimum height of 10 rather than a
-        // horizontal gap.
-        tableBox.add(Box.createVerticalStrut(10));
-        tableBox.add(databaseCombo);
-        tablePanel.add(tableBox);
-        mainPanel.add(tablePanel);
         databaseBox             = Box.createHorizontalBox();
         databaseBox.setBorder(BorderFactory.createEtchedBorder());
         databaseBox.add(Box.createHorizontalGlue());
         databaseBox.add(databaseLabel);
+        // A vertical strut has zero width, so it adds a minimum height of 10 rather than a
+        // horizontal gap.
         databaseBox.add(Box.createVerticalStrut(10));
-        databaseBox.add(tableCombo);
-        databasePanel  .add(databaseBox);
+        databaseBox.add(databaseCombo);
+        databasePanel.add(databaseBox);
         mainPanel.add(databasePanel);
+        tableBox             = Box.createHorizontalBox();
+        tableBox.setBorder(BorderFactory.createEtchedBorder());
+        tableBox.add(Box.createHorizontalGlue());
+        tableBox.add(tableLabel);
+        tableBox.add(Box.createVerticalStrut(10));
+        tableBox.add(tableCombo);
+        tablePanel  .add(tableBox);
+        mainPanel.add(tablePanel);
         dropBox             = Box.createHorizontalBox();
         dropBox.setBorder(BorderFactory.createEtchedBorder());
         dropBox.add(Box.createHorizontalGlue());
         dropBox.add(dropButton);
-        columnPanel.add(dropBox);
-        mainPanel.add(columnPanel);
+        dropPanel.add(dropBox);
+        mainPanel.add(dropPanel);
         add(mainPanel);
         
         // Database choice is handled by DropTableComboListener. The drop button opens the

@@ -19,22 +19,22 @@ final class RowEditToggleListener implements ActionListener
     if (owner.panel.nameChecks[index - 1].isSelected()) 
     { 
       owner.panel.valueFields[index - 1].setEditable(true); 
-      owner.panel.typeCombos[index - 1].setEnabled(true); 
-      owner.panel.precisionCombos[index - 1].setEnabled(true); 
-      owner.panel.defaultCombos[index - 1].setEnabled(true); 
-      owner.panel.constraintCombos[index - 1].setEnabled(true); 
-      owner.panel.referenceCombos[index - 1].setEnabled(true); 
-      owner.panel.sizeCombos[index - 1].setEnabled(true); 
+      owner.panel.yearCombos[index - 1].setEnabled(true); 
+      owner.panel.dayCombos[index - 1].setEnabled(true); 
+      owner.panel.hourCombos[index - 1].setEnabled(true); 
+      owner.panel.minuteCombos[index - 1].setEnabled(true); 
+      owner.panel.secondCombos[index - 1].setEnabled(true); 
+      owner.panel.monthCombos[index - 1].setEnabled(true); 
     } 
     else 
     { 
       owner.panel.valueFields[index - 1].setEditable(false); 
-      owner.panel.typeCombos[index - 1].setEnabled(false); 
-      owner.panel.precisionCombos[index - 1].setEnabled(false); 
-      owner.panel.defaultCombos[index - 1].setEnabled(false); 
-      owner.panel.constraintCombos[index - 1].setEnabled(false); 
-      owner.panel.referenceCombos[index - 1].setEnabled(false); 
-      owner.panel.sizeCombos[index - 1].setEnabled(false); 
+      owner.panel.yearCombos[index - 1].setEnabled(false); 
+      owner.panel.dayCombos[index - 1].setEnabled(false); 
+      owner.panel.hourCombos[index - 1].setEnabled(false); 
+      owner.panel.minuteCombos[index - 1].setEnabled(false); 
+      owner.panel.secondCombos[index - 1].setEnabled(false); 
+      owner.panel.monthCombos[index - 1].setEnabled(false); 
     } 
     if (typeName == "int8") 
     { 

@@ -63,11 +63,11 @@ final class RunUpdateAction implements ActionListener
                 // when binding. Date is year/month/day, time is hour/minute/second, and timestamp
                 // is those six in that order.
                 if (mainForm.panel.hintLabels[i].getText().equals("date"))
-                    mainForm.panel.rowList.add(new String(mainForm.panel.typeCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.sizeCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.precisionCombos[i].getSelectedItem().toString()));
+                    mainForm.panel.rowList.add(new String(mainForm.panel.yearCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.monthCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.dayCombos[i].getSelectedItem().toString()));
                 else if (mainForm.panel.hintLabels[i].getText().equals("time"))
-                    mainForm.panel.rowList.add(new String(mainForm.panel.defaultCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.constraintCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.referenceCombos[i].getSelectedItem().toString()));
+                    mainForm.panel.rowList.add(new String(mainForm.panel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.secondCombos[i].getSelectedItem().toString()));
                 else if (mainForm.panel.hintLabels[i].getText().equals("timestamp"))
-                    mainForm.panel.rowList.add(new String(mainForm.panel.typeCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.sizeCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.precisionCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.defaultCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.constraintCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.referenceCombos[i].getSelectedItem().toString()));
+                    mainForm.panel.rowList.add(new String(mainForm.panel.yearCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.monthCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.dayCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.hourCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.minuteCombos[i].getSelectedItem().toString() + "/" + mainForm.panel.secondCombos[i].getSelectedItem().toString()));
                 else mainForm.panel.rowList.add(mainForm.panel.valueFields[i].getText());
 
                 // An int8 column brings the next column with it, and that column receives the file

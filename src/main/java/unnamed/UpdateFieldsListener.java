@@ -153,12 +153,12 @@ final class UpdateFieldsListener implements ActionListener {
 			panel.nullChecks = new JCheckBox[panel.rowCount];
 			panel.keyChecks = new JCheckBox[panel.rowCount];
 			panel.operatorCombos = new JComboBox[panel.rowCount];
-			panel.typeCombos = new JComboBox[panel.rowCount];
-			panel.sizeCombos = new JComboBox[panel.rowCount];
-			panel.precisionCombos = new JComboBox[panel.rowCount];
-			panel.defaultCombos = new JComboBox[panel.rowCount];
-			panel.constraintCombos = new JComboBox[panel.rowCount];
-			panel.referenceCombos = new JComboBox[panel.rowCount];
+			panel.yearCombos = new JComboBox[panel.rowCount];
+			panel.monthCombos = new JComboBox[panel.rowCount];
+			panel.dayCombos = new JComboBox[panel.rowCount];
+			panel.hourCombos = new JComboBox[panel.rowCount];
+			panel.minuteCombos = new JComboBox[panel.rowCount];
+			panel.secondCombos = new JComboBox[panel.rowCount];
 			panel.updateCombos = new JComboBox[panel.rowCount];
 			panel.orderCombos = new JComboBox[panel.rowCount];
 			panel.groupCombos = new JComboBox[panel.rowCount];
@@ -213,30 +213,30 @@ final class UpdateFieldsListener implements ActionListener {
 				panel.nullChecks[i - 1] = new JCheckBox();
 
 				panel.keyChecks[i - 1] = new JCheckBox();
-				panel.typeCombos[i - 1] = new JComboBox();
+				panel.yearCombos[i - 1] = new JComboBox();
 				// "aaaa" comes first, followed by 1900 to 2100, for 202 items in all.
-				panel.typeCombos[i - 1].addItem("aaaa");
+				panel.yearCombos[i - 1].addItem("aaaa");
 				for (int i1 = 1900; i1 <= 2100; i1++) {
-					panel.typeCombos[i - 1].addItem(i1);
+					panel.yearCombos[i - 1].addItem(i1);
 				}
 				// Each loop appends values after the panel's starting options: 10..31 (22 items),
 				// 10..23 (14), and 10..59 (50) for the last two.
-				panel.sizeCombos[i - 1] = new JComboBox(panel.monthOptions);
-				panel.precisionCombos[i - 1] = new JComboBox(panel.dayOptions);
+				panel.monthCombos[i - 1] = new JComboBox(panel.monthOptions);
+				panel.dayCombos[i - 1] = new JComboBox(panel.dayOptions);
 				for (int i1 = 10; i1 <= 31; i1++) {
-					panel.precisionCombos[i - 1].addItem(i1);
+					panel.dayCombos[i - 1].addItem(i1);
 				}
-				panel.defaultCombos[i - 1] = new JComboBox(panel.hourOptions);
+				panel.hourCombos[i - 1] = new JComboBox(panel.hourOptions);
 				for (int i1 = 10; i1 <= 23; i1++) {
-					panel.defaultCombos[i - 1].addItem(i1);
+					panel.hourCombos[i - 1].addItem(i1);
 				}
-				panel.constraintCombos[i - 1] = new JComboBox(panel.minuteOptions);
+				panel.minuteCombos[i - 1] = new JComboBox(panel.minuteOptions);
 				for (int i1 = 10; i1 <= 59; i1++) {
-					panel.constraintCombos[i - 1].addItem(i1);
+					panel.minuteCombos[i - 1].addItem(i1);
 				}
-				panel.referenceCombos[i - 1] = new JComboBox(panel.secondOptions);
+				panel.secondCombos[i - 1] = new JComboBox(panel.secondOptions);
 				for (int i1 = 10; i1 <= 59; i1++) {
-					panel.referenceCombos[i - 1].addItem(i1);
+					panel.secondCombos[i - 1].addItem(i1);
 				}
 
 				// This is a second, independent set of the same combos, placed in the seventh cell
@@ -265,12 +265,12 @@ final class UpdateFieldsListener implements ActionListener {
 				}
 				// All twelve combos start disabled but editable, so once enabled they accept typed
 				// values outside the lists.
-				panel.typeCombos[i - 1].setEnabled(false);
-				panel.sizeCombos[i - 1].setEnabled(false);
-				panel.precisionCombos[i - 1].setEnabled(false);
-				panel.defaultCombos[i - 1].setEnabled(false);
-				panel.constraintCombos[i - 1].setEnabled(false);
-				panel.referenceCombos[i - 1].setEnabled(false);
+				panel.yearCombos[i - 1].setEnabled(false);
+				panel.monthCombos[i - 1].setEnabled(false);
+				panel.dayCombos[i - 1].setEnabled(false);
+				panel.hourCombos[i - 1].setEnabled(false);
+				panel.minuteCombos[i - 1].setEnabled(false);
+				panel.secondCombos[i - 1].setEnabled(false);
 
 				panel.updateCombos[i - 1].setEnabled(false);
 				panel.orderCombos[i - 1].setEnabled(false);
@@ -278,18 +278,18 @@ final class UpdateFieldsListener implements ActionListener {
 				panel.joinCombos[i - 1].setEnabled(false);
 				panel.conditionCombos[i - 1].setEnabled(false);
 				panel.conditionCombos2[i - 1].setEnabled(false);
-				panel.typeCombos[i - 1].setEditable(true);
-				panel.sizeCombos[i - 1].setEditable(true);
-				panel.precisionCombos[i - 1].setEditable(true);
-				panel.defaultCombos[i - 1].setEditable(true);
-				panel.constraintCombos[i - 1].setEditable(true);
-				panel.referenceCombos[i - 1].setEditable(true);
-				panel.typeCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.sizeCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.precisionCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.defaultCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.constraintCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.referenceCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.yearCombos[i - 1].setEditable(true);
+				panel.monthCombos[i - 1].setEditable(true);
+				panel.dayCombos[i - 1].setEditable(true);
+				panel.hourCombos[i - 1].setEditable(true);
+				panel.minuteCombos[i - 1].setEditable(true);
+				panel.secondCombos[i - 1].setEditable(true);
+				panel.yearCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.monthCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.dayCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.hourCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.minuteCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.secondCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
 				panel.updateCombos[i - 1].setEditable(true);
 				panel.orderCombos[i - 1].setEditable(true);
 				panel.groupCombos[i - 1].setEditable(true);
@@ -338,24 +338,24 @@ final class UpdateFieldsListener implements ActionListener {
 				// and second. A timestamp gets all six, and any other type gets the plain text
 				// field.
 				if (fieldType.equals("date")) {
-					panel.valueBoxes[i - 1].add(panel.typeCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.sizeCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.precisionCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.yearCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.monthCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.dayCombos[i - 1]);
 
 					panel.valuePanels[i - 1].add(panel.valueBoxes[i - 1]);
 				} else if (fieldType.equals("time")) {
-					panel.valueBoxes[i - 1].add(panel.defaultCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.constraintCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.referenceCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.hourCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.minuteCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.secondCombos[i - 1]);
 					panel.valuePanels[i - 1].add(panel.valueBoxes[i - 1]);
 				} else if (fieldType.equals("timestamp")) {
 
-					panel.valueBoxes[i - 1].add(panel.typeCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.sizeCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.precisionCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.defaultCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.constraintCombos[i - 1]);
-					panel.valueBoxes[i - 1].add(panel.referenceCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.yearCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.monthCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.dayCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.hourCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.minuteCombos[i - 1]);
+					panel.valueBoxes[i - 1].add(panel.secondCombos[i - 1]);
 					panel.valuePanels[i - 1].add(panel.valueBoxes[i - 1]);
 				} else {
 					panel.valuePanels[i - 1].add(panel.valueFields[i - 1]);

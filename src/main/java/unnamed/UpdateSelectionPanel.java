@@ -52,8 +52,8 @@ public final class UpdateSelectionPanel extends JPanel {
 
   JComboBox operatorCombos[];
 
-  JComboBox typeCombos[], sizeCombos[], precisionCombos[], defaultCombos[],
-      constraintCombos[], referenceCombos[], updateCombos[], orderCombos[],
+  JComboBox yearCombos[], monthCombos[], dayCombos[], hourCombos[],
+      minuteCombos[], secondCombos[], updateCombos[], orderCombos[],
       groupCombos[], joinCombos[], conditionCombos[], conditionCombos2[];
 
   Box fieldBoxes[], valueBoxes[], actionBoxes[];

@@ -30,12 +30,12 @@ final class ColumnToggleListener2 implements ActionListener {
             this.owner.panel.nameFields[this.index - 1].setEditable(true);
             this.owner.panel.operatorCombos[this.index - 1].setVisible(true);
             this.owner.panel.fieldBoxes[this.index - 1].setVisible(true);
-            this.owner.panel.updateCombos[this.index - 1].setEnabled(true);
-            this.owner.panel.orderCombos[this.index - 1].setEnabled(true);
-            this.owner.panel.groupCombos[this.index - 1].setEnabled(true);
-            this.owner.panel.joinCombos[this.index - 1].setEnabled(true);
-            this.owner.panel.conditionCombos[this.index - 1].setEnabled(true);
-            this.owner.panel.conditionCombos2[this.index - 1].setEnabled(true);
+            this.owner.panel.whereYearCombos[this.index - 1].setEnabled(true);
+            this.owner.panel.whereMonthCombos[this.index - 1].setEnabled(true);
+            this.owner.panel.whereDayCombos[this.index - 1].setEnabled(true);
+            this.owner.panel.whereHourCombos[this.index - 1].setEnabled(true);
+            this.owner.panel.whereMinuteCombos[this.index - 1].setEnabled(true);
+            this.owner.panel.whereSecondCombos[this.index - 1].setEnabled(true);
             
         } else {
 
@@ -43,12 +43,12 @@ final class ColumnToggleListener2 implements ActionListener {
             this.owner.panel.nameFields[this.index - 1].setEditable(false);            
             this.owner.panel.operatorCombos[this.index - 1].setVisible(false);
             this.owner.panel.fieldBoxes[this.index - 1].setVisible(false);
-            this.owner.panel.updateCombos[this.index - 1].setEnabled(false);
-            this.owner.panel.orderCombos[this.index - 1].setEnabled(false);
-            this.owner.panel.groupCombos[this.index - 1].setEnabled(false);
-            this.owner.panel.joinCombos[this.index - 1].setEnabled(false);
-            this.owner.panel.conditionCombos[this.index - 1].setEnabled(false);
-            this.owner.panel.conditionCombos2[this.index - 1].setEnabled(false);
+            this.owner.panel.whereYearCombos[this.index - 1].setEnabled(false);
+            this.owner.panel.whereMonthCombos[this.index - 1].setEnabled(false);
+            this.owner.panel.whereDayCombos[this.index - 1].setEnabled(false);
+            this.owner.panel.whereHourCombos[this.index - 1].setEnabled(false);
+            this.owner.panel.whereMinuteCombos[this.index - 1].setEnabled(false);
+            this.owner.panel.whereSecondCombos[this.index - 1].setEnabled(false);
 
         }
 

@@ -159,12 +159,12 @@ final class UpdateFieldsListener implements ActionListener {
 			panel.hourCombos = new JComboBox[panel.rowCount];
 			panel.minuteCombos = new JComboBox[panel.rowCount];
 			panel.secondCombos = new JComboBox[panel.rowCount];
-			panel.updateCombos = new JComboBox[panel.rowCount];
-			panel.orderCombos = new JComboBox[panel.rowCount];
-			panel.groupCombos = new JComboBox[panel.rowCount];
-			panel.joinCombos = new JComboBox[panel.rowCount];
-			panel.conditionCombos = new JComboBox[panel.rowCount];
-			panel.conditionCombos2 = new JComboBox[panel.rowCount];
+			panel.whereYearCombos = new JComboBox[panel.rowCount];
+			panel.whereMonthCombos = new JComboBox[panel.rowCount];
+			panel.whereDayCombos = new JComboBox[panel.rowCount];
+			panel.whereHourCombos = new JComboBox[panel.rowCount];
+			panel.whereMinuteCombos = new JComboBox[panel.rowCount];
+			panel.whereSecondCombos = new JComboBox[panel.rowCount];
 			panel.valueBoxes = new Box[panel.rowCount];
 
 			panel.actionBoxes = new Box[panel.rowCount];
@@ -241,27 +241,27 @@ final class UpdateFieldsListener implements ActionListener {
 
 				// This is a second, independent set of the same combos, placed in the seventh cell
 				// instead of the third.
-				panel.updateCombos[i - 1] = new JComboBox();
-				panel.updateCombos[i - 1].addItem("aaaa");
+				panel.whereYearCombos[i - 1] = new JComboBox();
+				panel.whereYearCombos[i - 1].addItem("aaaa");
 				for (int i1 = 1900; i1 <= 2100; i1++) {
-					panel.updateCombos[i - 1].addItem(i1);
+					panel.whereYearCombos[i - 1].addItem(i1);
 				}
-				panel.orderCombos[i - 1] = new JComboBox(panel.monthOptions);
-				panel.groupCombos[i - 1] = new JComboBox(panel.dayOptions);
+				panel.whereMonthCombos[i - 1] = new JComboBox(panel.monthOptions);
+				panel.whereDayCombos[i - 1] = new JComboBox(panel.dayOptions);
 				for (int i1 = 10; i1 <= 31; i1++) {
-					panel.groupCombos[i - 1].addItem(i1);
+					panel.whereDayCombos[i - 1].addItem(i1);
 				}
-				panel.joinCombos[i - 1] = new JComboBox(panel.hourOptions);
+				panel.whereHourCombos[i - 1] = new JComboBox(panel.hourOptions);
 				for (int i1 = 10; i1 <= 23; i1++) {
-					panel.joinCombos[i - 1].addItem(i1);
+					panel.whereHourCombos[i - 1].addItem(i1);
 				}
-				panel.conditionCombos[i - 1] = new JComboBox(panel.minuteOptions);
+				panel.whereMinuteCombos[i - 1] = new JComboBox(panel.minuteOptions);
 				for (int i1 = 10; i1 <= 59; i1++) {
-					panel.conditionCombos[i - 1].addItem(i1);
+					panel.whereMinuteCombos[i - 1].addItem(i1);
 				}
-				panel.conditionCombos2[i - 1] = new JComboBox(panel.secondOptions);
+				panel.whereSecondCombos[i - 1] = new JComboBox(panel.secondOptions);
 				for (int i1 = 10; i1 <= 59; i1++) {
-					panel.conditionCombos2[i - 1].addItem(i1);
+					panel.whereSecondCombos[i - 1].addItem(i1);
 				}
 				// All twelve combos start disabled but editable, so once enabled they accept typed
 				// values outside the lists.
@@ -272,12 +272,12 @@ final class UpdateFieldsListener implements ActionListener {
 				panel.minuteCombos[i - 1].setEnabled(false);
 				panel.secondCombos[i - 1].setEnabled(false);
 
-				panel.updateCombos[i - 1].setEnabled(false);
-				panel.orderCombos[i - 1].setEnabled(false);
-				panel.groupCombos[i - 1].setEnabled(false);
-				panel.joinCombos[i - 1].setEnabled(false);
-				panel.conditionCombos[i - 1].setEnabled(false);
-				panel.conditionCombos2[i - 1].setEnabled(false);
+				panel.whereYearCombos[i - 1].setEnabled(false);
+				panel.whereMonthCombos[i - 1].setEnabled(false);
+				panel.whereDayCombos[i - 1].setEnabled(false);
+				panel.whereHourCombos[i - 1].setEnabled(false);
+				panel.whereMinuteCombos[i - 1].setEnabled(false);
+				panel.whereSecondCombos[i - 1].setEnabled(false);
 				panel.yearCombos[i - 1].setEditable(true);
 				panel.monthCombos[i - 1].setEditable(true);
 				panel.dayCombos[i - 1].setEditable(true);
@@ -290,18 +290,18 @@ final class UpdateFieldsListener implements ActionListener {
 				panel.hourCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
 				panel.minuteCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
 				panel.secondCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.updateCombos[i - 1].setEditable(true);
-				panel.orderCombos[i - 1].setEditable(true);
-				panel.groupCombos[i - 1].setEditable(true);
-				panel.joinCombos[i - 1].setEditable(true);
-				panel.conditionCombos[i - 1].setEditable(true);
-				panel.conditionCombos2[i - 1].setEditable(true);
-				panel.updateCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.orderCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.groupCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.joinCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.conditionCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
-				panel.conditionCombos2[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereYearCombos[i - 1].setEditable(true);
+				panel.whereMonthCombos[i - 1].setEditable(true);
+				panel.whereDayCombos[i - 1].setEditable(true);
+				panel.whereHourCombos[i - 1].setEditable(true);
+				panel.whereMinuteCombos[i - 1].setEditable(true);
+				panel.whereSecondCombos[i - 1].setEditable(true);
+				panel.whereYearCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereMonthCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereDayCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereHourCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereMinuteCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
+				panel.whereSecondCombos[i - 1].setPreferredSize(new Dimension(50, rowHeight));
 				// Each row gets a FileBrowseButton bound to its own value field.
 				panel.detailDialogs[i - 1] = new FileBrowseButton(panel.valueFields[i - 1]);
 
@@ -400,24 +400,24 @@ final class UpdateFieldsListener implements ActionListener {
 				// These are the same type rules as the value cell, applied to the condition cell.
 				// Any other type shows the read-only name field.
 				if (fieldType.equals("date")) {
-					panel.actionBoxes[i - 1].add(panel.updateCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.orderCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.groupCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereYearCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereMonthCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereDayCombos[i - 1]);
 
 					panel.checkPanels[i - 1].add(panel.actionBoxes[i - 1]);
 				} else if (fieldType.equals("time")) {
 
-					panel.actionBoxes[i - 1].add(panel.joinCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.conditionCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.conditionCombos2[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereHourCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereMinuteCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereSecondCombos[i - 1]);
 					panel.checkPanels[i - 1].add(panel.actionBoxes[i - 1]);
 				} else if (fieldType.equals("timestamp")) {
-					panel.actionBoxes[i - 1].add(panel.updateCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.orderCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.groupCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.joinCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.conditionCombos[i - 1]);
-					panel.actionBoxes[i - 1].add(panel.conditionCombos2[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereYearCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereMonthCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereDayCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereHourCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereMinuteCombos[i - 1]);
+					panel.actionBoxes[i - 1].add(panel.whereSecondCombos[i - 1]);
 
 					panel.checkPanels[i - 1].add(panel.actionBoxes[i - 1]);
 				} else {

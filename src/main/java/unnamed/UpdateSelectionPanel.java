@@ -53,8 +53,8 @@ public final class UpdateSelectionPanel extends JPanel {
   JComboBox operatorCombos[];
 
   JComboBox yearCombos[], monthCombos[], dayCombos[], hourCombos[],
-      minuteCombos[], secondCombos[], updateCombos[], orderCombos[],
-      groupCombos[], joinCombos[], conditionCombos[], conditionCombos2[];
+      minuteCombos[], secondCombos[], whereYearCombos[], whereMonthCombos[],
+      whereDayCombos[], whereHourCombos[], whereMinuteCombos[], whereSecondCombos[];
 
   Box fieldBoxes[], valueBoxes[], actionBoxes[];
 

@@ -108,14 +108,14 @@ public class UpdateDataFrenchTest {
         v.selectChecks[2].doClick();
         v.nullChecks[2].doClick();
         v.operatorCombos[2].setSelectedItem(">");
-        v.updateCombos[2].setSelectedItem(2020);
-        v.orderCombos[2].setSelectedItem("06");
-        v.groupCombos[2].setSelectedItem("01");
+        v.whereYearCombos[2].setSelectedItem(2020);
+        v.whereMonthCombos[2].setSelectedItem("06");
+        v.whereDayCombos[2].setSelectedItem("01");
         v.selectChecks[3].doClick();
         v.operatorCombos[3].setSelectedItem("<");
-        v.joinCombos[3].setSelectedItem("05");
-        v.conditionCombos[3].setSelectedItem("00");
-        v.conditionCombos2[3].setSelectedItem("00");
+        v.whereHourCombos[3].setSelectedItem("05");
+        v.whereMinuteCombos[3].setSelectedItem("00");
+        v.whereSecondCombos[3].setSelectedItem("00");
         confirm(v);
 
         assertEquals(List.of(BEFORE.get(0), BEFORE.get(2), "9" + BEFORE.get(1).substring(1)),

@@ -107,7 +107,7 @@ private Box columnBox;
 private Box buttonBox;
 int rowCount = 0;
 String columnDefs, columnList, uniqueClause, notNullClause, checkClause, primaryKeyDefs, constraintClause;
-JPanel[] columnPanels, uniquePanels, notNullPanels, checkPanels, primaryKeyPanels, typePanels, extraPanels;
+JPanel[] columnPanels, namePanels, typePanels, primaryKeyPanels, uniquePanels, notNullPanels, extraPanels;
 JLabel[] columnLabels;
 JTextField[] nameFields, valueFields;
 JComboBox[] typeCombos, operatorCombos;

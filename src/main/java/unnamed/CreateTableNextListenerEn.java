@@ -114,11 +114,11 @@ final class CreateTableNextListenerEn implements ActionListener {
 
 
             form.columnPanels = new JPanel[rowNumber];
+            form.namePanels = new JPanel[rowNumber];
+            form.typePanels = new JPanel[rowNumber];
+            form.primaryKeyPanels = new JPanel[rowNumber];
             form.uniquePanels = new JPanel[rowNumber];
             form.notNullPanels = new JPanel[rowNumber];
-            form.checkPanels = new JPanel[rowNumber];
-            form.primaryKeyPanels = new JPanel[rowNumber];
-            form.typePanels = new JPanel[rowNumber];
             form.extraPanels = new JPanel[rowNumber];
             form.columnLabels = new JLabel[rowNumber];
             form.nameFields = new JTextField[rowNumber];
@@ -140,11 +140,11 @@ final class CreateTableNextListenerEn implements ActionListener {
 
             for (int i = 0; i < rowNumber; i++) {
                 form.columnPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                form.namePanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                form.typePanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                form.primaryKeyPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 form.uniquePanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 form.notNullPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
-                form.checkPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
-                form.primaryKeyPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
-                form.typePanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 form.extraPanels[i] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 form.columnLabels[i] = new JLabel("column" + (i + 1));
                 form.columnLabels[i].setFont(new Font("myfont", Font.ITALIC, 12));
@@ -227,19 +227,19 @@ final class CreateTableNextListenerEn implements ActionListener {
                 // The listener gets the row index i so it is tied to this row.
                 form.checkChecks[i].addActionListener(new OperatorSelectionListenerEn(this, i));
                 form.columnPanels[i].add(form.columnLabels[i]);
-                form.uniquePanels[i].add(form.nameFields[i]);
-                form.notNullPanels[i].add(form.typeCombos[i]);
-                form.checkPanels[i].add(form.primaryKeyChecks[i]);
-                form.primaryKeyPanels[i].add(form.uniqueChecks[i]);
-                form.typePanels[i].add(form.notNullChecks[i]);
+                form.namePanels[i].add(form.nameFields[i]);
+                form.typePanels[i].add(form.typeCombos[i]);
+                form.primaryKeyPanels[i].add(form.primaryKeyChecks[i]);
+                form.uniquePanels[i].add(form.uniqueChecks[i]);
+                form.notNullPanels[i].add(form.notNullChecks[i]);
                 form.extraPanels[i].add(form.columnBoxes[i]);
                 // These seven adds must keep the header's order; see the grid comment above.
                 rootPanel.add(form.columnPanels[i]);
+                rootPanel.add(form.namePanels[i]);
+                rootPanel.add(form.typePanels[i]);
+                rootPanel.add(form.primaryKeyPanels[i]);
                 rootPanel.add(form.uniquePanels[i]);
                 rootPanel.add(form.notNullPanels[i]);
-                rootPanel.add(form.checkPanels[i]);
-                rootPanel.add(form.primaryKeyPanels[i]);
-                rootPanel.add(form.typePanels[i]);
                 rootPanel.add(form.extraPanels[i]);
             }
             // The column grid goes in first, then the button row below it.

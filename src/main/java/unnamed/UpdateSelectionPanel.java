@@ -52,9 +52,9 @@ public final class UpdateSelectionPanel extends JPanel {
 
   JComboBox operatorCombos[];
 
-  JComboBox typeCombos[], sizeCombos[], precisionCombos[], defaultCombos[],
-      constraintCombos[], referenceCombos[], updateCombos[], orderCombos[],
-      groupCombos[], joinCombos[], conditionCombos[], conditionCombos2[];
+  JComboBox yearCombos[], monthCombos[], dayCombos[], hourCombos[],
+      minuteCombos[], secondCombos[], whereYearCombos[], whereMonthCombos[],
+      whereDayCombos[], whereHourCombos[], whereMinuteCombos[], whereSecondCombos[];
 
   Box fieldBoxes[], valueBoxes[], actionBoxes[];
 

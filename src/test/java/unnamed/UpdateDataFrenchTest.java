@@ -60,20 +60,20 @@ public class UpdateDataFrenchTest {
         v.nameChecks[1].doClick();
         v.valueFields[1].setText("Zed");
         v.nameChecks[2].doClick();
-        v.typeCombos[2].setSelectedItem(2019);
-        v.sizeCombos[2].setSelectedItem("05");
-        v.precisionCombos[2].setSelectedItem("06");
+        v.yearCombos[2].setSelectedItem(2019);
+        v.monthCombos[2].setSelectedItem("05");
+        v.dayCombos[2].setSelectedItem("06");
         v.nameChecks[3].doClick();
-        v.defaultCombos[3].setSelectedItem(10);
-        v.constraintCombos[3].setSelectedItem(11);
-        v.referenceCombos[3].setSelectedItem(12);
+        v.hourCombos[3].setSelectedItem(10);
+        v.minuteCombos[3].setSelectedItem(11);
+        v.secondCombos[3].setSelectedItem(12);
         v.nameChecks[4].doClick();
-        v.typeCombos[4].setSelectedItem(2019);
-        v.sizeCombos[4].setSelectedItem("05");
-        v.precisionCombos[4].setSelectedItem("06");
-        v.defaultCombos[4].setSelectedItem(10);
-        v.constraintCombos[4].setSelectedItem(11);
-        v.referenceCombos[4].setSelectedItem(12);
+        v.yearCombos[4].setSelectedItem(2019);
+        v.monthCombos[4].setSelectedItem("05");
+        v.dayCombos[4].setSelectedItem("06");
+        v.hourCombos[4].setSelectedItem(10);
+        v.minuteCombos[4].setSelectedItem(11);
+        v.secondCombos[4].setSelectedItem(12);
         v.nameChecks[5].doClick();
         v.valueFields[5].setText(file.getPath());
         // where id = 2 OR lower(name) LIKE 'car%'
@@ -108,14 +108,14 @@ public class UpdateDataFrenchTest {
         v.selectChecks[2].doClick();
         v.nullChecks[2].doClick();
         v.operatorCombos[2].setSelectedItem(">");
-        v.updateCombos[2].setSelectedItem(2020);
-        v.orderCombos[2].setSelectedItem("06");
-        v.groupCombos[2].setSelectedItem("01");
+        v.whereYearCombos[2].setSelectedItem(2020);
+        v.whereMonthCombos[2].setSelectedItem("06");
+        v.whereDayCombos[2].setSelectedItem("01");
         v.selectChecks[3].doClick();
         v.operatorCombos[3].setSelectedItem("<");
-        v.joinCombos[3].setSelectedItem("05");
-        v.conditionCombos[3].setSelectedItem("00");
-        v.conditionCombos2[3].setSelectedItem("00");
+        v.whereHourCombos[3].setSelectedItem("05");
+        v.whereMinuteCombos[3].setSelectedItem("00");
+        v.whereSecondCombos[3].setSelectedItem("00");
         confirm(v);
 
         assertEquals(List.of(BEFORE.get(0), BEFORE.get(2), "9" + BEFORE.get(1).substring(1)),

@@ -84,7 +84,7 @@ final class AddConstraintListenerEn implements ActionListener {
             if (p.checkChecks[i].isSelected())  {
 
                 // operatorLabels holds the column type name. Only "text" gets the LIKE forms.
-                // Every other type puts the tableCombos item between the column and the quoted
+                // Every other type puts the operatorCombos item between the column and the quoted
                 // value.
                 if (!p.operatorLabels[i].getText().equals("text")) {
 
@@ -93,13 +93,13 @@ final class AddConstraintListenerEn implements ActionListener {
                         // For a date, year, month and day are joined with "/" (y/m/d).
                         p.constraintType = p.constraintType + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.columnCombos[i].getSelectedItem().toString()
+                                                            + p.yearCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceTableCombos[i].getSelectedItem().toString()
+                                                            + p.monthCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceColumnCombos[i].getSelectedItem().toString()
+                                                            + p.dayCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else if (p.operatorLabels[i].getText().equals("time")) {
@@ -107,13 +107,13 @@ final class AddConstraintListenerEn implements ActionListener {
                         // For a time, hour, minute and second are joined with ":" (h:m:s).
                         p.constraintType = p.constraintType + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.operatorCombos[i].getSelectedItem().toString()
+                                                            + p.hourCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.actionCombos[i].getSelectedItem().toString()
+                                                            + p.minuteCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.typeCombos[i].getSelectedItem().toString()
+                                                            + p.secondCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else if (p.operatorLabels[i].getText().equals("timestamp")) {
@@ -122,19 +122,19 @@ final class AddConstraintListenerEn implements ActionListener {
                         // with ":" (y/m/d h:m:s).
                         p.constraintType = p.constraintType + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.columnCombos[i].getSelectedItem().toString()
+                                                            + p.yearCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceTableCombos[i].getSelectedItem().toString()
+                                                            + p.monthCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceColumnCombos[i].getSelectedItem().toString()
+                                                            + p.dayCombos[i].getSelectedItem().toString()
                                                             + " "
-                                                            + p.operatorCombos[i].getSelectedItem().toString()
+                                                            + p.hourCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.actionCombos[i].getSelectedItem().toString()
+                                                            + p.minuteCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.typeCombos[i].getSelectedItem().toString()
+                                                            + p.secondCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else {
@@ -143,14 +143,14 @@ final class AddConstraintListenerEn implements ActionListener {
                         // check(age>'18'),".
                         p.constraintType = p.constraintType + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
                                                             + quoteLiteral(p.valueFields[i].getText())
                                                             + "'),";
 
                     }
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[1])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[1])) {
 
                     // "Starting with" puts % after the value: abc gives LIKE 'abc%'.
                     p.constraintType = p.constraintType + "add check("
@@ -160,7 +160,7 @@ final class AddConstraintListenerEn implements ActionListener {
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "%'),";
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[2])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[2])) {
 
                     // "Ends with" puts % before the value: LIKE '%abc'.
                     p.constraintType = p.constraintType + "add check("
@@ -170,7 +170,7 @@ final class AddConstraintListenerEn implements ActionListener {
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "'),";
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[3])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[3])) {
 
                     // "Contents" wraps the value in %: LIKE '%abc%'.
                     p.constraintType = p.constraintType + "add check("
@@ -184,7 +184,7 @@ final class AddConstraintListenerEn implements ActionListener {
 
                     p.constraintType = p.constraintType + "add check("
                                                         + p.fieldLabels[i].getText()
-                                                        + p.tableCombos[i].getSelectedItem()
+                                                        + p.operatorCombos[i].getSelectedItem()
                                                         + "'"
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "'),";

@@ -45,7 +45,7 @@ public final class AddConstraintPanel extends JPanel {
     JLabel[] operatorLabels;
     JTextField[] valueFields;
     JCheckBox[] primaryKeyChecks, uniqueChecks, checkChecks;
-    JComboBox[] tableCombos, columnCombos, referenceTableCombos, referenceColumnCombos, operatorCombos, actionCombos, typeCombos;
+    JComboBox[] operatorCombos, yearCombos, monthCombos, dayCombos, hourCombos, minuteCombos, secondCombos;
     String[] monthValues = {"mm", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
     String[] dayValues = {"dd", "01", "02", "03", "04", "05", "06", "07", "08", "09"};
     String[] hourValues = {"hh", "01", "02", "03", "04", "05", "06", "07", "08", "09"};

@@ -16,13 +16,13 @@ final class CheckboxVisibilityListener implements ActionListener
   { 
       if (owner.owner.checkChecks[index - 1].isSelected()) 
       { 
-          owner.owner.tableCombos[index - 1].setVisible(true); 
+          owner.owner.operatorCombos[index - 1].setVisible(true); 
           owner.owner.valueFields[index - 1].setVisible(true); 
           owner.owner.rowBoxes[index - 1].setVisible(true); 
       } 
       else 
       { 
-          owner.owner.tableCombos[index - 1].setVisible(false); 
+          owner.owner.operatorCombos[index - 1].setVisible(false); 
           owner.owner.valueFields[index - 1].setVisible(false); 
           owner.owner.rowBoxes[index - 1].setVisible(false); 
       } 

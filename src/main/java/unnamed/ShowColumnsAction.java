@@ -122,14 +122,14 @@ import javax.swing.JTextField;
                 owner.primaryKeyChecks = new JCheckBox[owner.rowCount];
                 owner.uniqueChecks = new JCheckBox[owner.rowCount];
                 owner.checkChecks = new JCheckBox[owner.rowCount];
-                owner.tableCombos = new JComboBox[owner.rowCount];
-                owner.conditionBoxes = new Box[owner.rowCount];
-                owner.columnCombos = new JComboBox[owner.rowCount];
-                owner.referenceTableCombos = new JComboBox[owner.rowCount];
-                owner.referenceColumnCombos = new JComboBox[owner.rowCount];
                 owner.operatorCombos = new JComboBox[owner.rowCount];
-                owner.actionCombos = new JComboBox[owner.rowCount];
-                owner.typeCombos = new JComboBox[owner.rowCount];
+                owner.conditionBoxes = new Box[owner.rowCount];
+                owner.yearCombos = new JComboBox[owner.rowCount];
+                owner.monthCombos = new JComboBox[owner.rowCount];
+                owner.dayCombos = new JComboBox[owner.rowCount];
+                owner.hourCombos = new JComboBox[owner.rowCount];
+                owner.minuteCombos = new JComboBox[owner.rowCount];
+                owner.secondCombos = new JComboBox[owner.rowCount];
                 owner.rowBoxes = new Box[owner.rowCount];
 
                 // JDBC column indexes start at 1, hence i from 1 to rowCount and array slot i - 1.
@@ -149,56 +149,56 @@ import javax.swing.JTextField;
                     owner.valueFields[i - 1] = new JTextField();
                     owner.valueFields[i - 1].setVisible(false);
                     owner.valueFields[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.columnCombos[i - 1] = new JComboBox();
-                    owner.columnCombos[i - 1].setEditable(true);
+                    owner.yearCombos[i - 1] = new JComboBox();
+                    owner.yearCombos[i - 1].setEditable(true);
 
                     // "yyyy" is added first, so it is the initial selection, ahead of the 201
                     // years 1900 to 2100.
-                    owner.columnCombos[i - 1].addItem("yyyy");
+                    owner.yearCombos[i - 1].addItem("yyyy");
 
                     for (int j = 1900; j <= 2100; j++) {
-                        owner.columnCombos[i - 1].addItem(j);
+                        owner.yearCombos[i - 1].addItem(j);
                     }
 
-                    owner.referenceTableCombos[i - 1] = new JComboBox(owner.monthValues);
-                    owner.referenceTableCombos[i - 1].setEditable(true);
+                    owner.monthCombos[i - 1] = new JComboBox(owner.monthValues);
+                    owner.monthCombos[i - 1].setEditable(true);
                     // Days 10 to 31 are appended after whatever owner.dayValues holds; the hour,
                     // minute and second combos below follow the same pattern with 10 to 23 and 10
                     // to 59.
-                    owner.referenceColumnCombos[i - 1] = new JComboBox(owner.dayValues);
-                    owner.referenceColumnCombos[i - 1].setEditable(true);
+                    owner.dayCombos[i - 1] = new JComboBox(owner.dayValues);
+                    owner.dayCombos[i - 1].setEditable(true);
 
                     for (int j = 10; j <= 31; j++) {
-                        owner.referenceColumnCombos[i - 1].addItem(j);
+                        owner.dayCombos[i - 1].addItem(j);
                     }
 
-                    owner.operatorCombos[i - 1] = new JComboBox(owner.hourValues);
-                    owner.operatorCombos[i - 1].setEditable(true);
+                    owner.hourCombos[i - 1] = new JComboBox(owner.hourValues);
+                    owner.hourCombos[i - 1].setEditable(true);
 
                     for (int j = 10; j <= 23; j++) {
-                        owner.operatorCombos[i - 1].addItem(j);
+                        owner.hourCombos[i - 1].addItem(j);
                     }
 
-                    owner.actionCombos[i - 1] = new JComboBox(owner.minuteValues);
-                    owner.actionCombos[i - 1].setEditable(true);
+                    owner.minuteCombos[i - 1] = new JComboBox(owner.minuteValues);
+                    owner.minuteCombos[i - 1].setEditable(true);
 
                     for (int j = 10; j <= 59; j++) {
-                        owner.actionCombos[i - 1].addItem(j);
+                        owner.minuteCombos[i - 1].addItem(j);
                     }
 
-                    owner.typeCombos[i - 1] = new JComboBox(owner.secondValues);
-                    owner.typeCombos[i - 1].setEditable(true);
+                    owner.secondCombos[i - 1] = new JComboBox(owner.secondValues);
+                    owner.secondCombos[i - 1].setEditable(true);
 
                     for (int j = 10; j <= 59; j++) {
-                        owner.typeCombos[i - 1].addItem(j);
+                        owner.secondCombos[i - 1].addItem(j);
                     }
 
-                    owner.columnCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.referenceTableCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.referenceColumnCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.operatorCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.actionCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.typeCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.yearCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.monthCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.dayCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.hourCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.minuteCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
+                    owner.secondCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
                     owner.rowBoxes[i - 1] = Box.createHorizontalBox();
                     owner.rowBoxes[i - 1].add(Box.createHorizontalGlue());
                     // The date and time box starts hidden, as do the value field and the operator
@@ -210,11 +210,11 @@ import javax.swing.JTextField;
 
                     // Operator choices depend on whether the column is text
                     if (operatorSelected.equals("text")) {
-                        owner.tableCombos[i - 1] = new JComboBox(owner.textOperators);
-                        owner.tableCombos[i - 1].setVisible(false);
+                        owner.operatorCombos[i - 1] = new JComboBox(owner.textOperators);
+                        owner.operatorCombos[i - 1].setVisible(false);
                     } else {
-                        owner.tableCombos[i - 1] = new JComboBox(owner.comparisonOperators);
-                        owner.tableCombos[i - 1].setVisible(false);
+                        owner.operatorCombos[i - 1] = new JComboBox(owner.comparisonOperators);
+                        owner.operatorCombos[i - 1].setVisible(false);
                     }
 
                     // No constraint check boxes for int8 columns
@@ -233,27 +233,27 @@ import javax.swing.JTextField;
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalGlue());
                     owner.conditionBoxes[i - 1].add(owner.checkChecks[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
-                    owner.conditionBoxes[i - 1].add(owner.tableCombos[i - 1]);
+                    owner.conditionBoxes[i - 1].add(owner.operatorCombos[i - 1]);
                     owner.conditionBoxes[i - 1].add(Box.createHorizontalStrut(10));
 
                     //Date handling
                     if (operatorSelected.equals("date")) {
-                        owner.rowBoxes[i - 1].add(owner.columnCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.referenceTableCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.referenceColumnCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.yearCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.monthCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.dayCombos[i - 1]);
                         owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
                     } else if (operatorSelected.equals("time")) {
-                        owner.rowBoxes[i - 1].add(owner.operatorCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.actionCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.typeCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.hourCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.minuteCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.secondCombos[i - 1]);
                         owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
                     } else if (operatorSelected.equals("timestamp")) {
-                        owner.rowBoxes[i - 1].add(owner.columnCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.referenceTableCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.referenceColumnCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.operatorCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.actionCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.typeCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.yearCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.monthCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.dayCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.hourCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.minuteCombos[i - 1]);
+                        owner.rowBoxes[i - 1].add(owner.secondCombos[i - 1]);
                         owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
                     } else {
                         owner.conditionBoxes[i - 1].add(owner.valueFields[i - 1]);

@@ -44,10 +44,8 @@ final class AddConstraintListenerEn implements ActionListener {
         // decide how each list is closed below.
         int countA = 0, countB = 0, countC = 0;
 
-        // All five strings are reset on each click so a second submit starts fresh. columnName
-        // holds the primary-key prefix, constraintName its columns, referenceTable the unique
-        // prefix, referenceColumn its columns, and constraintType the check clauses.
-        p.columnName = p.constraintName = p.referenceTable = p.referenceColumn = p.constraintType = "";
+        // All five strings are reset on each click so a second submit starts fresh.
+        p.primaryKeyPrefix = p.primaryKeyColumns = p.uniquePrefix = p.uniqueColumns = p.checkClauses = "";
 
         // Every per-column array must have at least rowCount entries.
         for (int i=0; i<p.rowCount; i++) {
@@ -58,12 +56,12 @@ final class AddConstraintListenerEn implements ActionListener {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
-                    p.columnName = p.columnName+"add primary key(";
+                    p.primaryKeyPrefix = p.primaryKeyPrefix+"add primary key(";
 
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                p.constraintName = p.constraintName+p.fieldLabels[i].getText()+",";
+                p.primaryKeyColumns = p.primaryKeyColumns+p.fieldLabels[i].getText()+",";
                 countA++;
 
             }
@@ -72,10 +70,10 @@ final class AddConstraintListenerEn implements ActionListener {
 
                 if (countB == 0) {
 
-                    p.referenceTable = p.referenceTable+"add unique(";
+                    p.uniquePrefix = p.uniquePrefix+"add unique(";
 
                 }
-                p.referenceColumn = p.referenceColumn+p.fieldLabels[i].getText()+",";
+                p.uniqueColumns = p.uniqueColumns+p.fieldLabels[i].getText()+",";
                 countB++;
 
             }
@@ -91,7 +89,7 @@ final class AddConstraintListenerEn implements ActionListener {
                     if (p.operatorLabels[i].getText().equals("date")) {
 
                         // For a date, year, month and day are joined with "/" (y/m/d).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
                                                             + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
@@ -105,7 +103,7 @@ final class AddConstraintListenerEn implements ActionListener {
                     } else if (p.operatorLabels[i].getText().equals("time")) {
 
                         // For a time, hour, minute and second are joined with ":" (h:m:s).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
                                                             + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
@@ -120,7 +118,7 @@ final class AddConstraintListenerEn implements ActionListener {
 
                         // For a timestamp, the date joined with "/", a space, then the time joined
                         // with ":" (y/m/d h:m:s).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
                                                             + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
@@ -141,7 +139,7 @@ final class AddConstraintListenerEn implements ActionListener {
 
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
                                                             + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
@@ -153,7 +151,7 @@ final class AddConstraintListenerEn implements ActionListener {
                 } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[1])) {
 
                     // "Starting with" puts % after the value: abc gives LIKE 'abc%'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'"
@@ -163,7 +161,7 @@ final class AddConstraintListenerEn implements ActionListener {
                 } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[2])) {
 
                     // "Ends with" puts % before the value: LIKE '%abc'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'%"
@@ -173,7 +171,7 @@ final class AddConstraintListenerEn implements ActionListener {
                 } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[3])) {
 
                     // "Contents" wraps the value in %: LIKE '%abc%'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'%"
@@ -182,7 +180,7 @@ final class AddConstraintListenerEn implements ActionListener {
 
                 } else {
 
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + p.operatorCombos[i].getSelectedItem()
                                                         + "'"
@@ -199,28 +197,28 @@ final class AddConstraintListenerEn implements ActionListener {
         // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
         if (countA != 0 && (countB != 0 || countC != 0)) {
 
-            p.constraintName = p.constraintName.substring(0, p.constraintName.length()-1)+"),";
+            p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+"),";
 
         } else if (countA != 0 && countB == 0 && countC == 0) {
 
-            p.constraintName = p.constraintName.substring(0, p.constraintName.length()-1)+")";
+            p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+")";
 
         }
 
         if (countB != 0 && countC != 0) {
 
-            p.referenceColumn = p.referenceColumn.substring(0, p.referenceColumn.length()-1)+"),";
+            p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+"),";
 
         } else if (countB != 0 && countC == 0) {
 
-            p.referenceColumn = p.referenceColumn.substring(0, p.referenceColumn.length()-1)+")";
+            p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+")";
 
         }
 
         if (countC != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
-            p.constraintType = p.constraintType.substring(0, p.constraintType.length()-1);
+            p.checkClauses = p.checkClauses.substring(0, p.checkClauses.length()-1);
 
         }
 
@@ -241,7 +239,7 @@ final class AddConstraintListenerEn implements ActionListener {
             Statement statement = easydb_en.connection.createStatement();
             // The parts are always concatenated as key, unique, then checks. If nothing is
             // checked, only "alter table t " is sent.
-            statement.execute("alter table "+splitTable[1]+" "+p.columnName+p.constraintName+p.referenceTable+p.referenceColumn+p.constraintType);
+            statement.execute("alter table "+splitTable[1]+" "+p.primaryKeyPrefix+p.primaryKeyColumns+p.uniquePrefix+p.uniqueColumns+p.checkClauses);
             statement.close();
 
             JFrame resultFrame = new JFrame();

@@ -34,7 +34,7 @@ public final class AddConstraintPanel extends JPanel {
 
     private Box tableBox, databaseBox, buttonBox;
 
-    String columnName, constraintName, referenceTable, referenceColumn, constraintType;
+    String primaryKeyPrefix, primaryKeyColumns, uniquePrefix, uniqueColumns, checkClauses;
     int rowCount;
     JPanel[] conditionPanels;
     JPanel[] operatorPanels;

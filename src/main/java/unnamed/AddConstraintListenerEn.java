@@ -40,9 +40,8 @@ final class AddConstraintListenerEn implements ActionListener {
 
         AddConstraintPanel p = owner.owner;
 
-        // countA counts primary-key columns, countB unique columns and countC check clauses. They
-        // decide how each list is closed below.
-        int countA = 0, countB = 0, countC = 0;
+        // The three counts decide how each list is closed below.
+        int primaryKeyCount = 0, uniqueCount = 0, checkCount = 0;
 
         // All five strings are reset on each click so a second submit starts fresh.
         p.primaryKeyPrefix = p.primaryKeyColumns = p.uniquePrefix = p.uniqueColumns = p.checkClauses = "";
@@ -52,7 +51,7 @@ final class AddConstraintListenerEn implements ActionListener {
 
             if (p.primaryKeyChecks[i].isSelected()) {
 
-                if (countA == 0) {
+                if (primaryKeyCount == 0) {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
@@ -62,19 +61,19 @@ final class AddConstraintListenerEn implements ActionListener {
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
                 p.primaryKeyColumns = p.primaryKeyColumns+p.fieldLabels[i].getText()+",";
-                countA++;
+                primaryKeyCount++;
 
             }
 
             if (p.uniqueChecks[i].isSelected()) {
 
-                if (countB == 0) {
+                if (uniqueCount == 0) {
 
                     p.uniquePrefix = p.uniquePrefix+"add unique(";
 
                 }
                 p.uniqueColumns = p.uniqueColumns+p.fieldLabels[i].getText()+",";
-                countB++;
+                uniqueCount++;
 
             }
 
@@ -188,34 +187,34 @@ final class AddConstraintListenerEn implements ActionListener {
                                                         + "'),";
 
                 }
-                countC++;
+                checkCount++;
 
             }
 
         }
 
         // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
-        if (countA != 0 && (countB != 0 || countC != 0)) {
+        if (primaryKeyCount != 0 && (uniqueCount != 0 || checkCount != 0)) {
 
             p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+"),";
 
-        } else if (countA != 0 && countB == 0 && countC == 0) {
+        } else if (primaryKeyCount != 0 && uniqueCount == 0 && checkCount == 0) {
 
             p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+")";
 
         }
 
-        if (countB != 0 && countC != 0) {
+        if (uniqueCount != 0 && checkCount != 0) {
 
             p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+"),";
 
-        } else if (countB != 0 && countC == 0) {
+        } else if (uniqueCount != 0 && checkCount == 0) {
 
             p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+")";
 
         }
 
-        if (countC != 0) {
+        if (checkCount != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
             p.checkClauses = p.checkClauses.substring(0, p.checkClauses.length()-1);

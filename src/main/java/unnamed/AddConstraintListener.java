@@ -48,7 +48,7 @@ final class AddConstraintListener implements ActionListener {
         // Every per-column array must have at least columnCount entries.
         for (int i=0; i<constraintDialog.resultHolder.columnCount; i++) {
 
-            if (constraintDialog.resultHolder.checkBoxesA[i].isSelected()) {
+            if (constraintDialog.resultHolder.primaryKeyChecks[i].isSelected()) {
 
                 if (countA == 0) {
 
@@ -59,81 +59,80 @@ final class AddConstraintListener implements ActionListener {
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.labelsA[i].getText()+",";
+                constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
                 countA++;
 
             }
 
-            if (constraintDialog.resultHolder.checkBoxesB[i].isSelected()) {
+            if (constraintDialog.resultHolder.uniqueChecks[i].isSelected()) {
 
                 if (countB == 0) {
 
                     constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb+"add unique(";
 
                 }
-                // Unique columns are also taken from labelsA, the same column-name labels the
-                // primary key uses.
-                constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.labelsA[i].getText()+",";
+                // Unique columns are also taken from columnNameLabels, as the primary key's are.
+                constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
                 countB++;
 
             }
 
             // Unlike the key lists, every checked column produces its own complete "add
             // check(...)," clause.
-            if (constraintDialog.resultHolder.checkBoxesC[i].isSelected())  {
+            if (constraintDialog.resultHolder.checkChecks[i].isSelected())  {
 
-                // labelsB holds the column type name. Only "text" gets the LIKE forms. Every other
-                // type puts the comboBoxesA item between the column and the quoted value.
-                if (!constraintDialog.resultHolder.labelsB[i].getText().equals("text")) {
+                // Only "text" gets the LIKE forms. Every other type puts the operatorCombos item
+                // between the column and the quoted value.
+                if (!constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("text")) {
 
-                    if (constraintDialog.resultHolder.labelsB[i].getText().equals("date")) {
+                    if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("date")) {
 
-                        // For a date, comboBoxesB, C and D are joined with "/" into a single
+                        // For a date, year, month and day are joined with "/" into a single
                         // quoted literal, not passed through quoteLiteral.
                         constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.yearCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.monthCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.dayCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("time")) {
+                    } else if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("time")) {
 
-                        // For a time, comboBoxesE, F and G are joined with ":" (h:m:s).
+                        // For a time, hour, minute and second are joined with ":" (h:m:s).
                         constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.hourCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.minuteCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.secondCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("timestamp")) {
+                    } else if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("timestamp")) {
 
-                        // For a timestamp, combos B to D give the date joined with "/", then a
-                        // space and E to G joined with ":" (y/m/d h:m:s).
+                        // For a timestamp, the date joined with "/", a space, then the time joined
+                        // with ":" (y/m/d h:m:s).
                         constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.yearCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.monthCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.dayCombos[i].getSelectedItem().toString()
                                                                                                                               + " "
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.hourCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.minuteCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.secondCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
                     } else {
@@ -141,39 +140,39 @@ final class AddConstraintListener implements ActionListener {
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
                         constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
                                                                                                                               + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                               + "'),";
 
                     }
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
 
                     // likeOptions[1] (starting with) puts % after the value: abc gives LIKE 'abc%'.
                     constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "%'),";
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
 
                     // likeOptions[2] (ending with) puts % before the value: LIKE '%abc'.
                     constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
 
                     // likeOptions[3] (containing) wraps the value in %: LIKE '%abc%'.
                     constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
@@ -182,8 +181,8 @@ final class AddConstraintListener implements ActionListener {
                 } else {
 
                     constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                          + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                           + "'"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";

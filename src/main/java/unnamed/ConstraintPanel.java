@@ -48,17 +48,17 @@ public final class ConstraintPanel extends JPanel {
     private Box dbBox, tableBox, buttonBox;
 
     // Label d'un composant de saisie
-    JLabel labelsA[], labelsB[];
+    JLabel columnNameLabels[], columnTypeLabels[];
 
     // Champs de saisie de texte
     JTextField valueFields[];
 
     // Cases à cocher
-    JCheckBox checkBoxesA[], checkBoxesB[], checkBoxesC[];
+    JCheckBox primaryKeyChecks[], uniqueChecks[], checkChecks[];
 
     // Combos box
-    JComboBox comboBoxesA[], comboBoxesB[], comboBoxesC[], comboBoxesD[], comboBoxesE[],
-            comboBoxesF[], comboBoxesG[];
+    JComboBox operatorCombos[], yearCombos[], monthCombos[], dayCombos[], hourCombos[],
+            minuteCombos[], secondCombos[];
 
     // Options pour les combo box
     String monthItems[] = {
@@ -76,7 +76,7 @@ public final class ConstraintPanel extends JPanel {
      */
     String operatorItems[] = {"=", "<", ">", "<=", ">=", "<>"};
 
-    Box[] boxesA, boxesB;
+    Box[] conditionBoxes, dateTimeBoxes;
 
     // Les métadonnées du résultat
     ResultSetMetaData resultSetMetaData;

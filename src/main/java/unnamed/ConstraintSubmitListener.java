@@ -118,21 +118,21 @@ final class ConstraintSubmitListener implements ActionListener {
 			this.resultHolder.valuePanels = new JPanel[this.resultHolder.columnCount];
 			this.resultHolder.buttonPanels = new JPanel[this.resultHolder.columnCount];
 			this.resultHolder.labelPanels = new JPanel[this.resultHolder.columnCount];
-			this.resultHolder.labelsA = new JLabel[this.resultHolder.columnCount];
-			this.resultHolder.labelsB = new JLabel[this.resultHolder.columnCount];
+			this.resultHolder.columnNameLabels = new JLabel[this.resultHolder.columnCount];
+			this.resultHolder.columnTypeLabels = new JLabel[this.resultHolder.columnCount];
 			this.resultHolder.valueFields = new JTextField[this.resultHolder.columnCount];
-			this.resultHolder.checkBoxesA = new JCheckBox[this.resultHolder.columnCount];
-			this.resultHolder.checkBoxesB = new JCheckBox[this.resultHolder.columnCount];
-			this.resultHolder.checkBoxesC = new JCheckBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesA = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.boxesA = new Box[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesB = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesC = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesD = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesE = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesF = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.comboBoxesG = new JComboBox[this.resultHolder.columnCount];
-			this.resultHolder.boxesB = new Box[this.resultHolder.columnCount];
+			this.resultHolder.primaryKeyChecks = new JCheckBox[this.resultHolder.columnCount];
+			this.resultHolder.uniqueChecks = new JCheckBox[this.resultHolder.columnCount];
+			this.resultHolder.checkChecks = new JCheckBox[this.resultHolder.columnCount];
+			this.resultHolder.operatorCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.conditionBoxes = new Box[this.resultHolder.columnCount];
+			this.resultHolder.yearCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.monthCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.dayCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.hourCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.minuteCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.secondCombos = new JComboBox[this.resultHolder.columnCount];
+			this.resultHolder.dateTimeBoxes = new Box[this.resultHolder.columnCount];
 
 			// Columns run from 1 to columnCount, inclusive.
 			for (int column = 1; column <= this.resultHolder.columnCount; column++) {
@@ -143,10 +143,10 @@ final class ConstraintSubmitListener implements ActionListener {
 				this.resultHolder.valuePanels[column - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
 				this.resultHolder.buttonPanels[column - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
 				this.resultHolder.labelPanels[column - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
-				this.resultHolder.labelsA[column - 1] = new JLabel(columnLabel);
-				this.resultHolder.labelsA[column - 1].setFont(new Font("myfont", Font.ITALIC, 12));
-				this.resultHolder.labelsB[column - 1] = new JLabel(columnType);
-				this.resultHolder.labelsB[column - 1].setFont(new Font("myfont", Font.ITALIC, 12));
+				this.resultHolder.columnNameLabels[column - 1] = new JLabel(columnLabel);
+				this.resultHolder.columnNameLabels[column - 1].setFont(new Font("myfont", Font.ITALIC, 12));
+				this.resultHolder.columnTypeLabels[column - 1] = new JLabel(columnType);
+				this.resultHolder.columnTypeLabels[column - 1].setFont(new Font("myfont", Font.ITALIC, 12));
 
 				this.resultHolder.valueFields[column - 1] = new JTextField();
 				// The value field starts hidden, as do the operator combo and the date/time box.
@@ -154,112 +154,112 @@ final class ConstraintSubmitListener implements ActionListener {
 				this.resultHolder.valueFields[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
 
 				//for date columns
-				this.resultHolder.comboBoxesB[column - 1] = new JComboBox();
-				this.resultHolder.comboBoxesB[column - 1].setEditable(true);
+				this.resultHolder.yearCombos[column - 1] = new JComboBox();
+				this.resultHolder.yearCombos[column - 1].setEditable(true);
 				// "aaaa" is the placeholder item. The years 1900 to 2100 follow it, which is 201
 				// entries.
-				this.resultHolder.comboBoxesB[column - 1].addItem("aaaa");
+				this.resultHolder.yearCombos[column - 1].addItem("aaaa");
 				for (int i = 1900; i <= 2100; i++) {
-					this.resultHolder.comboBoxesB[column - 1].addItem(i);
+					this.resultHolder.yearCombos[column - 1].addItem(i);
 				}
-				this.resultHolder.comboBoxesC[column - 1] = new JComboBox(this.resultHolder.monthItems);
-				this.resultHolder.comboBoxesC[column - 1].setEditable(true);
-				this.resultHolder.comboBoxesD[column - 1] = new JComboBox(this.resultHolder.dayItems);
-				this.resultHolder.comboBoxesD[column - 1].setEditable(true);
+				this.resultHolder.monthCombos[column - 1] = new JComboBox(this.resultHolder.monthItems);
+				this.resultHolder.monthCombos[column - 1].setEditable(true);
+				this.resultHolder.dayCombos[column - 1] = new JComboBox(this.resultHolder.dayItems);
+				this.resultHolder.dayCombos[column - 1].setEditable(true);
 				// dayItems ends at 09, so this appends 10 to 31. The combo then mixes String and
 				// Integer items.
 				for (int i = 10; i <= 31; i++) {
-					this.resultHolder.comboBoxesD[column - 1].addItem(i);
+					this.resultHolder.dayCombos[column - 1].addItem(i);
 				}
 
 				//for time column
-				this.resultHolder.comboBoxesE[column - 1] = new JComboBox(this.resultHolder.hourItems);
-				this.resultHolder.comboBoxesE[column - 1].setEditable(true);
+				this.resultHolder.hourCombos[column - 1] = new JComboBox(this.resultHolder.hourItems);
+				this.resultHolder.hourCombos[column - 1].setEditable(true);
 				// hourItems ends at 09, so 10 to 23 are appended here. The minute and second
 				// combos below get 10 to 59 the same way.
 				for (int i = 10; i <= 23; i++) {
-					this.resultHolder.comboBoxesE[column - 1].addItem(i);
+					this.resultHolder.hourCombos[column - 1].addItem(i);
 				}
-				this.resultHolder.comboBoxesF[column - 1] = new JComboBox(this.resultHolder.minuteItems);
-				this.resultHolder.comboBoxesF[column - 1].setEditable(true);
+				this.resultHolder.minuteCombos[column - 1] = new JComboBox(this.resultHolder.minuteItems);
+				this.resultHolder.minuteCombos[column - 1].setEditable(true);
 				for (int i = 10; i <= 59; i++) {
-					this.resultHolder.comboBoxesF[column - 1].addItem(i);
+					this.resultHolder.minuteCombos[column - 1].addItem(i);
 				}
-				this.resultHolder.comboBoxesG[column - 1] = new JComboBox(this.resultHolder.secondItems);
-				this.resultHolder.comboBoxesG[column - 1].setEditable(true);
+				this.resultHolder.secondCombos[column - 1] = new JComboBox(this.resultHolder.secondItems);
+				this.resultHolder.secondCombos[column - 1].setEditable(true);
 				for (int i = 10; i <= 59; i++) {
-					this.resultHolder.comboBoxesG[column - 1].addItem(i);
+					this.resultHolder.secondCombos[column - 1].addItem(i);
 				}
 
-				this.resultHolder.comboBoxesB[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
-				this.resultHolder.comboBoxesC[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
-				this.resultHolder.comboBoxesD[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
-				this.resultHolder.comboBoxesE[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
-				this.resultHolder.comboBoxesF[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
-				this.resultHolder.comboBoxesG[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.yearCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.monthCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.dayCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.hourCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.minuteCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
+				this.resultHolder.secondCombos[column - 1].setPreferredSize(new Dimension(50, this.colHeight));
 				// This box is built for every column but only filled for date, time and timestamp
 				// columns.
-				this.resultHolder.boxesB[column - 1] = Box.createHorizontalBox();
-				this.resultHolder.boxesB[column - 1].add(Box.createHorizontalGlue());
-				this.resultHolder.boxesB[column - 1].setVisible(false);
+				this.resultHolder.dateTimeBoxes[column - 1] = Box.createHorizontalBox();
+				this.resultHolder.dateTimeBoxes[column - 1].add(Box.createHorizontalGlue());
+				this.resultHolder.dateTimeBoxes[column - 1].setVisible(false);
 
-				this.resultHolder.checkBoxesA[column - 1] = new JCheckBox();
-				this.resultHolder.checkBoxesB[column - 1] = new JCheckBox();
-				this.resultHolder.checkBoxesC[column - 1] = new JCheckBox();
+				this.resultHolder.primaryKeyChecks[column - 1] = new JCheckBox();
+				this.resultHolder.uniqueChecks[column - 1] = new JCheckBox();
+				this.resultHolder.checkChecks[column - 1] = new JCheckBox();
 
 				// Type names are matched exactly. Only "text" gets likeOptions, and every other
 				// type gets operatorItems.
 				if (columnType.equals("text")) {
-					this.resultHolder.comboBoxesA[column - 1] = new JComboBox(this.resultHolder.likeOptions);
-					this.resultHolder.comboBoxesA[column - 1].setVisible(false);
+					this.resultHolder.operatorCombos[column - 1] = new JComboBox(this.resultHolder.likeOptions);
+					this.resultHolder.operatorCombos[column - 1].setVisible(false);
 				} else {
-					this.resultHolder.comboBoxesA[column - 1] = new JComboBox(this.resultHolder.operatorItems);
-					this.resultHolder.comboBoxesA[column - 1].setVisible(false);
+					this.resultHolder.operatorCombos[column - 1] = new JComboBox(this.resultHolder.operatorItems);
+					this.resultHolder.operatorCombos[column - 1].setVisible(false);
 				}
 
 				// int8 columns get their three checkboxes hidden.
 				if (columnType.equals("int8")) {
-					this.resultHolder.checkBoxesA[column - 1].setVisible(false);
-					this.resultHolder.checkBoxesB[column - 1].setVisible(false);
-					this.resultHolder.checkBoxesC[column - 1].setVisible(false);
+					this.resultHolder.primaryKeyChecks[column - 1].setVisible(false);
+					this.resultHolder.uniqueChecks[column - 1].setVisible(false);
+					this.resultHolder.checkChecks[column - 1].setVisible(false);
 				}
-				this.resultHolder.columnPanels[column - 1].add(this.resultHolder.labelsA[column - 1]);
-				this.resultHolder.operatorPanels[column - 1].add(this.resultHolder.labelsB[column - 1]);
-				this.resultHolder.valuePanels[column - 1].add(this.resultHolder.checkBoxesA[column - 1]);
-				this.resultHolder.buttonPanels[column - 1].add(this.resultHolder.checkBoxesB[column - 1]);
+				this.resultHolder.columnPanels[column - 1].add(this.resultHolder.columnNameLabels[column - 1]);
+				this.resultHolder.operatorPanels[column - 1].add(this.resultHolder.columnTypeLabels[column - 1]);
+				this.resultHolder.valuePanels[column - 1].add(this.resultHolder.primaryKeyChecks[column - 1]);
+				this.resultHolder.buttonPanels[column - 1].add(this.resultHolder.uniqueChecks[column - 1]);
 
-				this.resultHolder.boxesA[column - 1] = Box.createHorizontalBox();
-				this.resultHolder.boxesA[column - 1].add(Box.createHorizontalGlue());
-				this.resultHolder.boxesA[column - 1].add(this.resultHolder.checkBoxesC[column - 1]);
-				this.resultHolder.boxesA[column - 1].add(Box.createHorizontalStrut(10)); // spacing between items
-				this.resultHolder.boxesA[column - 1].add(this.resultHolder.comboBoxesA[column - 1]);
-				this.resultHolder.boxesA[column - 1].add(Box.createHorizontalStrut(10)); // spacing between items
+				this.resultHolder.conditionBoxes[column - 1] = Box.createHorizontalBox();
+				this.resultHolder.conditionBoxes[column - 1].add(Box.createHorizontalGlue());
+				this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.checkChecks[column - 1]);
+				this.resultHolder.conditionBoxes[column - 1].add(Box.createHorizontalStrut(10)); // spacing between items
+				this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.operatorCombos[column - 1]);
+				this.resultHolder.conditionBoxes[column - 1].add(Box.createHorizontalStrut(10)); // spacing between items
 
 				// A date column gets year/month/day, a time column gets hour/minute/second, and a
 				// timestamp column gets all six. Any other type falls back to the free text field.
 				if (columnType.equals("date")) {
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesB[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesC[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesD[column - 1]);
-					this.resultHolder.boxesA[column - 1].add(this.resultHolder.boxesB[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.yearCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.monthCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.dayCombos[column - 1]);
+					this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.dateTimeBoxes[column - 1]);
 				} else if (columnType.equals("time")) {
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesE[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesF[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesG[column - 1]);
-					this.resultHolder.boxesA[column - 1].add(this.resultHolder.boxesB[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.hourCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.minuteCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.secondCombos[column - 1]);
+					this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.dateTimeBoxes[column - 1]);
 				} else if (columnType.equals("timestamp")) {
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesB[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesC[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesD[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesE[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesF[column - 1]);
-					this.resultHolder.boxesB[column - 1].add(this.resultHolder.comboBoxesG[column - 1]);
-					this.resultHolder.boxesA[column - 1].add(this.resultHolder.boxesB[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.yearCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.monthCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.dayCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.hourCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.minuteCombos[column - 1]);
+					this.resultHolder.dateTimeBoxes[column - 1].add(this.resultHolder.secondCombos[column - 1]);
+					this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.dateTimeBoxes[column - 1]);
 				} else {
-					this.resultHolder.boxesA[column - 1].add(this.resultHolder.valueFields[column - 1]);
+					this.resultHolder.conditionBoxes[column - 1].add(this.resultHolder.valueFields[column - 1]);
 				}
 
-				this.resultHolder.labelPanels[column - 1].add(this.resultHolder.boxesA[column - 1]);
+				this.resultHolder.labelPanels[column - 1].add(this.resultHolder.conditionBoxes[column - 1]);
 
 				// Columns whose label ends with "extension" get their controls built, but no row
 				// is added to the grid, so they are never shown.
@@ -271,7 +271,7 @@ final class ConstraintSubmitListener implements ActionListener {
 					fieldHeaderPanel.add(this.resultHolder.labelPanels[column - 1]);
 				}
 				//toggle a row
-				this.resultHolder.checkBoxesC[column - 1].addActionListener(new RowToggleListener2(this, column));
+				this.resultHolder.checkChecks[column - 1].addActionListener(new RowToggleListener2(this, column));
 			}
 			statement.close();
 

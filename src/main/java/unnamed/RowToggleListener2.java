@@ -23,17 +23,17 @@ final class RowToggleListener2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
 
-        if (this.owner.resultHolder.checkBoxesC[this.index - 1].isSelected()) {
+        if (this.owner.resultHolder.checkChecks[this.index - 1].isSelected()) {
 
-            this.owner.resultHolder.comboBoxesA[this.index - 1].setVisible(true);
+            this.owner.resultHolder.operatorCombos[this.index - 1].setVisible(true);
             this.owner.resultHolder.valueFields[this.index - 1].setVisible(true);
-            this.owner.resultHolder.boxesB[this.index - 1].setVisible(true);
+            this.owner.resultHolder.dateTimeBoxes[this.index - 1].setVisible(true);
             
         } else {
             
-            this.owner.resultHolder.comboBoxesA[this.index - 1].setVisible(false);
+            this.owner.resultHolder.operatorCombos[this.index - 1].setVisible(false);
             this.owner.resultHolder.valueFields[this.index - 1].setVisible(false);
-            this.owner.resultHolder.boxesB[this.index - 1].setVisible(false);
+            this.owner.resultHolder.dateTimeBoxes[this.index - 1].setVisible(false);
             
         }
         

@@ -75,10 +75,10 @@ public class ConstraintJobsFrenchTest {
     @Test
     public void addsPrimaryKeyUniqueAndCheck() throws Exception {
         ConstraintPanel p = openAdd(db, "fadd");
-        p.checkBoxesA[0].doClick();
-        p.checkBoxesB[1].doClick();
-        p.checkBoxesC[2].doClick();
-        p.comboBoxesA[2].setSelectedItem(">");
+        p.primaryKeyChecks[0].doClick();
+        p.uniqueChecks[1].doClick();
+        p.checkChecks[2].doClick();
+        p.operatorCombos[2].setSelectedItem(">");
         p.valueFields[2].setText("18");
         addConstraints();
 
@@ -91,9 +91,9 @@ public class ConstraintJobsFrenchTest {
     public void frenchLikeOptionsBuildLikeChecks() throws Exception {
         ConstraintPanel p = openAdd(db, "flike");
         for (int i = 0; i < 3; i++) {
-            p.checkBoxesC[i].doClick();
+            p.checkChecks[i].doClick();
             // 1 commençant par, 2 se terminant par, 3 contenant
-            p.comboBoxesA[i].setSelectedIndex(i + 1);
+            p.operatorCombos[i].setSelectedIndex(i + 1);
             p.valueFields[i].setText("ab");
         }
         addConstraints();
@@ -105,19 +105,19 @@ public class ConstraintJobsFrenchTest {
     @Test
     public void timeAndTimestampChecksAreValidLiterals() throws Exception {
         ConstraintPanel p = openAdd(db, "ftime");
-        p.checkBoxesC[0].doClick();
-        p.comboBoxesA[0].setSelectedItem("<");
-        p.comboBoxesE[0].setSelectedItem("08");
-        p.comboBoxesF[0].setSelectedItem(30);
-        p.comboBoxesG[0].setSelectedItem("05");
-        p.checkBoxesC[1].doClick();
-        p.comboBoxesA[1].setSelectedItem(">=");
-        p.comboBoxesB[1].setSelectedItem(2005);
-        p.comboBoxesC[1].setSelectedItem("08");
-        p.comboBoxesD[1].setSelectedItem(30);
-        p.comboBoxesE[1].setSelectedItem(12);
-        p.comboBoxesF[1].setSelectedItem(30);
-        p.comboBoxesG[1].setSelectedItem("05");
+        p.checkChecks[0].doClick();
+        p.operatorCombos[0].setSelectedItem("<");
+        p.hourCombos[0].setSelectedItem("08");
+        p.minuteCombos[0].setSelectedItem(30);
+        p.secondCombos[0].setSelectedItem("05");
+        p.checkChecks[1].doClick();
+        p.operatorCombos[1].setSelectedItem(">=");
+        p.yearCombos[1].setSelectedItem(2005);
+        p.monthCombos[1].setSelectedItem("08");
+        p.dayCombos[1].setSelectedItem(30);
+        p.hourCombos[1].setSelectedItem(12);
+        p.minuteCombos[1].setSelectedItem(30);
+        p.secondCombos[1].setSelectedItem("05");
         addConstraints();
 
         assertEquals(List.of("ftime_tm_check|CHECK ((tm < '08:30:05'::time without time zone))",

@@ -24,10 +24,8 @@ final class DropConstraintListener implements ActionListener{
         String[] temp = listener.browserWindow.databaseCombo.getSelectedItem().toString().split(" ");
         String[] temp2 = listener.browserWindow.tableCombo.getSelectedItem().toString().split(" ");
 
-        // These three browserWindow strings hold the clause groups: conditionText for primary key,
-        // conditionSummary for unique, columnCount for check. They are reset so clauses from an
-        // earlier click do not carry over.
-        listener.browserWindow.conditionSummary=listener.browserWindow.columnCount=listener.browserWindow.conditionText="";
+        // The three clause groups are reset so clauses from an earlier click do not carry over.
+        listener.browserWindow.uniqueDrops=listener.browserWindow.checkDrops=listener.browserWindow.primaryKeyDrops="";
         int cpt=0;
         int cpt2=0;
         int cpt3=0;
@@ -35,15 +33,15 @@ final class DropConstraintListener implements ActionListener{
             if(listener.browserWindow.columnCheckBoxes[i].isSelected()){
                 // Names follow PostgreSQL's default constraint naming: t_pkey, t_col_key,
                 // t_col_check. Every ticked primary-key box adds the same t_pkey clause.
-                listener.browserWindow.conditionText+="drop constraint "+temp2[1]+"_pkey,";
+                listener.browserWindow.primaryKeyDrops+="drop constraint "+temp2[1]+"_pkey,";
                 cpt++;
             }
             if(listener.browserWindow.uniqueCheckBoxes[i].isSelected()){
-                listener.browserWindow.conditionSummary+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_key,";
+                listener.browserWindow.uniqueDrops+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_key,";
                 cpt2++;
             }
             if(listener.browserWindow.valueCheckBoxes[i].isSelected()){
-                listener.browserWindow.columnCount+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_check,";
+                listener.browserWindow.checkDrops+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_check,";
                 cpt3++;
             }
 
@@ -52,19 +50,19 @@ final class DropConstraintListener implements ActionListener{
         if(cpt!=0&&(cpt2!=0||cpt3!=0)){
             // The group keeps a trailing comma only when another group follows. For example "drop
             // constraint t_pkey," stays before unique clauses and loses its comma when it is last.
-            listener.browserWindow.conditionText=listener.browserWindow.conditionText.substring(0,listener.browserWindow.conditionText.length()-1);
-            listener.browserWindow.conditionText+=",";
+            listener.browserWindow.primaryKeyDrops=listener.browserWindow.primaryKeyDrops.substring(0,listener.browserWindow.primaryKeyDrops.length()-1);
+            listener.browserWindow.primaryKeyDrops+=",";
         } else if(cpt!=0&&cpt2==0&&cpt3==0){
-            listener.browserWindow.conditionText=listener.browserWindow.conditionText.substring(0,listener.browserWindow.conditionText.length()-1);
+            listener.browserWindow.primaryKeyDrops=listener.browserWindow.primaryKeyDrops.substring(0,listener.browserWindow.primaryKeyDrops.length()-1);
         }
         if(cpt2!=0&&cpt3!=0){
-            listener.browserWindow.conditionSummary=listener.browserWindow.conditionSummary.substring(0,listener.browserWindow.conditionSummary.length()-1);
-            listener.browserWindow.conditionSummary+=",";
+            listener.browserWindow.uniqueDrops=listener.browserWindow.uniqueDrops.substring(0,listener.browserWindow.uniqueDrops.length()-1);
+            listener.browserWindow.uniqueDrops+=",";
         }else if(cpt2!=0&&cpt3==0){
-            listener.browserWindow.conditionSummary=listener.browserWindow.conditionSummary.substring(0,listener.browserWindow.conditionSummary.length()-1);
+            listener.browserWindow.uniqueDrops=listener.browserWindow.uniqueDrops.substring(0,listener.browserWindow.uniqueDrops.length()-1);
         }
        if(cpt3!=0){
-            listener.browserWindow.columnCount=listener.browserWindow.columnCount.substring(0,listener.browserWindow.columnCount.length()-1);
+            listener.browserWindow.checkDrops=listener.browserWindow.checkDrops.substring(0,listener.browserWindow.checkDrops.length()-1);
         }
         
         
@@ -78,7 +76,7 @@ final class DropConstraintListener implements ActionListener{
                 // Groups are joined in the order primary key, unique, check. With nothing ticked
                 // the statement is just "alter table t ", and the SQL error is turned into a
                 // prompt below.
-                st.execute("alter table "+temp2[1]+" "+listener.browserWindow.conditionText+listener.browserWindow.conditionSummary+listener.browserWindow.columnCount);
+                st.execute("alter table "+temp2[1]+" "+listener.browserWindow.primaryKeyDrops+listener.browserWindow.uniqueDrops+listener.browserWindow.checkDrops);
                 st.close();
                 
                 JFrame frame = new JFrame();

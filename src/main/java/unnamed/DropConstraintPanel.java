@@ -32,9 +32,9 @@ public final class DropConstraintPanel extends JPanel {
     private Box tableBox;
     private Box databaseBox;
     private Box buttonBox;
-    String conditionText;
-    String conditionSummary;
-    String columnCount;
+    String primaryKeyDrops;
+    String uniqueDrops;
+    String checkDrops;
     int checkedCount;
     JPanel[] tableRowPanels;
     JPanel[] databaseRowPanels;

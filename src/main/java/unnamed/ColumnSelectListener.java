@@ -20,7 +20,7 @@ final class ColumnSelectListener implements ActionListener{
 	public final void actionPerformed(ActionEvent e) {
 		//uncheck remaining columns
 		if(owner.browserWindow.columnCheckBoxes[columnIndex-1].isSelected()){
-			for(int i=0;i<owner.browserWindow.checkedCount;i++){
+			for(int i=0;i<owner.browserWindow.columnCount;i++){
 				if(i==columnIndex-1) continue;
 				else{
 					owner.browserWindow.columnCheckBoxes[i].setSelected(false);

@@ -75,11 +75,11 @@ final class DropConstraintColumnsListener implements ActionListener {
             // names).
             ResultSet resultSet = statement.executeQuery("Select * from "+splitTable[1]);
 
-            // metaData and checkedCount are stored on browserWindow so the listeners created below
+            // metaData and columnCount are stored on browserWindow so the listeners created below
             // can read them later.
             browserWindow.metaData = resultSet.getMetaData();
 
-            browserWindow.checkedCount = browserWindow.metaData.getColumnCount();
+            browserWindow.columnCount = browserWindow.metaData.getColumnCount();
 
             // Zero rows lets the grid grow as needed. Five columns means each table column fills
             // exactly one grid row, and the header row comes first.
@@ -117,22 +117,22 @@ final class DropConstraintColumnsListener implements ActionListener {
             mainPanel.add(uniquePanel);
             mainPanel.add(checkPanel);
 
-            // All per-column arrays have checkedCount entries and are indexed i-1, because JDBC
+            // All per-column arrays have columnCount entries and are indexed i-1, because JDBC
             // numbers columns from 1.
-            browserWindow.tableRowPanels = new JPanel[browserWindow.checkedCount];
-            browserWindow.databaseRowPanels = new JPanel[browserWindow.checkedCount];
-            browserWindow.buttonRowPanels = new JPanel[browserWindow.checkedCount];
-            browserWindow.typeRowPanels = new JPanel[browserWindow.checkedCount];
-            browserWindow.valueRowPanels = new JPanel[browserWindow.checkedCount];
+            browserWindow.tableRowPanels = new JPanel[browserWindow.columnCount];
+            browserWindow.databaseRowPanels = new JPanel[browserWindow.columnCount];
+            browserWindow.buttonRowPanels = new JPanel[browserWindow.columnCount];
+            browserWindow.typeRowPanels = new JPanel[browserWindow.columnCount];
+            browserWindow.valueRowPanels = new JPanel[browserWindow.columnCount];
 
-            browserWindow.columnLabels = new JLabel[browserWindow.checkedCount];
-            browserWindow.typeLabels = new JLabel[browserWindow.checkedCount];
+            browserWindow.columnLabels = new JLabel[browserWindow.columnCount];
+            browserWindow.typeLabels = new JLabel[browserWindow.columnCount];
 
-            browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.checkedCount];
-            browserWindow.uniqueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
-            browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.checkedCount];
+            browserWindow.columnCheckBoxes = new JCheckBox[browserWindow.columnCount];
+            browserWindow.uniqueCheckBoxes = new JCheckBox[browserWindow.columnCount];
+            browserWindow.valueCheckBoxes = new JCheckBox[browserWindow.columnCount];
 
-            for (int i = 1; i <= browserWindow.checkedCount; i++) {
+            for (int i = 1; i <= browserWindow.columnCount; i++) {
 
                 String columnName = browserWindow.metaData.getColumnLabel(i);
                 String columnType = browserWindow.metaData.getColumnTypeName(i);

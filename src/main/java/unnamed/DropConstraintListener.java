@@ -29,7 +29,7 @@ final class DropConstraintListener implements ActionListener{
         int cpt=0;
         int cpt2=0;
         int cpt3=0;
-        for(int i=0;i<listener.browserWindow.checkedCount;i++){
+        for(int i=0;i<listener.browserWindow.columnCount;i++){
             if(listener.browserWindow.columnCheckBoxes[i].isSelected()){
                 // Names follow PostgreSQL's default constraint naming: t_pkey, t_col_key,
                 // t_col_check. Every ticked primary-key box adds the same t_pkey clause.

@@ -35,7 +35,7 @@ public final class DropConstraintPanel extends JPanel {
     String primaryKeyDrops;
     String uniqueDrops;
     String checkDrops;
-    int checkedCount;
+    int columnCount;
     JPanel[] tableRowPanels;
     JPanel[] databaseRowPanels;
     JPanel[] buttonRowPanels;

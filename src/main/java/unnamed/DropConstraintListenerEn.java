@@ -25,12 +25,11 @@ final class DropConstraintListenerEn implements ActionListener
         // split[1] is the database name and split2[1] the table name.
         final String[] split = this.dropConstraint.owner.databaseCombo.getSelectedItem().toString().split(" ");
         final String[] split2 = this.dropConstraint.owner.tableCombo.getSelectedItem().toString().split(" ");
-        // The three owner fields serve as clause buffers whatever their names: tableName holds
-        // primary-key drops, databaseName unique drops, constraintName check drops. They are reset
-        // so a repeated click does not append to the last statement.
-        this.dropConstraint.owner.constraintName = "";
-        this.dropConstraint.owner.databaseName = "";
-        this.dropConstraint.owner.tableName = "";
+        // The three clause buffers are reset so a repeated click does not append to the last
+        // statement.
+        this.dropConstraint.owner.checkDrops = "";
+        this.dropConstraint.owner.uniqueDrops = "";
+        this.dropConstraint.owner.primaryKeyDrops = "";
         int n = 0;
         int n2 = 0;
         int n3 = 0;
@@ -41,15 +40,15 @@ final class DropConstraintListenerEn implements ActionListener
                 // Names follow PostgreSQL's default constraint naming: table_pkey,
                 // table_column_key, table_column_check. Each ticked primary row adds the same pkey
                 // clause again.
-                this.dropConstraint.owner.tableName = this.dropConstraint.owner.tableName + "drop constraint " + split2[1] + "_pkey" + ",";
+                this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops + "drop constraint " + split2[1] + "_pkey" + ",";
                 ++n;
             }
             if (this.dropConstraint.owner.secondaryCheckBoxes[i].isSelected()) {
-                this.dropConstraint.owner.databaseName = this.dropConstraint.owner.databaseName + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_key" + ",";
+                this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_key" + ",";
                 ++n2;
             }
             if (this.dropConstraint.owner.tertiaryCheckBoxes[i].isSelected()) {
-                this.dropConstraint.owner.constraintName = this.dropConstraint.owner.constraintName + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_check" + ",";
+                this.dropConstraint.owner.checkDrops = this.dropConstraint.owner.checkDrops + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_check" + ",";
                 ++n3;
             }
         }
@@ -58,22 +57,22 @@ final class DropConstraintListenerEn implements ActionListener
             // Stripping and re-adding the comma leaves it unchanged. Example: with a unique box on
             // a and a check box on b for table t, the statement is "alter table t drop constraint
             // t_a_key,drop constraint t_b_check".
-            this.dropConstraint.owner.tableName = this.dropConstraint.owner.tableName.substring(0, this.dropConstraint.owner.tableName.length() - 1);
-            this.dropConstraint.owner.tableName += ",";
+            this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops.substring(0, this.dropConstraint.owner.primaryKeyDrops.length() - 1);
+            this.dropConstraint.owner.primaryKeyDrops += ",";
         }
         else if (n != 0 && n2 == 0 && n3 == 0) {
-            this.dropConstraint.owner.tableName = this.dropConstraint.owner.tableName.substring(0, this.dropConstraint.owner.tableName.length() - 1);
+            this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops.substring(0, this.dropConstraint.owner.primaryKeyDrops.length() - 1);
         }
         if (n2 != 0 && n3 != 0) {
-            this.dropConstraint.owner.databaseName = this.dropConstraint.owner.databaseName.substring(0, this.dropConstraint.owner.databaseName.length() - 1);
-            this.dropConstraint.owner.databaseName += ",";
+            this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops.substring(0, this.dropConstraint.owner.uniqueDrops.length() - 1);
+            this.dropConstraint.owner.uniqueDrops += ",";
         }
         else if (n2 != 0 && n3 == 0) {
-            this.dropConstraint.owner.databaseName = this.dropConstraint.owner.databaseName.substring(0, this.dropConstraint.owner.databaseName.length() - 1);
+            this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops.substring(0, this.dropConstraint.owner.uniqueDrops.length() - 1);
         }
         // The last non-empty group always loses its trailing comma.
         if (n3 != 0) {
-            this.dropConstraint.owner.constraintName = this.dropConstraint.owner.constraintName.substring(0, this.dropConstraint.owner.constraintName.length() - 1);
+            this.dropConstraint.owner.checkDrops = this.dropConstraint.owner.checkDrops.substring(0, this.dropConstraint.owner.checkDrops.length() - 1);
         }
         try {
             Class.forName("org.postgresql.Driver");
@@ -83,7 +82,7 @@ final class DropConstraintListenerEn implements ActionListener
             final Statement statement = easydb_en.connection.createStatement();
             // With nothing ticked every buffer is empty and the statement is just "alter table t
             // ", which the server rejects.
-            statement.execute("alter table " + split2[1] + " " + this.dropConstraint.owner.tableName + this.dropConstraint.owner.databaseName + this.dropConstraint.owner.constraintName);
+            statement.execute("alter table " + split2[1] + " " + this.dropConstraint.owner.primaryKeyDrops + this.dropConstraint.owner.uniqueDrops + this.dropConstraint.owner.checkDrops);
             statement.close();
             final JFrame frame;
             (frame = new JFrame()).setIconImage(this.dropConstraint.owner.logoIcon.getImage());

@@ -51,11 +51,11 @@ public final class DropConstraintPanelEn extends JPanel {
 	
 	private Box buttonBox;
 	
-	String tableName;
+	String primaryKeyDrops;
 	
-	String databaseName;
+	String uniqueDrops;
 	
-	String constraintName;
+	String checkDrops;
 	
 	int count;
 	

@@ -40,10 +40,8 @@ final class AddConstraintListener implements ActionListener {
         // decide how each list is closed below.
         int countA = 0, countB = 0, countC = 0;
 
-        // All five strings are reset on each click so a second submit starts fresh. selectedTable
-        // holds the primary-key prefix, selectedOperator its columns, selectedDb the unique
-        // prefix, selectedValue its columns, and selectedColumn the check clauses.
-        constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedDb = "";
+        // All five strings are reset on each click so a second submit starts fresh.
+        constraintDialog.resultHolder.primaryKeyPrefix = constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.uniquePrefix = "";
 
         // Every per-column array must have at least columnCount entries.
         for (int i=0; i<constraintDialog.resultHolder.columnCount; i++) {
@@ -54,12 +52,12 @@ final class AddConstraintListener implements ActionListener {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
-                    constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable+"add primary key(";
+                    constraintDialog.resultHolder.primaryKeyPrefix = constraintDialog.resultHolder.primaryKeyPrefix+"add primary key(";
 
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
+                constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
                 countA++;
 
             }
@@ -68,11 +66,11 @@ final class AddConstraintListener implements ActionListener {
 
                 if (countB == 0) {
 
-                    constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb+"add unique(";
+                    constraintDialog.resultHolder.uniquePrefix = constraintDialog.resultHolder.uniquePrefix+"add unique(";
 
                 }
                 // Unique columns are also taken from columnNameLabels, as the primary key's are.
-                constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
+                constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
                 countB++;
 
             }
@@ -89,7 +87,7 @@ final class AddConstraintListener implements ActionListener {
 
                         // For a date, year, month and day are joined with "/" into a single
                         // quoted literal, not passed through quoteLiteral.
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                               + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                               + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
@@ -103,7 +101,7 @@ final class AddConstraintListener implements ActionListener {
                     } else if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("time")) {
 
                         // For a time, hour, minute and second are joined with ":" (h:m:s).
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                               + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                               + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
@@ -118,7 +116,7 @@ final class AddConstraintListener implements ActionListener {
 
                         // For a timestamp, the date joined with "/", a space, then the time joined
                         // with ":" (y/m/d h:m:s).
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                               + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                               + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
@@ -139,7 +137,7 @@ final class AddConstraintListener implements ActionListener {
 
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                               + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                               + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
@@ -151,7 +149,7 @@ final class AddConstraintListener implements ActionListener {
                 } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
 
                     // likeOptions[1] (starting with) puts % after the value: abc gives LIKE 'abc%'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                           + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'"
@@ -161,7 +159,7 @@ final class AddConstraintListener implements ActionListener {
                 } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
 
                     // likeOptions[2] (ending with) puts % before the value: LIKE '%abc'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                           + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
@@ -171,7 +169,7 @@ final class AddConstraintListener implements ActionListener {
                 } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
 
                     // likeOptions[3] (containing) wraps the value in %: LIKE '%abc%'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                           + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
@@ -180,7 +178,7 @@ final class AddConstraintListener implements ActionListener {
 
                 } else {
 
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
                                                                                                                           + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                           + "'"
@@ -199,30 +197,30 @@ final class AddConstraintListener implements ActionListener {
 
             // Example: "id,name," becomes "id,name),". The comma separates this clause from the
             // unique or check clause that follows.
-            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+"),";
+            constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+"),";
 
         } else if (countA != 0 && countB == 0 && countC == 0) {
 
             // Nothing follows the key clause, so no separating comma is left.
-            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+")";
+            constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+")";
 
         }
 
         if (countB != 0 && countC != 0) {
 
             // The unique clause keeps a separator only when check clauses follow.
-            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+"),";
+            constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+"),";
 
         } else if (countB != 0 && countC == 0) {
 
-            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+")";
+            constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+")";
 
         }
 
         if (countC != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
-            constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn.substring(0, constraintDialog.resultHolder.selectedColumn.length()-1);
+            constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses.substring(0, constraintDialog.resultHolder.checkClauses.length()-1);
 
         }
 
@@ -245,7 +243,7 @@ final class AddConstraintListener implements ActionListener {
             // separators set above. Example: "alter table t add primary key(id),add
             // unique(email),add check(age>'18')". If nothing is checked, only "alter table t " is
             // sent.
-            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.selectedTable+constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.selectedDb+constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.selectedColumn);
+            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.primaryKeyPrefix+constraintDialog.resultHolder.primaryKeyColumns+constraintDialog.resultHolder.uniquePrefix+constraintDialog.resultHolder.uniqueColumns+constraintDialog.resultHolder.checkClauses);
             statement.close();
 
             JFrame resultFrame = new JFrame();

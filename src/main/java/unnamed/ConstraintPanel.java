@@ -22,7 +22,7 @@ public final class ConstraintPanel extends JPanel {
     // La fenêtre dans laquelle sera placé le panneau
     final add_constraint owner;
 
-    String selectedTable, selectedDb, selectedColumn, selectedOperator, selectedValue;
+    String primaryKeyPrefix, uniquePrefix, checkClauses, primaryKeyColumns, uniqueColumns;
     int columnCount;
 
     // Les labels

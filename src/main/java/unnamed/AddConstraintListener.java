@@ -36,9 +36,8 @@ final class AddConstraintListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionEvent) {
 
-        // countA counts primary-key columns, countB unique columns and countC check clauses. They
-        // decide how each list is closed below.
-        int countA = 0, countB = 0, countC = 0;
+        // The three counts decide how each list is closed below.
+        int primaryKeyCount = 0, uniqueCount = 0, checkCount = 0;
 
         // All five strings are reset on each click so a second submit starts fresh.
         constraintDialog.resultHolder.primaryKeyPrefix = constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.uniquePrefix = "";
@@ -48,7 +47,7 @@ final class AddConstraintListener implements ActionListener {
 
             if (constraintDialog.resultHolder.primaryKeyChecks[i].isSelected()) {
 
-                if (countA == 0) {
+                if (primaryKeyCount == 0) {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
@@ -58,20 +57,20 @@ final class AddConstraintListener implements ActionListener {
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
                 constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
-                countA++;
+                primaryKeyCount++;
 
             }
 
             if (constraintDialog.resultHolder.uniqueChecks[i].isSelected()) {
 
-                if (countB == 0) {
+                if (uniqueCount == 0) {
 
                     constraintDialog.resultHolder.uniquePrefix = constraintDialog.resultHolder.uniquePrefix+"add unique(";
 
                 }
                 // Unique columns are also taken from columnNameLabels, as the primary key's are.
                 constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
-                countB++;
+                uniqueCount++;
 
             }
 
@@ -186,38 +185,38 @@ final class AddConstraintListener implements ActionListener {
                                                                                                                           + "'),";
 
                 }
-                countC++;
+                checkCount++;
 
             }
 
         }
 
         // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
-        if (countA != 0 && (countB != 0 || countC != 0)) {
+        if (primaryKeyCount != 0 && (uniqueCount != 0 || checkCount != 0)) {
 
             // Example: "id,name," becomes "id,name),". The comma separates this clause from the
             // unique or check clause that follows.
             constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+"),";
 
-        } else if (countA != 0 && countB == 0 && countC == 0) {
+        } else if (primaryKeyCount != 0 && uniqueCount == 0 && checkCount == 0) {
 
             // Nothing follows the key clause, so no separating comma is left.
             constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+")";
 
         }
 
-        if (countB != 0 && countC != 0) {
+        if (uniqueCount != 0 && checkCount != 0) {
 
             // The unique clause keeps a separator only when check clauses follow.
             constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+"),";
 
-        } else if (countB != 0 && countC == 0) {
+        } else if (uniqueCount != 0 && checkCount == 0) {
 
             constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+")";
 
         }
 
-        if (countC != 0) {
+        if (checkCount != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
             constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses.substring(0, constraintDialog.resultHolder.checkClauses.length()-1);

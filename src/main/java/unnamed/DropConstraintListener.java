@@ -26,42 +26,42 @@ final class DropConstraintListener implements ActionListener{
 
         // The three clause groups are reset so clauses from an earlier click do not carry over.
         listener.browserWindow.uniqueDrops=listener.browserWindow.checkDrops=listener.browserWindow.primaryKeyDrops="";
-        int cpt=0;
-        int cpt2=0;
-        int cpt3=0;
+        int primaryKeyCount=0;
+        int uniqueCount=0;
+        int checkCount=0;
         for(int i=0;i<listener.browserWindow.columnCount;i++){
             if(listener.browserWindow.columnCheckBoxes[i].isSelected()){
                 // Names follow PostgreSQL's default constraint naming: t_pkey, t_col_key,
                 // t_col_check. Every ticked primary-key box adds the same t_pkey clause.
                 listener.browserWindow.primaryKeyDrops+="drop constraint "+temp2[1]+"_pkey,";
-                cpt++;
+                primaryKeyCount++;
             }
             if(listener.browserWindow.uniqueCheckBoxes[i].isSelected()){
                 listener.browserWindow.uniqueDrops+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_key,";
-                cpt2++;
+                uniqueCount++;
             }
             if(listener.browserWindow.valueCheckBoxes[i].isSelected()){
                 listener.browserWindow.checkDrops+="drop constraint "+temp2[1]+"_"+listener.browserWindow.columnLabels[i].getText()+"_check,";
-                cpt3++;
+                checkCount++;
             }
 
         }
         // strip the trailing comma of the last non-empty clause group
-        if(cpt!=0&&(cpt2!=0||cpt3!=0)){
+        if(primaryKeyCount!=0&&(uniqueCount!=0||checkCount!=0)){
             // The group keeps a trailing comma only when another group follows. For example "drop
             // constraint t_pkey," stays before unique clauses and loses its comma when it is last.
             listener.browserWindow.primaryKeyDrops=listener.browserWindow.primaryKeyDrops.substring(0,listener.browserWindow.primaryKeyDrops.length()-1);
             listener.browserWindow.primaryKeyDrops+=",";
-        } else if(cpt!=0&&cpt2==0&&cpt3==0){
+        } else if(primaryKeyCount!=0&&uniqueCount==0&&checkCount==0){
             listener.browserWindow.primaryKeyDrops=listener.browserWindow.primaryKeyDrops.substring(0,listener.browserWindow.primaryKeyDrops.length()-1);
         }
-        if(cpt2!=0&&cpt3!=0){
+        if(uniqueCount!=0&&checkCount!=0){
             listener.browserWindow.uniqueDrops=listener.browserWindow.uniqueDrops.substring(0,listener.browserWindow.uniqueDrops.length()-1);
             listener.browserWindow.uniqueDrops+=",";
-        }else if(cpt2!=0&&cpt3==0){
+        }else if(uniqueCount!=0&&checkCount==0){
             listener.browserWindow.uniqueDrops=listener.browserWindow.uniqueDrops.substring(0,listener.browserWindow.uniqueDrops.length()-1);
         }
-       if(cpt3!=0){
+       if(checkCount!=0){
             listener.browserWindow.checkDrops=listener.browserWindow.checkDrops.substring(0,listener.browserWindow.checkDrops.length()-1);
         }
         

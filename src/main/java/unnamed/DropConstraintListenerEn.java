@@ -30,9 +30,9 @@ final class DropConstraintListenerEn implements ActionListener
         this.dropConstraint.owner.checkDrops = "";
         this.dropConstraint.owner.uniqueDrops = "";
         this.dropConstraint.owner.primaryKeyDrops = "";
-        int n = 0;
-        int n2 = 0;
-        int n3 = 0;
+        int primaryKeyCount = 0;
+        int uniqueCount = 0;
+        int checkCount = 0;
         // Rows run up to owner.count; all three checkbox arrays and labels need at least that many
         // entries.
         for (int i = 0; i < this.dropConstraint.owner.count; ++i) {
@@ -41,37 +41,37 @@ final class DropConstraintListenerEn implements ActionListener
                 // table_column_key, table_column_check. Each ticked primary row adds the same pkey
                 // clause again.
                 this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops + "drop constraint " + split2[1] + "_pkey" + ",";
-                ++n;
+                ++primaryKeyCount;
             }
             if (this.dropConstraint.owner.secondaryCheckBoxes[i].isSelected()) {
                 this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_key" + ",";
-                ++n2;
+                ++uniqueCount;
             }
             if (this.dropConstraint.owner.tertiaryCheckBoxes[i].isSelected()) {
                 this.dropConstraint.owner.checkDrops = this.dropConstraint.owner.checkDrops + "drop constraint " + split2[1] + "_" + this.dropConstraint.owner.labels[i].getText() + "_check" + ",";
-                ++n3;
+                ++checkCount;
             }
         }
         // keep a separating comma only where another group of clauses follows
-        if (n != 0 && (n2 != 0 || n3 != 0)) {
+        if (primaryKeyCount != 0 && (uniqueCount != 0 || checkCount != 0)) {
             // Stripping and re-adding the comma leaves it unchanged. Example: with a unique box on
             // a and a check box on b for table t, the statement is "alter table t drop constraint
             // t_a_key,drop constraint t_b_check".
             this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops.substring(0, this.dropConstraint.owner.primaryKeyDrops.length() - 1);
             this.dropConstraint.owner.primaryKeyDrops += ",";
         }
-        else if (n != 0 && n2 == 0 && n3 == 0) {
+        else if (primaryKeyCount != 0 && uniqueCount == 0 && checkCount == 0) {
             this.dropConstraint.owner.primaryKeyDrops = this.dropConstraint.owner.primaryKeyDrops.substring(0, this.dropConstraint.owner.primaryKeyDrops.length() - 1);
         }
-        if (n2 != 0 && n3 != 0) {
+        if (uniqueCount != 0 && checkCount != 0) {
             this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops.substring(0, this.dropConstraint.owner.uniqueDrops.length() - 1);
             this.dropConstraint.owner.uniqueDrops += ",";
         }
-        else if (n2 != 0 && n3 == 0) {
+        else if (uniqueCount != 0 && checkCount == 0) {
             this.dropConstraint.owner.uniqueDrops = this.dropConstraint.owner.uniqueDrops.substring(0, this.dropConstraint.owner.uniqueDrops.length() - 1);
         }
         // The last non-empty group always loses its trailing comma.
-        if (n3 != 0) {
+        if (checkCount != 0) {
             this.dropConstraint.owner.checkDrops = this.dropConstraint.owner.checkDrops.substring(0, this.dropConstraint.owner.checkDrops.length() - 1);
         }
         try {

@@ -36,144 +36,140 @@ final class AddConstraintListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionEvent) {
 
-        // countA counts primary-key columns, countB unique columns and countC check clauses. They
-        // decide how each list is closed below.
-        int countA = 0, countB = 0, countC = 0;
+        // The three counts decide how each list is closed below.
+        int primaryKeyCount = 0, uniqueCount = 0, checkCount = 0;
 
-        // All five strings are reset on each click so a second submit starts fresh. selectedTable
-        // holds the primary-key prefix, selectedOperator its columns, selectedDb the unique
-        // prefix, selectedValue its columns, and selectedColumn the check clauses.
-        constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedDb = "";
+        // All five strings are reset on each click so a second submit starts fresh.
+        constraintDialog.resultHolder.primaryKeyPrefix = constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.uniquePrefix = "";
 
         // Every per-column array must have at least columnCount entries.
         for (int i=0; i<constraintDialog.resultHolder.columnCount; i++) {
 
-            if (constraintDialog.resultHolder.checkBoxesA[i].isSelected()) {
+            if (constraintDialog.resultHolder.primaryKeyChecks[i].isSelected()) {
 
-                if (countA == 0) {
+                if (primaryKeyCount == 0) {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
-                    constraintDialog.resultHolder.selectedTable = constraintDialog.resultHolder.selectedTable+"add primary key(";
+                    constraintDialog.resultHolder.primaryKeyPrefix = constraintDialog.resultHolder.primaryKeyPrefix+"add primary key(";
 
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.labelsA[i].getText()+",";
-                countA++;
+                constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
+                primaryKeyCount++;
 
             }
 
-            if (constraintDialog.resultHolder.checkBoxesB[i].isSelected()) {
+            if (constraintDialog.resultHolder.uniqueChecks[i].isSelected()) {
 
-                if (countB == 0) {
+                if (uniqueCount == 0) {
 
-                    constraintDialog.resultHolder.selectedDb = constraintDialog.resultHolder.selectedDb+"add unique(";
+                    constraintDialog.resultHolder.uniquePrefix = constraintDialog.resultHolder.uniquePrefix+"add unique(";
 
                 }
-                // Unique columns are also taken from labelsA, the same column-name labels the
-                // primary key uses.
-                constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.labelsA[i].getText()+",";
-                countB++;
+                // Unique columns are also taken from columnNameLabels, as the primary key's are.
+                constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns+constraintDialog.resultHolder.columnNameLabels[i].getText()+",";
+                uniqueCount++;
 
             }
 
             // Unlike the key lists, every checked column produces its own complete "add
             // check(...)," clause.
-            if (constraintDialog.resultHolder.checkBoxesC[i].isSelected())  {
+            if (constraintDialog.resultHolder.checkChecks[i].isSelected())  {
 
-                // labelsB holds the column type name. Only "text" gets the LIKE forms. Every other
-                // type puts the comboBoxesA item between the column and the quoted value.
-                if (!constraintDialog.resultHolder.labelsB[i].getText().equals("text")) {
+                // Only "text" gets the LIKE forms. Every other type puts the operatorCombos item
+                // between the column and the quoted value.
+                if (!constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("text")) {
 
-                    if (constraintDialog.resultHolder.labelsB[i].getText().equals("date")) {
+                    if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("date")) {
 
-                        // For a date, comboBoxesB, C and D are joined with "/" into a single
+                        // For a date, year, month and day are joined with "/" into a single
                         // quoted literal, not passed through quoteLiteral.
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.yearCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.monthCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.dayCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("time")) {
+                    } else if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("time")) {
 
-                        // For a time, comboBoxesE, F and G are joined with ":" (h:m:s).
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                        // For a time, hour, minute and second are joined with ":" (h:m:s).
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.hourCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.minuteCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.secondCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
-                    } else if (constraintDialog.resultHolder.labelsB[i].getText().equals("timestamp")) {
+                    } else if (constraintDialog.resultHolder.columnTypeLabels[i].getText().equals("timestamp")) {
 
-                        // For a timestamp, combos B to D give the date joined with "/", then a
-                        // space and E to G joined with ":" (y/m/d h:m:s).
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                        // For a timestamp, the date joined with "/", a space, then the time joined
+                        // with ":" (y/m/d h:m:s).
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesB[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.yearCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesC[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.monthCombos[i].getSelectedItem().toString()
                                                                                                                               + "/"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesD[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.dayCombos[i].getSelectedItem().toString()
                                                                                                                               + " "
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesE[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.hourCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesF[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.minuteCombos[i].getSelectedItem().toString()
                                                                                                                               + ":"
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesG[i].getSelectedItem().toString()
+                                                                                                                              + constraintDialog.resultHolder.secondCombos[i].getSelectedItem().toString()
                                                                                                                               + "'),";
 
                     } else {
 
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
-                        constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                              + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                              + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                        constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                              + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                              + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                               + "'"
                                                                                                                               + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                               + "'),";
 
                     }
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[1])) {
 
                     // likeOptions[1] (starting with) puts % after the value: abc gives LIKE 'abc%'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "%'),";
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[2])) {
 
                     // likeOptions[2] (ending with) puts % before the value: LIKE '%abc'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";
 
-                } else if (constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
+                } else if (constraintDialog.resultHolder.operatorCombos[i].getSelectedItem().equals(constraintDialog.resultHolder.likeOptions[3])) {
 
                     // likeOptions[3] (containing) wraps the value in %: LIKE '%abc%'.
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
                                                                                                                           + " LIKE "
                                                                                                                           + "'%"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
@@ -181,49 +177,49 @@ final class AddConstraintListener implements ActionListener {
 
                 } else {
 
-                    constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn + "add check("
-                                                                                                                          + constraintDialog.resultHolder.labelsA[i].getText()
-                                                                                                                          + constraintDialog.resultHolder.comboBoxesA[i].getSelectedItem()
+                    constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses + "add check("
+                                                                                                                          + constraintDialog.resultHolder.columnNameLabels[i].getText()
+                                                                                                                          + constraintDialog.resultHolder.operatorCombos[i].getSelectedItem()
                                                                                                                           + "'"
                                                                                                                           + quoteLiteral(constraintDialog.resultHolder.valueFields[i].getText())
                                                                                                                           + "'),";
 
                 }
-                countC++;
+                checkCount++;
 
             }
 
         }
 
         // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
-        if (countA != 0 && (countB != 0 || countC != 0)) {
+        if (primaryKeyCount != 0 && (uniqueCount != 0 || checkCount != 0)) {
 
             // Example: "id,name," becomes "id,name),". The comma separates this clause from the
             // unique or check clause that follows.
-            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+"),";
+            constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+"),";
 
-        } else if (countA != 0 && countB == 0 && countC == 0) {
+        } else if (primaryKeyCount != 0 && uniqueCount == 0 && checkCount == 0) {
 
             // Nothing follows the key clause, so no separating comma is left.
-            constraintDialog.resultHolder.selectedOperator = constraintDialog.resultHolder.selectedOperator.substring(0, constraintDialog.resultHolder.selectedOperator.length()-1)+")";
+            constraintDialog.resultHolder.primaryKeyColumns = constraintDialog.resultHolder.primaryKeyColumns.substring(0, constraintDialog.resultHolder.primaryKeyColumns.length()-1)+")";
 
         }
 
-        if (countB != 0 && countC != 0) {
+        if (uniqueCount != 0 && checkCount != 0) {
 
             // The unique clause keeps a separator only when check clauses follow.
-            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+"),";
+            constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+"),";
 
-        } else if (countB != 0 && countC == 0) {
+        } else if (uniqueCount != 0 && checkCount == 0) {
 
-            constraintDialog.resultHolder.selectedValue = constraintDialog.resultHolder.selectedValue.substring(0, constraintDialog.resultHolder.selectedValue.length()-1)+")";
+            constraintDialog.resultHolder.uniqueColumns = constraintDialog.resultHolder.uniqueColumns.substring(0, constraintDialog.resultHolder.uniqueColumns.length()-1)+")";
 
         }
 
-        if (countC != 0) {
+        if (checkCount != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
-            constraintDialog.resultHolder.selectedColumn = constraintDialog.resultHolder.selectedColumn.substring(0, constraintDialog.resultHolder.selectedColumn.length()-1);
+            constraintDialog.resultHolder.checkClauses = constraintDialog.resultHolder.checkClauses.substring(0, constraintDialog.resultHolder.checkClauses.length()-1);
 
         }
 
@@ -246,7 +242,7 @@ final class AddConstraintListener implements ActionListener {
             // separators set above. Example: "alter table t add primary key(id),add
             // unique(email),add check(age>'18')". If nothing is checked, only "alter table t " is
             // sent.
-            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.selectedTable+constraintDialog.resultHolder.selectedOperator+constraintDialog.resultHolder.selectedDb+constraintDialog.resultHolder.selectedValue+constraintDialog.resultHolder.selectedColumn);
+            statement.execute("alter table "+splitTable[1]+" "+constraintDialog.resultHolder.primaryKeyPrefix+constraintDialog.resultHolder.primaryKeyColumns+constraintDialog.resultHolder.uniquePrefix+constraintDialog.resultHolder.uniqueColumns+constraintDialog.resultHolder.checkClauses);
             statement.close();
 
             JFrame resultFrame = new JFrame();

@@ -40,43 +40,40 @@ final class AddConstraintListenerEn implements ActionListener {
 
         AddConstraintPanel p = owner.owner;
 
-        // countA counts primary-key columns, countB unique columns and countC check clauses. They
-        // decide how each list is closed below.
-        int countA = 0, countB = 0, countC = 0;
+        // The three counts decide how each list is closed below.
+        int primaryKeyCount = 0, uniqueCount = 0, checkCount = 0;
 
-        // All five strings are reset on each click so a second submit starts fresh. columnName
-        // holds the primary-key prefix, constraintName its columns, referenceTable the unique
-        // prefix, referenceColumn its columns, and constraintType the check clauses.
-        p.columnName = p.constraintName = p.referenceTable = p.referenceColumn = p.constraintType = "";
+        // All five strings are reset on each click so a second submit starts fresh.
+        p.primaryKeyPrefix = p.primaryKeyColumns = p.uniquePrefix = p.uniqueColumns = p.checkClauses = "";
 
         // Every per-column array must have at least rowCount entries.
         for (int i=0; i<p.rowCount; i++) {
 
             if (p.primaryKeyChecks[i].isSelected()) {
 
-                if (countA == 0) {
+                if (primaryKeyCount == 0) {
 
                     // The prefix is added only for the first checked column, so all key columns
                     // share one "add primary key(".
-                    p.columnName = p.columnName+"add primary key(";
+                    p.primaryKeyPrefix = p.primaryKeyPrefix+"add primary key(";
 
                 }
                 // Column names go in without quotes, each followed by a comma. The last comma
                 // becomes ")" after the loop.
-                p.constraintName = p.constraintName+p.fieldLabels[i].getText()+",";
-                countA++;
+                p.primaryKeyColumns = p.primaryKeyColumns+p.fieldLabels[i].getText()+",";
+                primaryKeyCount++;
 
             }
 
             if (p.uniqueChecks[i].isSelected()) {
 
-                if (countB == 0) {
+                if (uniqueCount == 0) {
 
-                    p.referenceTable = p.referenceTable+"add unique(";
+                    p.uniquePrefix = p.uniquePrefix+"add unique(";
 
                 }
-                p.referenceColumn = p.referenceColumn+p.fieldLabels[i].getText()+",";
-                countB++;
+                p.uniqueColumns = p.uniqueColumns+p.fieldLabels[i].getText()+",";
+                uniqueCount++;
 
             }
 
@@ -84,96 +81,96 @@ final class AddConstraintListenerEn implements ActionListener {
             if (p.checkChecks[i].isSelected())  {
 
                 // operatorLabels holds the column type name. Only "text" gets the LIKE forms.
-                // Every other type puts the tableCombos item between the column and the quoted
+                // Every other type puts the operatorCombos item between the column and the quoted
                 // value.
                 if (!p.operatorLabels[i].getText().equals("text")) {
 
                     if (p.operatorLabels[i].getText().equals("date")) {
 
                         // For a date, year, month and day are joined with "/" (y/m/d).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.columnCombos[i].getSelectedItem().toString()
+                                                            + p.yearCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceTableCombos[i].getSelectedItem().toString()
+                                                            + p.monthCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceColumnCombos[i].getSelectedItem().toString()
+                                                            + p.dayCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else if (p.operatorLabels[i].getText().equals("time")) {
 
                         // For a time, hour, minute and second are joined with ":" (h:m:s).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.operatorCombos[i].getSelectedItem().toString()
+                                                            + p.hourCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.actionCombos[i].getSelectedItem().toString()
+                                                            + p.minuteCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.typeCombos[i].getSelectedItem().toString()
+                                                            + p.secondCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else if (p.operatorLabels[i].getText().equals("timestamp")) {
 
                         // For a timestamp, the date joined with "/", a space, then the time joined
                         // with ":" (y/m/d h:m:s).
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
-                                                            + p.columnCombos[i].getSelectedItem().toString()
+                                                            + p.yearCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceTableCombos[i].getSelectedItem().toString()
+                                                            + p.monthCombos[i].getSelectedItem().toString()
                                                             + "/"
-                                                            + p.referenceColumnCombos[i].getSelectedItem().toString()
+                                                            + p.dayCombos[i].getSelectedItem().toString()
                                                             + " "
-                                                            + p.operatorCombos[i].getSelectedItem().toString()
+                                                            + p.hourCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.actionCombos[i].getSelectedItem().toString()
+                                                            + p.minuteCombos[i].getSelectedItem().toString()
                                                             + ":"
-                                                            + p.typeCombos[i].getSelectedItem().toString()
+                                                            + p.secondCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
                     } else {
 
                         // With ">" chosen for a column age and 18 typed, this gives "add
                         // check(age>'18'),".
-                        p.constraintType = p.constraintType + "add check("
+                        p.checkClauses = p.checkClauses + "add check("
                                                             + p.fieldLabels[i].getText()
-                                                            + p.tableCombos[i].getSelectedItem()
+                                                            + p.operatorCombos[i].getSelectedItem()
                                                             + "'"
                                                             + quoteLiteral(p.valueFields[i].getText())
                                                             + "'),";
 
                     }
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[1])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[1])) {
 
                     // "Starting with" puts % after the value: abc gives LIKE 'abc%'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'"
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "%'),";
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[2])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[2])) {
 
                     // "Ends with" puts % before the value: LIKE '%abc'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'%"
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "'),";
 
-                } else if (p.tableCombos[i].getSelectedItem().equals(p.textOperators[3])) {
+                } else if (p.operatorCombos[i].getSelectedItem().equals(p.textOperators[3])) {
 
                     // "Contents" wraps the value in %: LIKE '%abc%'.
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
                                                         + " LIKE "
                                                         + "'%"
@@ -182,45 +179,45 @@ final class AddConstraintListenerEn implements ActionListener {
 
                 } else {
 
-                    p.constraintType = p.constraintType + "add check("
+                    p.checkClauses = p.checkClauses + "add check("
                                                         + p.fieldLabels[i].getText()
-                                                        + p.tableCombos[i].getSelectedItem()
+                                                        + p.operatorCombos[i].getSelectedItem()
                                                         + "'"
                                                         + quoteLiteral(p.valueFields[i].getText())
                                                         + "'),";
 
                 }
-                countC++;
+                checkCount++;
 
             }
 
         }
 
         // replace each list's trailing comma with a closing parenthesis, keeping a separator before the next clause
-        if (countA != 0 && (countB != 0 || countC != 0)) {
+        if (primaryKeyCount != 0 && (uniqueCount != 0 || checkCount != 0)) {
 
-            p.constraintName = p.constraintName.substring(0, p.constraintName.length()-1)+"),";
+            p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+"),";
 
-        } else if (countA != 0 && countB == 0 && countC == 0) {
+        } else if (primaryKeyCount != 0 && uniqueCount == 0 && checkCount == 0) {
 
-            p.constraintName = p.constraintName.substring(0, p.constraintName.length()-1)+")";
-
-        }
-
-        if (countB != 0 && countC != 0) {
-
-            p.referenceColumn = p.referenceColumn.substring(0, p.referenceColumn.length()-1)+"),";
-
-        } else if (countB != 0 && countC == 0) {
-
-            p.referenceColumn = p.referenceColumn.substring(0, p.referenceColumn.length()-1)+")";
+            p.primaryKeyColumns = p.primaryKeyColumns.substring(0, p.primaryKeyColumns.length()-1)+")";
 
         }
 
-        if (countC != 0) {
+        if (uniqueCount != 0 && checkCount != 0) {
+
+            p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+"),";
+
+        } else if (uniqueCount != 0 && checkCount == 0) {
+
+            p.uniqueColumns = p.uniqueColumns.substring(0, p.uniqueColumns.length()-1)+")";
+
+        }
+
+        if (checkCount != 0) {
 
             // Check clauses come last, so only the final comma is dropped.
-            p.constraintType = p.constraintType.substring(0, p.constraintType.length()-1);
+            p.checkClauses = p.checkClauses.substring(0, p.checkClauses.length()-1);
 
         }
 
@@ -241,7 +238,7 @@ final class AddConstraintListenerEn implements ActionListener {
             Statement statement = easydb_en.connection.createStatement();
             // The parts are always concatenated as key, unique, then checks. If nothing is
             // checked, only "alter table t " is sent.
-            statement.execute("alter table "+splitTable[1]+" "+p.columnName+p.constraintName+p.referenceTable+p.referenceColumn+p.constraintType);
+            statement.execute("alter table "+splitTable[1]+" "+p.primaryKeyPrefix+p.primaryKeyColumns+p.uniquePrefix+p.uniqueColumns+p.checkClauses);
             statement.close();
 
             JFrame resultFrame = new JFrame();

@@ -32,10 +32,10 @@ public final class DropConstraintPanel extends JPanel {
     private Box tableBox;
     private Box databaseBox;
     private Box buttonBox;
-    String conditionText;
-    String conditionSummary;
-    String columnCount;
-    int checkedCount;
+    String primaryKeyDrops;
+    String uniqueDrops;
+    String checkDrops;
+    int columnCount;
     JPanel[] tableRowPanels;
     JPanel[] databaseRowPanels;
     JPanel[] buttonRowPanels;

@@ -92,8 +92,8 @@ final class InsertAction implements ActionListener {
                 this.insertPanel.typeLabels = new JLabel[this.insertPanel.columnCount];
                 this.insertPanel.valueFields = new JTextField[this.insertPanel.columnCount];
                 this.insertPanel.yearCombos = new JComboBox[this.insertPanel.columnCount];
-                this.insertPanel.dayCombos = new JComboBox[this.insertPanel.columnCount];
                 this.insertPanel.monthCombos = new JComboBox[this.insertPanel.columnCount];
+                this.insertPanel.dayCombos = new JComboBox[this.insertPanel.columnCount];
                 this.insertPanel.hourCombos = new JComboBox[this.insertPanel.columnCount];
                 this.insertPanel.minuteCombos = new JComboBox[this.insertPanel.columnCount];
                 this.insertPanel.secondCombos = new JComboBox[this.insertPanel.columnCount];
@@ -121,16 +121,13 @@ final class InsertAction implements ActionListener {
                     for (int i = 1900; i <= 2100; i++) {
                         this.insertPanel.yearCombos[columnIndex - 1].addItem(new Integer(i));
                     }
-                    // dayCombos is filled from monthItems and monthCombos from dayItems. The date
-                    // layout below puts them after the year in that order, so any reader of these
-                    // combos must keep the same pairing.
-                    this.insertPanel.dayCombos[columnIndex - 1] = new JComboBox(this.insertPanel.monthItems);
-                    this.insertPanel.dayCombos[columnIndex - 1].setEditable(true);
-                    this.insertPanel.monthCombos[columnIndex - 1] = new JComboBox(this.insertPanel.dayItems);
+                    this.insertPanel.monthCombos[columnIndex - 1] = new JComboBox(this.insertPanel.monthItems);
                     this.insertPanel.monthCombos[columnIndex - 1].setEditable(true);
+                    this.insertPanel.dayCombos[columnIndex - 1] = new JComboBox(this.insertPanel.dayItems);
+                    this.insertPanel.dayCombos[columnIndex - 1].setEditable(true);
                     // The values 10 to 31 are appended after the entries taken from dayItems.
                     for (int i2 = 10; i2 <= 31; i2++) {
-                        this.insertPanel.monthCombos[columnIndex - 1].addItem(new Integer(i2));
+                        this.insertPanel.dayCombos[columnIndex - 1].addItem(new Integer(i2));
                     }
                     this.insertPanel.hourCombos[columnIndex - 1] = new JComboBox(this.insertPanel.hourItems);
                     this.insertPanel.hourCombos[columnIndex - 1].setEditable(true);
@@ -150,8 +147,8 @@ final class InsertAction implements ActionListener {
                         this.insertPanel.secondCombos[columnIndex - 1].addItem(new Integer(i5));
                     }
                     this.insertPanel.yearCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
-                    this.insertPanel.dayCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
                     this.insertPanel.monthCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
+                    this.insertPanel.dayCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
                     this.insertPanel.hourCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
                     this.insertPanel.minuteCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
                     this.insertPanel.secondCombos[columnIndex - 1].setPreferredSize(new Dimension(50, this.rowHeight));
@@ -170,8 +167,8 @@ final class InsertAction implements ActionListener {
                     this.insertPanel.checkBoxes[columnIndex - 1].add(Box.createHorizontalGlue());
                     if (columnType.equals("date")) {
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.yearCombos[columnIndex - 1]);
-                        this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.dayCombos[columnIndex - 1]);
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.monthCombos[columnIndex - 1]);
+                        this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.dayCombos[columnIndex - 1]);
                         this.insertPanel.labelPanels[columnIndex - 1].add(this.insertPanel.checkBoxes[columnIndex - 1]);
                     } else if (columnType.equals("time")) {
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.hourCombos[columnIndex - 1]);
@@ -180,8 +177,8 @@ final class InsertAction implements ActionListener {
                         this.insertPanel.labelPanels[columnIndex - 1].add(this.insertPanel.checkBoxes[columnIndex - 1]);
                     } else if (columnType.equals("timestamp")) {
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.yearCombos[columnIndex - 1]);
-                        this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.dayCombos[columnIndex - 1]);
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.monthCombos[columnIndex - 1]);
+                        this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.dayCombos[columnIndex - 1]);
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.hourCombos[columnIndex - 1]);
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.minuteCombos[columnIndex - 1]);
                         this.insertPanel.checkBoxes[columnIndex - 1].add(this.insertPanel.secondCombos[columnIndex - 1]);

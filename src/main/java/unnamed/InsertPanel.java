@@ -42,8 +42,8 @@ public final class InsertPanel extends JPanel
   JLabel typeLabels[];
   JTextField valueFields[];
   JComboBox yearCombos[];
-  JComboBox dayCombos[];
   JComboBox monthCombos[];
+  JComboBox dayCombos[];
   JComboBox hourCombos[];
   JComboBox minuteCombos[];
   JComboBox secondCombos[];

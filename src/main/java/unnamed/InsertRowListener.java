@@ -66,8 +66,8 @@ final class InsertRowListener implements ActionListener {
             }
             else if (columnType.equals ("date")) {
                String selectedYear = insertRow.insertPanel.yearCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMonth = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
-               String selectedDay = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMonth = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
+               String selectedDay = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
                // This Date constructor takes year-1900 and a 0-based month, so 1900 becomes 0 and
                // month 12 becomes 11.
                try {statement.setDate (cpt2 + 1,new Date (Integer.parseInt (insert.removeSpaces (selectedYear)) - 1900,Integer.parseInt (insert.removeSpaces (selectedMonth)) - 1,Integer.parseInt (insert.removeSpaces (selectedDay))));}
@@ -99,8 +99,8 @@ final class InsertRowListener implements ActionListener {
             }
             else if (columnType.equals ("timestamp")) {
                String selectedYear = insertRow.insertPanel.yearCombos[cpt2].getSelectedItem ().toString ();
-               String selectedMonth = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
-               String selectedDay = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
+               String selectedMonth = insertRow.insertPanel.monthCombos[cpt2].getSelectedItem ().toString ();
+               String selectedDay = insertRow.insertPanel.dayCombos[cpt2].getSelectedItem ().toString ();
                String selectedHour = insertRow.insertPanel.hourCombos[cpt2].getSelectedItem ().toString ();
                String selectedMinute = insertRow.insertPanel.minuteCombos[cpt2].getSelectedItem ().toString ();
                String selectedSecond = insertRow.insertPanel.secondCombos[cpt2].getSelectedItem ().toString ();

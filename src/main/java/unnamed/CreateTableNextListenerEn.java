@@ -59,11 +59,11 @@ final class CreateTableNextListenerEn implements ActionListener {
 
 
             JPanel columnPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-            JPanel uniquePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-            JPanel notnullPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-            JPanel primaryPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-            JPanel foreignPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+            JPanel namePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
             JPanel typePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+            JPanel primaryPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+            JPanel uniquePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+            JPanel notNullPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
             JPanel extrasPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
             // The back button's height is reused so the text fields line up with the buttons.
@@ -74,19 +74,19 @@ final class CreateTableNextListenerEn implements ActionListener {
             columnPanel.add(cellLabel);
             JLabel columnLabel = new JLabel("Name");
             columnLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            uniquePanel.add(columnLabel);
+            namePanel.add(columnLabel);
             JLabel typeLabel = new JLabel("Type");
             typeLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            notnullPanel.add(typeLabel);
+            typePanel.add(typeLabel);
             JLabel primaryLabel = new JLabel("PRIMARY KEY");
             primaryLabel.setFont(new Font("myfont", Font.BOLD, 10));
             primaryPanel.add(primaryLabel);
             JLabel uniqueLabel = new JLabel("UNIQUE");
             uniqueLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            foreignPanel.add(uniqueLabel);
+            uniquePanel.add(uniqueLabel);
             JLabel notnullLabel = new JLabel("NOT NULL");
             notnullLabel.setFont(new Font("myfont", Font.BOLD, 10));
-            typePanel.add(notnullLabel);
+            notNullPanel.add(notnullLabel);
             JLabel checkLabel = new JLabel("CHECK");
             checkLabel.setFont(new Font("myfont", Font.BOLD, 10));
             extrasPanel.add(checkLabel);
@@ -94,11 +94,11 @@ final class CreateTableNextListenerEn implements ActionListener {
             // These seven header cells form grid row 0. Row i of the table columns becomes grid
             // row i + 1.
             rootPanel.add(columnPanel);
-            rootPanel.add(uniquePanel);
-            rootPanel.add(notnullPanel);
-            rootPanel.add(primaryPanel);
-            rootPanel.add(foreignPanel);
+            rootPanel.add(namePanel);
             rootPanel.add(typePanel);
+            rootPanel.add(primaryPanel);
+            rootPanel.add(uniquePanel);
+            rootPanel.add(notNullPanel);
             rootPanel.add(extrasPanel);
 
 

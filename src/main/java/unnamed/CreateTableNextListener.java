@@ -106,9 +106,9 @@ final class CreateTableNextListener implements ActionListener{
 					holder.columnRowPanels=new JPanel[holder.columnCount];
 					holder.namePanels=new JPanel[holder.columnCount];
 					holder.typePanels=new JPanel[holder.columnCount];
-					holder.constraintPanels=new JPanel[holder.columnCount];
-					holder.checkPanels=new JPanel[holder.columnCount];
-					holder.checkRowPanels=new JPanel[holder.columnCount];
+					holder.primaryKeyPanels=new JPanel[holder.columnCount];
+					holder.uniquePanels=new JPanel[holder.columnCount];
+					holder.notNullPanels=new JPanel[holder.columnCount];
 					holder.extraPanels=new JPanel[holder.columnCount];
 					
 					
@@ -146,9 +146,9 @@ final class CreateTableNextListener implements ActionListener{
 						holder.columnRowPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
 						holder.namePanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
 						holder.typePanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
-						holder.constraintPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
-						holder.checkPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
-						holder.checkRowPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
+						holder.primaryKeyPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
+						holder.uniquePanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
+						holder.notNullPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
 						holder.extraPanels[index]=new JPanel(new FlowLayout(FlowLayout.LEFT));
 						
 						// columns numerations
@@ -244,19 +244,19 @@ final class CreateTableNextListener implements ActionListener{
 						
 						holder.typePanels[index].add(holder.typeCombos[index]);
 						
-						holder.constraintPanels[index].add(holder.primaryKeyBoxes[index]);
+						holder.primaryKeyPanels[index].add(holder.primaryKeyBoxes[index]);
 						
-						holder.checkPanels[index].add(holder.uniqueBoxes[index]);
-						holder.checkRowPanels[index].add(holder.notNullBoxes[index]);
+						holder.uniquePanels[index].add(holder.uniqueBoxes[index]);
+						holder.notNullPanels[index].add(holder.notNullBoxes[index]);
 						holder.extraPanels[index].add(holder.columnBoxes[index]);
 						
 						//add panels to the grid
 						mainPanel.add(holder.columnRowPanels[index]);
 						mainPanel.add(holder.namePanels[index]);
 						mainPanel.add(holder.typePanels[index]);
-						mainPanel.add(holder.constraintPanels[index]);
-						mainPanel.add(holder.checkPanels[index]);
-						mainPanel.add(holder.checkRowPanels[index]);
+						mainPanel.add(holder.primaryKeyPanels[index]);
+						mainPanel.add(holder.uniquePanels[index]);
+						mainPanel.add(holder.notNullPanels[index]);
 						mainPanel.add(holder.extraPanels[index]);
 					}
 					

@@ -47,9 +47,9 @@ public final class CreateTablePanel extends JPanel {
 	JPanel[] columnRowPanels;
 	JPanel[] namePanels;
 	JPanel[] typePanels;
-	JPanel[] constraintPanels;
-	JPanel[] checkPanels;
-	JPanel[] checkRowPanels;
+	JPanel[] primaryKeyPanels;
+	JPanel[] uniquePanels;
+	JPanel[] notNullPanels;
 	JPanel[] extraPanels;
 	JLabel[] columnLabels;
 	JTextField[] columnNameFields;

@@ -80,12 +80,12 @@ final class AddConstraintListenerEn implements ActionListener {
             // Every checked column produces its own complete "add check(...)," clause.
             if (p.checkChecks[i].isSelected())  {
 
-                // operatorLabels holds the column type name. Only "text" gets the LIKE forms.
+                // columnTypeLabels holds the column type name. Only "text" gets the LIKE forms.
                 // Every other type puts the operatorCombos item between the column and the quoted
                 // value.
-                if (!p.operatorLabels[i].getText().equals("text")) {
+                if (!p.columnTypeLabels[i].getText().equals("text")) {
 
-                    if (p.operatorLabels[i].getText().equals("date")) {
+                    if (p.columnTypeLabels[i].getText().equals("date")) {
 
                         // For a date, year, month and day are joined with "/" (y/m/d).
                         p.checkClauses = p.checkClauses + "add check("
@@ -99,7 +99,7 @@ final class AddConstraintListenerEn implements ActionListener {
                                                             + p.dayCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
-                    } else if (p.operatorLabels[i].getText().equals("time")) {
+                    } else if (p.columnTypeLabels[i].getText().equals("time")) {
 
                         // For a time, hour, minute and second are joined with ":" (h:m:s).
                         p.checkClauses = p.checkClauses + "add check("
@@ -113,7 +113,7 @@ final class AddConstraintListenerEn implements ActionListener {
                                                             + p.secondCombos[i].getSelectedItem().toString()
                                                             + "'),";
 
-                    } else if (p.operatorLabels[i].getText().equals("timestamp")) {
+                    } else if (p.columnTypeLabels[i].getText().equals("timestamp")) {
 
                         // For a timestamp, the date joined with "/", a space, then the time joined
                         // with ":" (y/m/d h:m:s).

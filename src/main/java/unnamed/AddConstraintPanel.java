@@ -42,7 +42,7 @@ public final class AddConstraintPanel extends JPanel {
     JPanel[] fieldPanels;
     JPanel[] rowPanels;
     JLabel[] fieldLabels;
-    JLabel[] operatorLabels;
+    JLabel[] columnTypeLabels;
     JTextField[] valueFields;
     JCheckBox[] primaryKeyChecks, uniqueChecks, checkChecks;
     JComboBox[] operatorCombos, yearCombos, monthCombos, dayCombos, hourCombos, minuteCombos, secondCombos;

@@ -117,7 +117,7 @@ import javax.swing.JTextField;
                 owner.fieldPanels = new JPanel[owner.rowCount];
                 owner.rowPanels = new JPanel[owner.rowCount];
                 owner.fieldLabels = new JLabel[owner.rowCount];
-                owner.operatorLabels = new JLabel[owner.rowCount];
+                owner.columnTypeLabels = new JLabel[owner.rowCount];
                 owner.valueFields = new JTextField[owner.rowCount];
                 owner.primaryKeyChecks = new JCheckBox[owner.rowCount];
                 owner.uniqueChecks = new JCheckBox[owner.rowCount];
@@ -144,8 +144,8 @@ import javax.swing.JTextField;
                     owner.rowPanels[i - 1] = new JPanel(new FlowLayout(FlowLayout.LEFT));
                     owner.fieldLabels[i - 1] = new JLabel(fieldText);
                     owner.fieldLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
-                    owner.operatorLabels[i - 1] = new JLabel(operatorSelected);
-                    owner.operatorLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
+                    owner.columnTypeLabels[i - 1] = new JLabel(operatorSelected);
+                    owner.columnTypeLabels[i - 1].setFont(new Font("myfont", Font.ITALIC, 12));
                     owner.valueFields[i - 1] = new JTextField();
                     owner.valueFields[i - 1].setVisible(false);
                     owner.valueFields[i - 1].setPreferredSize(new Dimension(50, columnHeight));
@@ -226,7 +226,7 @@ import javax.swing.JTextField;
 
                     // Building row
                     owner.conditionPanels[i - 1].add(owner.fieldLabels[i - 1]);
-                    owner.operatorPanels[i - 1].add(owner.operatorLabels[i - 1]);
+                    owner.operatorPanels[i - 1].add(owner.columnTypeLabels[i - 1]);
                     owner.valuePanels[i - 1].add(owner.primaryKeyChecks[i - 1]);
                     owner.fieldPanels[i - 1].add(owner.uniqueChecks[i - 1]);
                     owner.conditionBoxes[i - 1] = Box.createHorizontalBox();

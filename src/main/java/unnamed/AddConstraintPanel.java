@@ -54,7 +54,7 @@ public final class AddConstraintPanel extends JPanel {
     String[] textOperators = {"=", "Starting with", "Ends with", "Contents"};
     String[] comparisonOperators = {"=", "<", ">", "<=", ">=", "<>"};
     Box[] conditionBoxes;
-    Box[] rowBoxes;
+    Box[] dateTimeBoxes;
 
     ResultSetMetaData tableMetaData;
     ImageIcon logoIcon = new ImageIcon("images/logo.gif");

@@ -18,13 +18,13 @@ final class CheckboxVisibilityListener implements ActionListener
       { 
           owner.owner.operatorCombos[index - 1].setVisible(true); 
           owner.owner.valueFields[index - 1].setVisible(true); 
-          owner.owner.rowBoxes[index - 1].setVisible(true); 
+          owner.owner.dateTimeBoxes[index - 1].setVisible(true); 
       } 
       else 
       { 
           owner.owner.operatorCombos[index - 1].setVisible(false); 
           owner.owner.valueFields[index - 1].setVisible(false); 
-          owner.owner.rowBoxes[index - 1].setVisible(false); 
+          owner.owner.dateTimeBoxes[index - 1].setVisible(false); 
       } 
   } 
 }

@@ -130,7 +130,7 @@ import javax.swing.JTextField;
                 owner.hourCombos = new JComboBox[owner.rowCount];
                 owner.minuteCombos = new JComboBox[owner.rowCount];
                 owner.secondCombos = new JComboBox[owner.rowCount];
-                owner.rowBoxes = new Box[owner.rowCount];
+                owner.dateTimeBoxes = new Box[owner.rowCount];
 
                 // JDBC column indexes start at 1, hence i from 1 to rowCount and array slot i - 1.
                 for (int i = 1; i <= owner.rowCount; i++) {
@@ -199,11 +199,11 @@ import javax.swing.JTextField;
                     owner.hourCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
                     owner.minuteCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
                     owner.secondCombos[i - 1].setPreferredSize(new Dimension(50, columnHeight));
-                    owner.rowBoxes[i - 1] = Box.createHorizontalBox();
-                    owner.rowBoxes[i - 1].add(Box.createHorizontalGlue());
+                    owner.dateTimeBoxes[i - 1] = Box.createHorizontalBox();
+                    owner.dateTimeBoxes[i - 1].add(Box.createHorizontalGlue());
                     // The date and time box starts hidden, as do the value field and the operator
                     // combo.
-                    owner.rowBoxes[i - 1].setVisible(false);
+                    owner.dateTimeBoxes[i - 1].setVisible(false);
                     owner.primaryKeyChecks[i - 1] = new JCheckBox();
                     owner.uniqueChecks[i - 1] = new JCheckBox();
                     owner.checkChecks[i - 1] = new JCheckBox();
@@ -238,23 +238,23 @@ import javax.swing.JTextField;
 
                     //Date handling
                     if (operatorSelected.equals("date")) {
-                        owner.rowBoxes[i - 1].add(owner.yearCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.monthCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.dayCombos[i - 1]);
-                        owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.yearCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.monthCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.dayCombos[i - 1]);
+                        owner.conditionBoxes[i - 1].add(owner.dateTimeBoxes[i - 1]);
                     } else if (operatorSelected.equals("time")) {
-                        owner.rowBoxes[i - 1].add(owner.hourCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.minuteCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.secondCombos[i - 1]);
-                        owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.hourCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.minuteCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.secondCombos[i - 1]);
+                        owner.conditionBoxes[i - 1].add(owner.dateTimeBoxes[i - 1]);
                     } else if (operatorSelected.equals("timestamp")) {
-                        owner.rowBoxes[i - 1].add(owner.yearCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.monthCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.dayCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.hourCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.minuteCombos[i - 1]);
-                        owner.rowBoxes[i - 1].add(owner.secondCombos[i - 1]);
-                        owner.conditionBoxes[i - 1].add(owner.rowBoxes[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.yearCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.monthCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.dayCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.hourCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.minuteCombos[i - 1]);
+                        owner.dateTimeBoxes[i - 1].add(owner.secondCombos[i - 1]);
+                        owner.conditionBoxes[i - 1].add(owner.dateTimeBoxes[i - 1]);
                     } else {
                         owner.conditionBoxes[i - 1].add(owner.valueFields[i - 1]);
                     }

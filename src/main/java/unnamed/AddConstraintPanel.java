@@ -42,7 +42,7 @@ public final class AddConstraintPanel extends JPanel {
     JPanel[] fieldPanels;
     JPanel[] rowPanels;
     JLabel[] fieldLabels;
-    JLabel[] operatorLabels;
+    JLabel[] columnTypeLabels;
     JTextField[] valueFields;
     JCheckBox[] primaryKeyChecks, uniqueChecks, checkChecks;
     JComboBox[] operatorCombos, yearCombos, monthCombos, dayCombos, hourCombos, minuteCombos, secondCombos;
@@ -54,7 +54,7 @@ public final class AddConstraintPanel extends JPanel {
     String[] textOperators = {"=", "Starting with", "Ends with", "Contents"};
     String[] comparisonOperators = {"=", "<", ">", "<=", ">=", "<>"};
     Box[] conditionBoxes;
-    Box[] rowBoxes;
+    Box[] dateTimeBoxes;
 
     ResultSetMetaData tableMetaData;
     ImageIcon logoIcon = new ImageIcon("images/logo.gif");

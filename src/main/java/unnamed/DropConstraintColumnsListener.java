@@ -206,7 +206,7 @@ final class DropConstraintColumnsListener implements ActionListener {
             easydb.mainFrame.setSize(1280, 770);
             easydb.mainFrame.setLocation(0, 0);
 
-            browserWindow.previousButton.addActionListener(new ShowResultListener(this));
+            browserWindow.previousButton.addActionListener(new DropConstraintBackListener(this));
             browserWindow.deleteButton.addActionListener(new DropConstraintConfirmListener(this));
 
             browserWindow.noButton.addActionListener(new DropConstraintCancelListener(this));

@@ -38,7 +38,7 @@ final class QueryFieldsListenerEn implements ActionListener
         // Wired once here; the rows built on each "Next" get their own listeners below.
         chooserPanel.submitButton.addActionListener(new SearchAction(this));
         chooserPanel.backButton.addActionListener(new ReloadPanelListener(this));
-        chooserPanel.selectCheckBox.addActionListener(new SelectAllListener2(this));
+        chooserPanel.selectCheckBox.addActionListener(new SelectAllListenerEn(this));
     }
 
     public final void actionPerformed(ActionEvent event)

@@ -354,7 +354,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
 				// Listeners receive the 1-based column number and the type name, as final copies
 				// of the loop values.
 				final int g = i;
-				view.primaryKeyChecks[i-1].addActionListener(new ColumnTypeListener(this,g,ss1));
+				view.primaryKeyChecks[i-1].addActionListener(new RowEditToggleListenerEn(this,g,ss1));
 				view.uniqueChecks[i-1].addActionListener(new ColumnToggleListener(this,g));
 
 				view.labelPanels[i-1].add(view.primaryKeyChecks[i-1]);
@@ -565,7 +565,7 @@ if(view.databaseCombo.getSelectedItem().toString().startsWith("--"))
        easydb_en.childFrame.setSize(1280,770);
    easydb_en.childFrame.setLocation(0,0);
    view.backButton.addActionListener(new UpdateBackListenerEn(this));
-    view.updateButton.addActionListener(new ShowConfirmListener2(this));
+    view.updateButton.addActionListener(new ChangeConfirmListenerEn(this));
     view.noButton.addActionListener(new ConfirmCloseListener(this));
     view.yesButton.addActionListener(new RunUpdateActionEn(this));
 	} catch (final ClassNotFoundException ee)

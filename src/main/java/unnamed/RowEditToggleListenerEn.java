@@ -11,7 +11,7 @@ import java.awt.event.ActionListener;
  * @param typeName
  *          Field type
  */
-final class ColumnTypeListener implements ActionListener {
+final class RowEditToggleListenerEn implements ActionListener {
   /**
    * columnIndex is 1-based: every array is read at columnIndex - 1, so 0 throws.
    */
@@ -19,7 +19,7 @@ final class ColumnTypeListener implements ActionListener {
   private String typeName;
   private UpdateFieldsListenerEn owner;
 
-  ColumnTypeListener(UpdateFieldsListenerEn parent, int index, String type) {
+  RowEditToggleListenerEn(UpdateFieldsListenerEn parent, int index, String type) {
     owner = parent;
     columnIndex = index;
     typeName = type;

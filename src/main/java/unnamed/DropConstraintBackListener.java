@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JScrollPane;
 
-final class ShowResultListener implements ActionListener
+final class DropConstraintBackListener implements ActionListener
 {
     private DropConstraintColumnsListener owner;
 
-    ShowResultListener(DropConstraintColumnsListener owner)
+    DropConstraintBackListener(DropConstraintColumnsListener owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SelectAllListener2 implements ActionListener {
+final class SelectAllListenerEn implements ActionListener {
 
     private QueryFieldsListenerEn owner;
 
-    SelectAllListener2(QueryFieldsListenerEn owner) {
+    SelectAllListenerEn(QueryFieldsListenerEn owner) {
         this.owner = owner;
     }
 

@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
 
 // Listener of the show execute update confirm frame button
 
-final class ShowConfirmListener2 implements ActionListener {
+final class ChangeConfirmListenerEn implements ActionListener {
 
     private UpdateFieldsListenerEn owner;
 
     // constructeur
-    ShowConfirmListener2(UpdateFieldsListenerEn parent) {
+    ChangeConfirmListenerEn(UpdateFieldsListenerEn parent) {
         owner = parent;
     }
 
